@@ -1,0 +1,129 @@
+package ads
+
+import a5.b_2
+import a5.e
+import a5.f_2
+import a5.g_2
+import a5.k_2
+import android.content.Context
+import android.util.Log
+import android.util.TypedValue
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.ellevo.urdu.App
+
+/**
+ * Loads a banner ad (`a5.g_2`) into a container and shows it, with
+ * padding, once it has loaded.
+ */
+class BannerAdHolder(val context: Context) {
+
+    var adView: g_2? = null
+    var container: FrameLayout? = null
+    var loading: Boolean = false
+    var compact: Boolean = true
+
+    /**
+     * Starts loading a banner unless a load is already in progress.
+     *
+     * @param adUnitId    ad unit id for the new banner.
+     * @param hasInternet when false no request is made and the
+     *                    container's views are removed.
+     * @param container   the `FrameLayout` the banner is shown in once loaded.
+     * @param compact     `true` pads the loaded banner 25dp top / 30dp
+     *                    bottom; `false` pads it 15dp top and bottom.
+     */
+    fun loadBanner(adUnitId: String, hasInternet: Boolean, container: FrameLayout, compact: Boolean) {
+        // Container and compact mode are stored before the in-progress check, so a call made while
+        // a load is pending changes where that pending banner is shown and how it is padded.
+        this.container = container
+        this.compact = compact
+        if (loading) return
+
+        // Without internet the loading flag stays false, so a later call can still start a
+        // request.
+        if (!hasInternet) {
+            Log.d("TAG_ADS", "Unknown Class: checkAndLoadBanner: BannerAd Failed: Resistance occurs")
+            container.removeAllViews()
+            return
+        }
+
+        Log.d("TAG_ADS", "Unknown Class: checkAndLoadBanner: BannerAd Loading: Called")
+        // Set before the request; only the load-failed and loaded callbacks clear it, so further
+        // calls are ignored until one of them runs.
+        loading = true
+
+        val adRequest = e(e.a_2())
+        val newAdView = g_2(context)
+        newAdView.setAdUnitId(adUnitId)
+        newAdView.setAdSize(f_2.l)
+        newAdView.setAdListener(bannerAdListener)
+        newAdView.a(adRequest)
+        adView = newAdView
+    }
+
+    /**
+     * Shared by every banner this holder creates; callbacks read the current container and compact
+     * fields, not the values from the call that started the load.
+     */
+    val bannerAdListener = object : b_2() {
+        override fun b(adError: k_2) {
+            Log.d("TAG_ADS", "Unknown Class: bannerAdListener: onAdFailedToLoad: Called")
+            // On failure the container is emptied and hidden, and the flag is cleared so the next
+            // call can retry.
+            container?.removeAllViews()
+            container?.visibility = View.GONE
+            loading = false
+        }
+
+        override fun d() {
+            Log.d("TAG_ADS", "Unknown Class: bannerAdListener: onAdLoaded: Called")
+            // Clears earlier content so the container holds only this banner.
+            container?.removeAllViews()
+            // Add the loaded ad to the most recently passed container.
+            container?.addView(adView)
+            container?.visibility = View.VISIBLE
+            loading = false
+
+            // Dp values are converted to pixels for the current density, e.g. 25dp at density 2.0
+            // gives 50px; toInt drops any fraction.
+            if (compact){
+                container?.setPadding(0, TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    25f,
+                    App.getAppContext().resources.displayMetrics
+                ).toInt(), 0, TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    30f,
+                    App.getAppContext().resources.displayMetrics
+                ).toInt())
+            }else{
+                container?.setPadding(0, TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    15f,
+                    App.getAppContext().resources.displayMetrics
+                ).toInt(), 0, TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    15f,
+                    App.getAppContext().resources.displayMetrics
+                ).toInt())
+            }
+            container?.let {
+                // The cast requires the container to be laid out directly inside a RecyclerView;
+                // other layout params throw here.
+                val params = it.layoutParams as RecyclerView.LayoutParams
+                params.setMargins(0, 0, 0, 0)
+                // Reassigning the params applies the zeroed margins.
+                it.layoutParams = params
+            }
+
+        }
+
+        // These callbacks only log.
+        override fun M() { Log.d("TAG_ADS", "Unknown Class: bannerAdListener: onAdClicked: Called") }
+        override fun a() { Log.d("TAG_ADS", "Unknown Class: bannerAdListener: onAdClosed: Called") }
+        override fun f() { Log.d("TAG_ADS", "Unknown Class: bannerAdListener: onAdOpened: Called") }
+        override fun c() { Log.d("TAG_ADS", "Unknown Class: bannerAdListener: onAdImpression: Called") }
+    }
+}

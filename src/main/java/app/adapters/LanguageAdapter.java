@@ -1,0 +1,68 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+
+import androidx.databinding.e;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.models.retrofits.settings.Language;
+
+import app.binding.LanguageItemBaseBinding;
+import listeners.LanguageClickListener;
+
+import java.util.Objects;
+
+public final class LanguageAdapter extends ListAdapter<Language, RecyclerView.ViewHolder> {
+    public final LanguageClickListener listener;
+    public static final androidx.recyclerview.widget.m_2.e<Language> DIFF_CALLBACK = new androidx.recyclerview.widget.m_2.e<>() {
+        @Override
+        public final boolean a(Language language, Language language2) {
+            return Objects.equals(language, language2);
+        }
+
+        // Languages are matched by unique_id alone. Two languages whose ids are both null also
+        // match.
+        @Override
+        public final boolean b(Language language, Language language2) {
+            String unique_id = language2.getUnique_id();
+            String unique_id2 = language.getUnique_id();
+            return Objects.equals(unique_id2, unique_id);
+        }
+    };
+
+    public final class LanguageViewHolder extends RecyclerView.ViewHolder {
+
+        public final LanguageItemBaseBinding binding;
+
+        public LanguageViewHolder(LanguageItemBaseBinding languageitembasebinding) {
+            super(languageitembasebinding.root);
+            this.binding = languageitembasebinding;
+        }
+    }
+
+    public LanguageAdapter(LanguageClickListener languageClickListener) {
+        super(DIFF_CALLBACK);
+        this.listener = languageClickListener;
+    }
+
+    /**
+     * Every row uses the same binding type, so no type dispatch is needed here. The listener is
+     * set again on each bind because holders are reused.
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
+        Language language = (Language) getItem(position);
+        LanguageItemBaseBinding languageitembasebinding = languageViewHolder.binding;
+        languageitembasebinding.setLanguage(language);
+        languageitembasebinding.setListener(this.listener);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        LanguageItemBaseBinding languageitembasebinding = (LanguageItemBaseBinding) e.b(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_news_language, recyclerView, null);
+        return new LanguageViewHolder(languageitembasebinding);
+    }
+}

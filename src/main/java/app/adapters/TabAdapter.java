@@ -1,0 +1,144 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+
+import androidx.databinding.e;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.models.retrofits.language.Tab;
+
+import binding.RootBinding;
+import app.binding.LanguageTabBinding;
+import app.binding.LanguageTabSelectionBinding;
+import databindings.TabCloudBinding;
+import app.binding.TabItemBaseBinding;
+import app.binding.TabItemBinding2;
+import app.binding.TabItemBinding3;
+import listeners.TabClickListener;
+
+import java.util.Objects;
+
+public final class TabAdapter extends ListAdapter<Tab, RecyclerView.ViewHolder> {
+    public static final androidx.recyclerview.widget.m_2.e<Tab> DIFF_CALLBACK = new androidx.recyclerview.widget.m_2.e<>() {
+        // Two tabs pass this check only if Objects.equals holds on the whole objects.
+        @Override
+        public final boolean a(Tab tab, Tab tab2) {
+            return Objects.equals(tab, tab2);
+        }
+
+        // Only titles are compared here. Tabs with equal titles match even if other fields differ,
+        // and two null titles also match.
+        @Override
+        public final boolean b(Tab tab, Tab tab2) {
+            return Objects.equals(tab.getTitle(), tab2.getTitle());
+        }
+    };
+
+    public final TabClickListener listener;
+
+    /**
+     * Read only when a holder is created. Holders made before a change keep their old layout.
+     * onBindViewHolder dispatches on binding type, so a mix of old and new holders still binds.
+     */
+    public String layoutStyle = "large";
+
+    /**
+     * A non-static inner class, so every holder keeps a reference to this adapter.
+     */
+    public final class TabViewHolder<T extends RootBinding> extends RecyclerView.ViewHolder {
+
+        public final T binding;
+
+        public TabViewHolder(T globalBinding) {
+            super(globalBinding.getRoot());
+            this.binding = globalBinding;
+        }
+    }
+
+    public TabAdapter(TabClickListener tabClickListener) {
+        super(DIFF_CALLBACK);
+        this.listener = tabClickListener;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Every holder must be a TabViewHolder made by onCreateViewHolder; any other holder fails
+        // this cast.
+        RootBinding binding = ((TabViewHolder) holder).binding;
+        // The first matching type wins. If one of these binding types extends another, the more
+        // specific check has to come first. A binding that matches none is left unbound and no
+        // error is raised.
+        if (binding instanceof TabItemBinding2) {
+            TabItemBinding2 tabitembinding2 = (TabItemBinding2) binding;
+            tabitembinding2.setTab(getItem(position));
+            tabitembinding2.setPosition(Integer.valueOf(position));
+            tabitembinding2.setListener(this.listener);
+        } else if (binding instanceof TabItemBinding3) {
+            TabItemBinding3 tabitembinding3 = (TabItemBinding3) binding;
+            tabitembinding3.setTab(getItem(position));
+            tabitembinding3.setPosition(Integer.valueOf(position));
+            tabitembinding3.setListener(this.listener);
+        } else if (binding instanceof TabItemBaseBinding) {
+            TabItemBaseBinding tabitembasebinding = (TabItemBaseBinding) binding;
+            tabitembasebinding.setTab(getItem(position));
+            tabitembasebinding.setPosition(Integer.valueOf(position));
+            tabitembasebinding.setListener(this.listener);
+        } else if (binding instanceof LanguageTabSelectionBinding) {
+            LanguageTabSelectionBinding languagetabselectionbinding = (LanguageTabSelectionBinding) binding;
+            languagetabselectionbinding.setTab(getItem(position));
+            languagetabselectionbinding.setPosition(Integer.valueOf(position));
+            languagetabselectionbinding.setClickListener(this.listener);
+        } else if (binding instanceof LanguageTabBinding) {
+            LanguageTabBinding languagetabbinding = (LanguageTabBinding) binding;
+            languagetabbinding.setTab(getItem(position));
+            languagetabbinding.setPosition(Integer.valueOf(position));
+            languagetabbinding.setClickListener(this.listener);
+        } else if (binding instanceof TabCloudBinding) {
+            TabCloudBinding tabcloudbinding = (TabCloudBinding) binding;
+            tabcloudbinding.setTab(getItem(position));
+            tabcloudbinding.setPosition(Integer.valueOf(position));
+            tabcloudbinding.setListener(this.listener);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
+        try {
+            String str = this.layoutStyle;
+            // Objects.equals allows a null style. A null or unrecognised style falls through to
+            // the large layout in the final else.
+            if (Objects.equals(str, "large") || Objects.equals(str, "grid_2") || Objects.equals(str, "grid_3")) {
+                TabItemBinding2 tabitembinding2 = (TabItemBinding2) e.b(from, R.layout.list_item_dynamic_nav_large, recyclerView, null);
+                return new TabViewHolder(tabitembinding2);
+            } else if (Objects.equals(str, "small")) {
+                TabItemBinding3 tabitembinding3 = (TabItemBinding3) e.b(from, R.layout.list_item_dynamic_nav_small, recyclerView, null);
+                return new TabViewHolder(tabitembinding3);
+            } else if (Objects.equals(str, "grid_3_round")) {
+                TabItemBaseBinding tabitembasebinding = (TabItemBaseBinding) e.b(from, R.layout.list_item_dynamic_nav_grid_round, recyclerView, null);
+                return new TabViewHolder(tabitembasebinding);
+            } else if (Objects.equals(str, "hz_small")) {
+                LanguageTabSelectionBinding languagetabselectionbinding = (LanguageTabSelectionBinding) e.b(from, R.layout.list_item_dynamic_nav_hz_small, recyclerView, null);
+                return new TabViewHolder(languagetabselectionbinding);
+            } else if (Objects.equals(str, "hz_large")) {
+                LanguageTabBinding languagetabbinding = (LanguageTabBinding) e.b(from, R.layout.list_item_dynamic_nav_hz_large, recyclerView, null);
+                return new TabViewHolder(languagetabbinding);
+            } else if (Objects.equals(str, "button")) {
+                TabItemBinding3 tabitembinding3 = (TabItemBinding3) e.b(from, R.layout.list_item_dynamic_nav_small, recyclerView, null);
+                return new TabViewHolder(tabitembinding3);
+            } else if (Objects.equals(str, "cloud")) {
+                TabCloudBinding tabcloudbinding = (TabCloudBinding) e.b(from, R.layout.list_item_dynamic_nav_cloud, recyclerView, null);
+                return new TabViewHolder(tabcloudbinding);
+            } else {
+                TabItemBinding2 tabitembinding2 = (TabItemBinding2) e.b(from, R.layout.list_item_dynamic_nav_large, recyclerView, null);
+                return new TabViewHolder(tabitembinding2);
+            }
+        } catch (OutOfMemoryError unused) {
+            // Fall back to the large layout when inflating the chosen one runs out of memory
+            TabItemBinding2 tabitembinding22 = (TabItemBinding2) e.b(from, R.layout.list_item_dynamic_nav_large, recyclerView, null);
+            return new TabViewHolder(tabitembinding22);
+        }
+    }
+}

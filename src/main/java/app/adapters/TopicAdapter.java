@@ -1,0 +1,162 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+
+import androidx.databinding.e;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.Tab;
+
+import binding.RootBinding;
+import app.binding.ChipBaseBinding;
+import app.binding.LanguageItemBinding2;
+import app.binding.LanguageTabBinding2;
+import app.binding.LanguageTabItemBindingBase;
+import app.binding.TabItemBinding4;
+import databindings.TopicSmallBinding;
+import listeners.ItemClickListener;
+
+import java.util.Objects;
+
+public final class TopicAdapter extends ListAdapter<ItemXX, RecyclerView.ViewHolder> {
+    public static final androidx.recyclerview.widget.m_2.e<ItemXX> DIFF_CALLBACK = new androidx.recyclerview.widget.m_2.e<>() {
+        // Two items pass this check only if Objects.equals holds on the whole objects.
+        @Override
+        public final boolean a(ItemXX itemxx, ItemXX itemxx2) {
+            return Objects.equals(itemxx, itemxx2);
+        }
+
+        // Only titles are compared here. Items with equal titles match even if other fields
+        // differ, and two null titles also match.
+        @Override
+        public final boolean b(ItemXX itemxx, ItemXX itemxx2) {
+            return Objects.equals(itemxx.getTitle(), itemxx2.getTitle());
+        }
+    };
+
+    public final ItemClickListener listener;
+
+    /**
+     * Read only when a holder is created, as in TabAdapter. It uses the same style names but maps
+     * them to topic layouts.
+     */
+    public String layoutStyle = "large";
+
+    /**
+     * One tab for the whole adapter. Every row gets this same tab next to its own item.
+     */
+    public final Tab tab;
+
+    public final class TopicViewHolder<T extends RootBinding> extends RecyclerView.ViewHolder {
+
+        public final T binding;
+
+        public TopicViewHolder(T globalBinding) {
+            super(globalBinding.getRoot());
+            this.binding = globalBinding;
+        }
+    }
+
+    public TopicAdapter(ItemClickListener itemClickListener, Tab tab2) {
+        super(DIFF_CALLBACK);
+        this.listener = itemClickListener;
+        this.tab = tab2;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Every holder must be a TopicViewHolder from onCreateViewHolder. getItem runs inside each
+        // branch, so a binding that matches no type reads nothing and stays unbound.
+        RootBinding binding = ((TopicViewHolder) holder).binding;
+        // The first matching type wins. If one binding type extends another, the more specific
+        // check must come first.
+        if (binding instanceof LanguageTabBinding2) {
+            ItemXX item = getItem(position);
+            LanguageTabBinding2 languagetabbinding2 = (LanguageTabBinding2) binding;
+            languagetabbinding2.setTab(this.tab);
+            languagetabbinding2.setItem(item);
+            languagetabbinding2.setPosition(Integer.valueOf(position));
+            languagetabbinding2.setListener(this.listener);
+        } else if (binding instanceof TopicSmallBinding) {
+            ItemXX item2 = getItem(position);
+            TopicSmallBinding topicsmallbinding = (TopicSmallBinding) binding;
+            topicsmallbinding.setTab(this.tab);
+            topicsmallbinding.setItem(item2);
+            topicsmallbinding.setPosition(Integer.valueOf(position));
+            topicsmallbinding.setListener(this.listener);
+        } else if (binding instanceof LanguageTabItemBindingBase) {
+            ItemXX item3 = getItem(position);
+            LanguageTabItemBindingBase languagesmallbinding = (LanguageTabItemBindingBase) binding;
+            languagesmallbinding.setTab(this.tab);
+            languagesmallbinding.setItem(item3);
+            languagesmallbinding.setPosition(Integer.valueOf(position));
+            // This binding takes the click listener through setRelatedItem rather than
+            // setListener.
+            languagesmallbinding.setRelatedItem(this.listener);
+        } else if (binding instanceof LanguageItemBinding2) {
+            ItemXX item4 = getItem(position);
+            LanguageItemBinding2 languageitembinding2 = (LanguageItemBinding2) binding;
+            languageitembinding2.setTab(this.tab);
+            languageitembinding2.setItem(item4);
+            languageitembinding2.setPosition(Integer.valueOf(position));
+            languageitembinding2.setListener(this.listener);
+        } else if (binding instanceof TabItemBinding4) {
+            ItemXX item5 = getItem(position);
+            TabItemBinding4 tabitembinding4 = (TabItemBinding4) binding;
+            tabitembinding4.setTab(this.tab);
+            tabitembinding4.setItem(item5);
+            tabitembinding4.setPosition(Integer.valueOf(position));
+            // This binding takes the click listener through setCallback.
+            tabitembinding4.setCallback(this.listener);
+        } else if (binding instanceof ChipBaseBinding) {
+            ItemXX item6 = getItem(position);
+            ChipBaseBinding chipbasebinding = (ChipBaseBinding) binding;
+            chipbasebinding.setTab(this.tab);
+            chipbasebinding.setItem(item6);
+            chipbasebinding.setPosition(Integer.valueOf(position));
+            chipbasebinding.setListener(this.listener);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
+        try {
+            String str = this.layoutStyle;
+            // A null or unrecognised style falls through to the large topic layout in the final
+            // else.
+            if (Objects.equals(str, "large") || Objects.equals(str, "grid_2") || Objects.equals(str, "grid_3")) {
+                LanguageTabBinding2 languagetabbinding2 = (LanguageTabBinding2) e.b(from, R.layout.list_item_dynamic_topic_large, recyclerView, null);
+                return new TopicViewHolder(languagetabbinding2);
+            } else if (Objects.equals(str, "small")) {
+                TopicSmallBinding topicsmallbinding = (TopicSmallBinding) e.b(from, R.layout.list_item_dynamic_topic_small, recyclerView, null);
+                return new TopicViewHolder(topicsmallbinding);
+            } else if (Objects.equals(str, "grid_3_round")) {
+                LanguageTabItemBindingBase languagesmallbinding = (LanguageTabItemBindingBase) e.b(from, R.layout.list_item_dynamic_topic_grid_round, recyclerView, null);
+                return new TopicViewHolder(languagesmallbinding);
+            } else if (Objects.equals(str, "hz_small")) {
+                LanguageItemBinding2 languageitembinding2 = (LanguageItemBinding2) e.b(from, R.layout.list_item_dynamic_topic_hz_small, recyclerView, null);
+                return new TopicViewHolder(languageitembinding2);
+            } else if (Objects.equals(str, "hz_large")) {
+                TabItemBinding4 tabitembinding4 = (TabItemBinding4) e.b(from, R.layout.list_item_dynamic_topic_hz_large, recyclerView, null);
+                return new TopicViewHolder(tabitembinding4);
+            } else if (Objects.equals(str, "button")) {
+                TopicSmallBinding topicsmallbinding2 = (TopicSmallBinding) e.b(from, R.layout.list_item_dynamic_topic_small, recyclerView, null);
+                return new TopicViewHolder(topicsmallbinding2);
+            } else if (Objects.equals(str, "cloud")) {
+                ChipBaseBinding chipbasebinding = (ChipBaseBinding) e.b(from, R.layout.list_item_dynamic_topic_cloud, recyclerView, null);
+                return new TopicViewHolder(chipbasebinding);
+            } else {
+                LanguageTabBinding2 languagetabbinding22 = (LanguageTabBinding2) e.b(from, R.layout.list_item_dynamic_topic_large, recyclerView, null);
+                return new TopicViewHolder(languagetabbinding22);
+            }
+        } catch (OutOfMemoryError unused) {
+            // Fall back to the large layout when inflating the chosen one runs out of memory
+            LanguageTabBinding2 languagetabbinding23 = (LanguageTabBinding2) e.b(from, R.layout.list_item_dynamic_topic_large, recyclerView, null);
+            return new TopicViewHolder(languagetabbinding23);
+        }
+    }
+}

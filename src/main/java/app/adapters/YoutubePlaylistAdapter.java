@@ -1,0 +1,126 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.ads.manager.AdsRecyclerHelper;
+import com.ellevo.urdu.helper.enums.ads.AdType;
+import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.YoutubePlaylistItem;
+
+import app.binding.FrameLayoutBaseBinding;
+import app.binding.YoutubePlaylistItemBinding;
+import app.listeners.OnYtPlaylistItemClickListener;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Rows are either playlist items or ad slots. Ad slots are items whose etag is "yt", and all of
+ * them share one view type.
+ */
+public final class YoutubePlaylistAdapter extends ListAdapter<YoutubePlaylistItem, RecyclerView.ViewHolder>{
+
+    public static final DiffUtil.ItemCallback<YoutubePlaylistItem> DIFF_CALLBACK;
+    public final AdsRecyclerHelper adsHelper;
+    public final int adViewType;
+    public final OnYtPlaylistItemClickListener onItemClickListener;
+
+    public final class AdViewHolder extends RecyclerView.ViewHolder {
+        public final FrameLayoutBaseBinding binding;
+
+        public AdViewHolder(FrameLayoutBaseBinding frameLayoutBaseBinding) {
+            super(frameLayoutBaseBinding.c);
+            this.binding = frameLayoutBaseBinding;
+        }
+    }
+
+    public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
+        public final YoutubePlaylistItemBinding binding;
+
+        public PlaylistViewHolder(YoutubePlaylistItemBinding youtubePlaylistItemBinding) {
+            super(youtubePlaylistItemBinding.c);
+            this.binding = youtubePlaylistItemBinding;
+        }
+    }
+
+    /**
+     * Holds no state. Its only instance is created and then discarded in the static initializer.
+     */
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker p1) {
+        }
+    }
+
+    static {
+        new Companion(null);
+        DIFF_CALLBACK = new DiffUtil.ItemCallback() {
+            @Override
+            public final boolean a(Object obj, Object obj2) {
+                return Intrinsics.areEqual((YoutubePlaylistItem) obj, (YoutubePlaylistItem) obj2);
+            }
+
+            @Override
+            public final boolean b(Object obj, Object obj2) {
+                String etag = ((YoutubePlaylistItem) obj).getEtag();
+                YoutubePlaylistItem other = (YoutubePlaylistItem) obj2;
+                return Intrinsics.areEqual(etag, other.getEtag()); }
+                };
+    }
+
+    public YoutubePlaylistAdapter(AdsRecyclerHelper adsRecyclerHelper, OnYtPlaylistItemClickListener onYtPlaylistItemClickListener) {
+        super(DIFF_CALLBACK);
+        this.adsHelper = adsRecyclerHelper;
+        this.onItemClickListener = onYtPlaylistItemClickListener;
+        // Must stay equal to the literal 500000 returned by getItemViewType. Otherwise ad rows
+        // would be inflated with the playlist layout.
+        this.adViewType = 500000;
+    }
+
+    // Items tagged "yt" are ad slots and share one view type; every other item gets its own position as type.
+    @Override
+    public final int getItemViewType(int position) {
+        return Intrinsics.areEqual(d.f.get(position).getEtag(), "yt") ? 500000 : position;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        YoutubePlaylistItem youtubePlaylistItem = getItem(position);
+        if (holder instanceof PlaylistViewHolder) {
+            PlaylistViewHolder holderView = (PlaylistViewHolder) holder;
+            YoutubePlaylistItemBinding youtubePlaylistItemBinding = holderView.binding;
+            youtubePlaylistItemBinding.setItem(youtubePlaylistItem);
+            OnYtPlaylistItemClickListener onYtPlaylistItemClickListener = onItemClickListener;
+            youtubePlaylistItemBinding.setListener(onYtPlaylistItemClickListener);
+            return;
+        }
+        if (holder instanceof AdViewHolder) {
+            AdViewHolder adViewHolderView = (AdViewHolder) holder;
+            AdType adTypeRecyclerView = AdType.yt_recycler_view;
+            FrameLayout frameLayout = adViewHolderView.binding.frameLayout;
+            // Throws if the ad frame is missing, so the failure happens here and not inside
+            // showAd.
+            frameLayout.getClass();
+            AdsRecyclerHelper adsRecyclerHelper = adsHelper;
+            adsRecyclerHelper.showAd(adTypeRecyclerView, frameLayout, false);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        if (viewType == this.adViewType) {
+            FrameLayoutBaseBinding frameLayoutBaseBinding = (FrameLayoutBaseBinding) androidx.databinding.e.b(from, R.layout.ad_placeholder, parent, null);
+            frameLayoutBaseBinding.getClass();
+            return new AdViewHolder(frameLayoutBaseBinding);
+        }
+        YoutubePlaylistItemBinding youtubePlaylistItemBinding = (YoutubePlaylistItemBinding) androidx.databinding.e.b(from, R.layout.list_item_youtube_playlists, parent, null);
+        youtubePlaylistItemBinding.getClass();
+        return new PlaylistViewHolder(youtubePlaylistItemBinding);
+    }
+}

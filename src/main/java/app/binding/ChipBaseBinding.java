@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.Tab;
+
+import listeners.ItemClickListener;
+
+/**
+ * Variables for a language chip; subclasses store them in these fields and read them back at click
+ * time.
+ */
+public abstract class ChipBaseBinding extends ViewDataBinding {
+
+    public Integer mPosition;
+    public ItemXX mItem;
+    public Tab mTab;
+    public ItemClickListener mListener;
+
+    public ChipBaseBinding(View root, Object bindingComponent) {
+        super(0, root, bindingComponent);
+    }
+
+    public abstract void setPosition(Integer position);
+
+    public abstract void setItem(ItemXX item);
+
+    public abstract void setListener(ItemClickListener listener);
+
+    public abstract void setTab(Tab tab);
+}

@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a divider and a frame layout. The divider is typed as a plain View, so any view type fits
+ * there.
+ */
+public abstract class DividerFrameBaseBinding extends ViewDataBinding {
+
+    // views
+    public final View divider;
+    public final FrameLayout frameLayout;
+
+    public DividerFrameBaseBinding(Object bindingComponent, View root
+            , View divider, FrameLayout frameLayout) {
+        super(0, root, bindingComponent);
+        this.divider = divider;
+        this.frameLayout = frameLayout;
+    }
+
+}

@@ -1,0 +1,155 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.chip.Chip;
+import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.Tab;
+
+import callback.BindingClickListener;
+import listeners.ItemClickListener;
+
+/**
+ * Shows an ItemXX title on a single Chip and forwards its clicks with the current item and tab.
+ */
+public final class LanguageChipBinding extends ChipBaseBinding implements BindingClickListener.ClickCallback {
+
+    public long mDirtyFlags = -1L;
+
+    // views
+    public final Chip chipItemLanguage;
+    public final BindingClickListener mCallback1;
+
+    public LanguageChipBinding(androidx.databinding.d_2 bindingComponent, View root) {
+        // The root view is the chip itself, so one slot and no id map are needed.
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 1, null, null));
+    }
+
+    private LanguageChipBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        super(root, bindingComponent
+            );
+        this.chipItemLanguage = ((Chip) bindings[0]);
+        this.chipItemLanguage.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // listeners
+        mCallback1 = new BindingClickListener(this, 1);
+        h();
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+                // Bits: 0x1 tab, 0x2 item, 0x4 position, 0x8 listener, 0x10 initial pass. Only
+                // item and initial pass update the chip.
+                mDirtyFlags = 0x10L;
+        }
+        k();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void setPosition(Integer Position) {
+        this.mPosition = Position;
+        synchronized(this) {
+            // Position is stored but never read by this class.
+            mDirtyFlags |= 0x4L;
+        }
+        c();
+        k();
+    }
+    @Override
+    public final void setItem(ItemXX Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        c();
+        k();
+    }
+    @Override
+    public final void setListener(ItemClickListener Listener) {
+        this.mListener = Listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        c();
+        k();
+    }
+    @Override
+    public final void setTab(Tab Tab) {
+        // Tab is only read at click time, so setting it changes no view.
+        this.mTab = Tab;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        c();
+        k();
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ItemXX item = mItem;
+        java.lang.String itemGetTitle = null;
+
+        // Mask 0x12 means the item changed or this is the initial pass. A null item gives a null
+        // title.
+        if ((dirtyFlags & 0x12L) != 0) {
+
+
+
+                if (item != null) {
+                    // read item.title
+                    itemGetTitle = item.getTitle();
+                }
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+
+            y0.a_2.b(this.chipItemLanguage, itemGetTitle);
+        }
+        // The click handler is attached once, because it reads the current fields when clicked.
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            this.chipItemLanguage.setOnClickListener(mCallback1);
+        }
+    }
+    // callback impls
+    @Override
+    public final void onClick(int num) {
+        // tab
+        Tab tab = mTab;
+        // item
+        ItemXX item = mItem;
+        // listener
+        ItemClickListener listener = mListener;
+        // listener != null
+        boolean listenerJavaLangObjectNull = false;
+
+
+
+        // listener != null
+        listenerJavaLangObjectNull = (listener) != (null);
+        // With a null listener the click is ignored. A null item or tab is passed on as is.
+        if (listenerJavaLangObjectNull) {
+
+
+            listener.onItemClick(item, tab);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.Tab;
+import gc.ItemClickListener;
+
+/**
+ * Binding for a language row: an icon and a title come from ItemXX, while tab, position and
+ * listener are kept for the click handler.
+ */
+public abstract class LanguageItemBinding2 extends ViewDataBinding {
+    public final ImageFilterView imageView;
+
+    /**
+     * Assign through the setters so the subclass marks the binding dirty.
+     */
+    public ItemXX item;
+
+    public ItemClickListener listener;
+
+    public Tab tab;
+
+    public Integer position;
+
+    public final MaterialTextView titleText;
+
+    public abstract void setPosition(Integer position);
+
+    public abstract void setItem(ItemXX item);
+
+    public abstract void setListener(ItemClickListener listener);
+
+    public abstract void setTab(Tab tab);
+
+    public LanguageItemBinding2(Object bindingComponent, View root, ImageFilterView imageView, MaterialTextView titleText) {
+        super(0, root, bindingComponent);
+
+        this.imageView = imageView;
+        this.titleText = titleText;
+    }
+}

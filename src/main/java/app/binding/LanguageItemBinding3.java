@@ -1,0 +1,152 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
+import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.Tab;
+import callback.BindingClickListener;
+import listener.ItemClickListener;
+
+/**
+ * Binds one language entry: image and title come from item, and a click is forwarded to listener
+ * with item and tab.
+ */
+public final class LanguageItemBinding3 extends LanguageTabBinding2 implements BindingClickListener.ClickCallback {
+    public final BindingClickListener clickListener;
+    /**
+     * Bits: 1 tab, 2 item, 4 position, 8 listener, 16 full rebind from h(). Values start at -1 in
+     * the constructor.
+     */
+    public long dirtyFlags;
+    public final ConstraintLayout rootLayout;
+
+    @Override
+    public final void onClick(int i) {
+        Tab tab = this.tab;
+        ItemXX item = this.item;
+        Integer num = this.position;
+        ItemClickListener listener = this.listener;
+        // Nothing happens on click without a listener. With a listener set, position must be
+        // non-null, or unboxing it throws NullPointerException.
+        if ((listener != null ? 1 : 0) != 0) {
+            num.intValue();
+            listener.onItemClick(item, tab);
+        }
+    }
+
+    public LanguageItemBinding3(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, null, null));
+    }
+
+    private LanguageItemBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, (ImageFilterView) objArr[1], (MaterialTextView) objArr[2]);
+        this.dirtyFlags = -1;
+        this.imageView.setTag(null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag(null);
+        this.titleText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // Created before h(), so the first d() pass with bit 16 can attach it.
+        this.clickListener = new BindingClickListener(this, 1);
+        h();
+    }
+
+    @Override
+    public final void d() {
+        long j;
+        synchronized (this) {
+            // Flags are read and cleared under the lock. A setter that runs during binding sets
+            // its bit again for the next pass.
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String str = null;
+        ItemXX item = this.item;
+        // Mask 18 is 2|16. setItem gives j=2, 18&2=2, so views refresh. setTab gives j=1, 18&1=0,
+        // so no view changes.
+        String title = ((18 & j) == 0 || item == null) ? null : item.getTitle();
+        if (((18 & j) != 0) && item != null) {
+            str = item.getImage();
+        }
+        if ((18 & j) != 0) {
+            // A null item passes a null url and a null title.
+            ImageBindingAdapterKt.setImageFromUrl(this.imageView, str, null, true);
+            y0.a_2.b(this.titleText, title);
+        }
+        // Bit 16 comes only from h(). The click listener object never changes, so it is attached
+        // once per full rebind.
+        if ((j & 16) != 0) {
+            this.rootLayout.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Replaces pending bits with 16. Because 16 is inside mask 18, a full rebind also
+            // refreshes the image and title.
+            this.dirtyFlags = 16L;
+        }
+        k();
+    }
+
+    @Override
+    public final void setPosition(Integer num) {
+        this.position = num;
+        synchronized (this) {
+            // The bit is OR-ed so earlier pending changes are kept. d() never reads bits 1, 4 or
+            // 8, because those values are read only at click time.
+            this.dirtyFlags |= 4L;
+        }
+        c();
+        k();
+    }
+
+    @Override
+    public final void setItem(ItemXX itemXX) {
+        this.item = itemXX;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        c();
+        k();
+    }
+
+    @Override
+    public final void setListener(ItemClickListener itemClickListener) {
+        this.listener = itemClickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+        c();
+        k();
+    }
+
+    @Override
+    public final void setTab(Tab tab) {
+        this.tab = tab;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        c();
+        k();
+    }
+}

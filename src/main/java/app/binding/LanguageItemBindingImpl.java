@@ -1,0 +1,145 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
+import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.Tab;
+import gc.ItemClickListener;
+import xb.BindingClickListener;
+
+/**
+ * Dirty bits: 1 tab, 2 item, 4 position, 8 listener, 16 full invalidation. Only item and
+ * invalidation touch the views; the others are read when the row is clicked.
+ */
+public final class LanguageItemBindingImpl extends LanguageItemBinding2 implements BindingClickListener.ClickCallback {
+
+    public long dirtyFlags = -1L;
+
+    public final ConstraintLayout rootLayout;
+
+    public final BindingClickListener clickListener;
+
+    public LanguageItemBindingImpl(DataBindingComponent component, View root) {
+        // Three slots and no id map: root, image and title all come from binding tags.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
+    }
+
+    private LanguageItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, (ImageFilterView) bindings[1], (MaterialTextView) bindings[2]);
+        this.imageView.setTag(null);
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Id 1 comes back in onClick, which does not branch on it because this row has a single
+        // clickable view.
+        clickListener = new BindingClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final void onClick(int clicktype) {
+        Tab tabtitle = this.tab;
+        ItemXX item = this.item;
+        Integer position = this.position;
+        // Tab, item and listener are read at click time, so setting them later needs no rebind. A
+        // null listener makes the click a no-op.
+        ItemClickListener listener1 = this.listener;
+        if (listener1 != null) {
+            position.intValue();
+            listener1.onItemClick(item, tabtitle);
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long l;
+        synchronized (this) {
+            l = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String s = null;
+        String s1 = null;
+        final ItemXX item1 = this.item;
+        // 0x12 = 16 | 2. setTab alone gives 1 & 0x12 = 0, so the views are left untouched.
+        final long l2 = 0x12L & l;
+        if (l2 != 0 && item1 != null) {
+            s = item1.getTitle();
+            s1 = item1.getImage();
+        }
+        if (l2 != 0) {
+            ImageBindingAdapterKt.setImageFromUrl(this.imageView, s1, null, true);
+            y0.a_2.b(this.titleText, s);
+        }
+        // The row listener is attached only on full invalidation. It reads fields on every click,
+        // so it never needs reattaching.
+        if ((l & 0x10L) != 0L)
+            this.rootLayout.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0)
+                return true;
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setPosition(Integer position) {
+        this.position = position;
+        synchronized (this) {
+            dirtyFlags = dirtyFlags | 4L;
+        }
+        c();
+        requestRebind();
+    }
+
+    @Override
+    public final void setItem(ItemXX item) {
+        this.item = item;
+        synchronized (this) {
+            dirtyFlags = dirtyFlags | 2L;
+        }
+        c();
+        requestRebind();
+    }
+
+    @Override
+    public final void setListener(ItemClickListener listener) {
+        this.listener = listener;
+        synchronized (this) {
+            dirtyFlags = dirtyFlags | 8L;
+        }
+        c();
+        requestRebind();
+    }
+
+    @Override
+    public final void setTab(Tab tab) {
+        this.tab = tab;
+        synchronized (this) {
+            dirtyFlags = dirtyFlags | 1L;
+        }
+        c();
+        requestRebind();
+    }
+
+}

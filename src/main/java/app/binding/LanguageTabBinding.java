@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.ellevo.urdu.helper.models.retrofits.language.Tab;
+
+import listeners.TabClickListener;
+
+/**
+ * Setters are abstract so the Impl can store the value and then mark its own dirty bit.
+ */
+public abstract class LanguageTabBinding extends ViewDataBinding {
+
+    public LanguageTabBinding(Object obj, View view, ImageFilterView ivFlag, MaterialTextView mtvTitle) {
+        super(0, view, obj);
+        this.flagImage = ivFlag;
+        this.titleText = mtvTitle;
+    }
+
+    public abstract void setClickListener(TabClickListener listener);
+
+    public abstract void setPosition(Integer position);
+
+    public abstract void setTab(Tab tab);
+
+    public final ImageFilterView flagImage;
+    public final MaterialTextView titleText;
+    /**
+     * Null until setClickListener runs, and the Impl drops taps while it is null.
+     */
+    public TabClickListener clickListener;
+    public Integer position;
+    public Tab tab;
+
+}

@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.Tab;
+import gc.ItemClickListener;
+
+/**
+ * Same shape as LanguageItemBinding2: icon and title views, plus item, tab, position and listener
+ * for the click.
+ */
+public abstract class LanguageTabBinding2 extends ViewDataBinding {
+    public final ImageFilterView imageView;
+    /**
+     * Set these fields through the setters so the implementing class marks itself dirty.
+     */
+    public Integer position;
+    public ItemXX item;
+    public ItemClickListener listener;
+    public Tab tab;
+    public final MaterialTextView titleText;
+
+    public abstract void setPosition(Integer position);
+    public abstract void setItem(ItemXX item);
+    public abstract void setListener(ItemClickListener listener);
+    public abstract void setTab(Tab tab);
+
+    public LanguageTabBinding2(
+            Object bindingComponent,
+            View root,
+            ImageFilterView imageView,
+            MaterialTextView titleText) {
+        super(0, root, bindingComponent);
+
+        this.imageView = imageView;
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,162 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
+import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.Tab;
+import listener.ItemClickListener;
+import callback.BindingClickListener;
+
+/**
+ * Binding for a language tab row, with a single click listener on the root layout.
+ */
+final public class LanguageTabItemBinding extends LanguageTabItemBindingBase
+        implements BindingClickListener.ClickCallback {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final BindingClickListener listener1;
+
+    public long mDirtyFlags = -1L;
+
+    public LanguageTabItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // Three slots and no id map: root is 0, image is 1, title is 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private LanguageTabItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageFilterView) bindings[1], (MaterialTextView) bindings[2]);
+
+        this.imageView.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.listener1 = new BindingClickListener(this,1);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 4 (16) means full rebind. Bits 0 to 3 belong to tab, item, position and
+            // relatedItem.
+            mDirtyFlags = 1L << 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setPosition(Integer position) {
+        this.position = position;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 2;
+        }
+        c();
+        requestRebind();
+    }
+
+    @Override
+    public final void setItem(@Nullable ItemXX item){
+        this.item = item;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 1;
+        }
+        c();
+        requestRebind();
+    }
+
+    @Override
+    public final void setRelatedItem(@Nullable ItemClickListener relatedItem){
+        this.relatedItem = relatedItem;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 3;
+        }
+        c();
+        requestRebind();
+    }
+
+    @Override
+    public final void setTab(@Nullable Tab tab){
+        this.tab = tab;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 0;
+        }
+        c();
+        requestRebind();
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId) {
+        Tab tab = this.tab;
+        ItemXX item = this.item;
+        Integer position = this.position;
+        ItemClickListener relatedItem = this.relatedItem;
+
+        // With no listener set, the click is ignored.
+        boolean hasRelatedItem = relatedItem != null;
+        if (hasRelatedItem) {
+            // Throws NullPointerException if position is null while a listener is set, so position
+            // must be set before clicks arrive.
+            position.intValue();
+            relatedItem.onItemClick(item, tab);
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlag = 0;
+        synchronized (this) {
+            // Read and reset under the lock, so a setter running meanwhile leaves its bit for the
+            // next pass.
+            dirtyFlag = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        String title = null;
+        String image = null;
+        final ItemXX item = this.item;
+
+
+        // Title and image are read only when item (bit 1) or a full rebind is dirty. A null item
+        // passes both on as null.
+        if((dirtyFlag & ( 2L | 16L )) != 0){
+            if(item!=null){
+                title =  item.getTitle();
+                image =  item.getImage();
+            }
+        }
+
+        if((dirtyFlag& (2L | 16L)) != 0){
+            ImageBindingAdapterKt.setImageFromUrl(this.imageView,image,null,true);
+            y0.a_2.b(this.titleView, title);
+        }
+
+        // The click listener is attached only on a full rebind. The setters never reattach it.
+        if((dirtyFlag& 16L) != 0){
+            this.rootLayout.setOnClickListener(this.listener1);
+        }
+
+    }
+}

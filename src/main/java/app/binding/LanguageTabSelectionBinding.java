@@ -1,0 +1,40 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.ellevo.urdu.helper.models.retrofits.language.Tab;
+
+import listeners.TabClickListener;
+
+/**
+ * Same views, setters and fields as LanguageTabBinding, but a separate type. One cannot be passed
+ * where the other is expected.
+ */
+public abstract class LanguageTabSelectionBinding extends ViewDataBinding {
+
+    public LanguageTabSelectionBinding(Object bindingComponent, View root, ImageFilterView ivFlag, MaterialTextView mtvTitle) {
+        super(0, root, bindingComponent);
+        this.flagImage = ivFlag;
+        this.titleText = mtvTitle;
+    }
+
+    public abstract void setClickListener(TabClickListener listener);
+
+    public abstract void setPosition(Integer position);
+
+    public abstract void setTab(Tab tab);
+
+    public final ImageFilterView flagImage;
+    public final MaterialTextView titleText;
+    /**
+     * Null until setClickListener runs.
+     */
+    public TabClickListener clickListener;
+    public Integer position;
+    public Tab tab;
+
+}

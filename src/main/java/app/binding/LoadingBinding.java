@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.ellevo.urdu.R;
+
+/**
+ * Layout with only a root view: no ids, no variables and a single flag bit.
+ */
+public final class LoadingBinding extends BaseBinding  {
+
+    public long mDirtyFlags = -1L;
+
+    public LoadingBinding(androidx.databinding.d_2 bindingComponent, View root) {
+        // One slot holds the root, and no id map is needed.
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 1, null, null));
+    }
+
+    private LoadingBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        super(root, bindingComponent
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+                // 0x2 is the initial-pass bit and no other bit is used.
+                mDirtyFlags = 0x2L;
+        }
+        k();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void d() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void bindVariables() {
+    }
+}

@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.databinding.ViewDataBinding;
+
+import com.ellevo.urdu.R;
+
+public final class SearchBarBindingImpl extends DividerFrameBaseBinding {
+
+    public long dirtyFlags;
+
+    public SearchBarBindingImpl(androidx.databinding.d_2 bindingComponent, View view) {
+        // Asks for 3 slots: the root at 0 plus the two ids mapped below. An index above 2 needs a
+        // larger count.
+        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 3, null, sViewsWithIds));
+    }
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The values are slot indexes into the bindings array. The private constructor reads slot
+        // 1 as SearchView and slot 2 as the click view.
+        sViewsWithIds.put(R.id.sv_search_View_Search, 1);
+        sViewsWithIds.put(R.id.click_View_Search, 2);
+    }
+
+    // Receives the views already mapped by the public constructor
+    private SearchBarBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (View) bindings[2], (FrameLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        SearchView searchView = (SearchView) bindings[1];
+        this.flStroke.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // h() replaces the -1 set above with 1, so g() reports pending work until d() clears it.
+        this.h();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void d() {
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+            // The layout binds no variables, so one bit is enough, and d() only clears it.
+            this.dirtyFlags = 1L;
+        }
+
+        this.k();
+    }
+}

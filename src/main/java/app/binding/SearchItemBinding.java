@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.ellevo.urdu.roomDatabase.tables.SearchTable;
+
+import listeners.SearchItemClickListener;
+
+/**
+ * Abstract row binding. The Impl fills ivThumbnail from slot 2 and mtvTitle from slot 1, the
+ * reverse of this parameter order.
+ */
+public abstract class SearchItemBinding extends ViewDataBinding {
+
+    public SearchItemBinding(Object bindingComponent, View root, ImageFilterView ivThumbnail, MaterialTextView mtvTitle) {
+        super(0, root, bindingComponent);
+        this.thumbnailImage = ivThumbnail;
+        this.titleText = mtvTitle;
+    }
+
+    public abstract void setClickListener(SearchItemClickListener listener);
+
+    public abstract void setSearchItem(SearchTable item);
+
+    public final ImageFilterView thumbnailImage;
+    public final MaterialTextView titleText;
+    /**
+     * Null until setClickListener runs, and taps on the row are then ignored.
+     */
+    public SearchItemClickListener clickListener;
+    public SearchTable searchItem;
+
+}

@@ -1,0 +1,102 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.ellevo.urdu.R;
+
+public final class SearchScreenBindingImpl extends SearchScreenBinding {
+
+    public long dirtyFlags;
+
+    public SearchScreenBindingImpl(androidx.databinding.d_2 bindingComponent, View view) {
+        // Asks for 13 slots: the root at 0, the included sheet at 1 and ids 2 to 12. sIncludes is
+        // sized with the same 13.
+        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 13, sIncludes, sViewsWithIds));
+    }
+
+
+    public static final SparseIntArray sViewsWithIds;
+    public static final ViewDataBinding.d_2 sIncludes;
+
+    static {
+        ViewDataBinding.d_2 includedLayouts = new ViewDataBinding.d_2(13);
+        sIncludes = includedLayouts;
+        // Puts the bottom_sheet_no_internet include inside the slot-0 view at binding slot 1,
+        // which the constructor casts to ButtonsProgressBaseBinding.
+        includedLayouts.a(0, new int[]{1}, new int[]{R.layout.bottom_sheet_no_internet}, new String[]{"bottom_sheet_no_internet"});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.progress_loading, 2);
+        sViewsWithIds.put(R.id.ifv_back_Search, 3);
+        sViewsWithIds.put(R.id.searchView_Search, 4);
+        sViewsWithIds.put(R.id.divider_1_Search, 5);
+        sViewsWithIds.put(R.id.srl_refresh_Search, 6);
+        sViewsWithIds.put(R.id.rv_news_Search, 7);
+        sViewsWithIds.put(R.id.cl_recent_Search, 8);
+        sViewsWithIds.put(R.id.mtv_recent_search_Search, 9);
+        sViewsWithIds.put(R.id.mb_clear_Search, 10);
+        sViewsWithIds.put(R.id.rv_list_Search, 11);
+        sViewsWithIds.put(R.id.mtv_no_data_found_Search, 12);
+    }
+
+    // Receives the views already mapped by the public constructor
+    private SearchScreenBindingImpl(androidx.databinding.d_2 bindingComponent, View view, Object[] objArray) {
+        // Every cast index matches the id mapped to it in the static block, for example cl_recent
+        // to 8 and rv_list to 11. Changing either side requires changing the other.
+        super(bindingComponent, view, (ConstraintLayout) objArray[8], (View) objArray[5], (ImageFilterView) objArray[3], (ButtonsProgressBaseBinding) objArray[1], (MaterialButton) objArray[10], (MaterialTextView) objArray[12], (ProgressBar) objArray[2], (RecyclerView) objArray[11], (RecyclerView) objArray[7], (SearchView) objArray[4], (SwipeRefreshLayout) objArray[6]);
+        this.dirtyFlags = -1L;
+        MaterialTextView recentSearchText = (MaterialTextView) objArray[9];
+        // Links the included no-internet layout to this binding
+        ViewDataBinding includedBinding = this.noInternetLayout;
+        if (includedBinding != null) {
+            includedBinding.i = this;
+        }
+        ((ConstraintLayout) objArray[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.h();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            // Pending if this binding's flags or the included sheet's state say so. The sheet is
+            // asked after the lock is released, so both locks are never held at once.
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.noInternetLayout.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        this.noInternetLayout.e();
+    }
+
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        // Calls h() on the included sheet as well, so its flags are set along with this binding's.
+        this.noInternetLayout.h();
+        this.k();
+    }
+}

@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.Tab;
+import listeners.ItemClickListener;
+
+/**
+ * Base for a tab item row. The fields are public, but writing them directly skips the dirty
+ * marking done by the setters.
+ */
+public abstract class TabItemBinding4 extends ViewDataBinding {
+    public final ImageFilterView thumbnail;
+    public final MaterialTextView title;
+    public Integer position;
+    public ItemXX item;
+    public Tab tab;
+    public ItemClickListener callback;
+
+    public TabItemBinding4(Object s, View v, ImageFilterView thumbnail,
+         MaterialTextView title) {
+        super(0, v, s);
+        this.thumbnail = thumbnail;
+        this.title = title;
+    }
+
+    /**
+     * Each setter in the implementation stores the value and marks its own flag bit.
+     */
+    public abstract void setPosition(Integer Position);
+    public abstract void setItem(ItemXX Item);
+    public abstract void setCallback(ItemClickListener Callback);
+    public abstract void setTab(Tab tab);
+}

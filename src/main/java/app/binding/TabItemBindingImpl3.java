@@ -1,0 +1,146 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import callback.BindingClickListener;
+import com.google.android.material.textview.MaterialTextView;
+import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
+import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import listeners.ItemClickListener;
+import textadapters.TextBindingAdapter;
+
+/**
+ * Flag bits: 0x1 tab, 0x2 item, 0x4 position, 0x8 callback, and 0x10 for a full rebind that also
+ * attaches the click listener.
+ */
+public final class TabItemBindingImpl3 extends TabItemBinding4 implements BindingClickListener.Listener {
+    public final BindingClickListener clickCallback;
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+
+    public TabItemBindingImpl3(androidx.databinding.d_2 bindingComponent, View root) {
+        // There are 3 slots and no ids or includes: 0 is the root, 1 the thumbnail and 2 the
+        // title.
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, null));
+    }
+    private TabItemBindingImpl3(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (ImageFilterView) bindings[1]
+            , (MaterialTextView) bindings[2]
+            );
+        this.thumbnail.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.title.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Id 1 is the only source, which is why handleCallback ignores sourceId.
+        this.clickCallback = new BindingClickListener(this, 1);
+        h();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void h() {
+        // 0x10 requests a full rebind, including the click listener
+        synchronized (this) {
+                mDirtyFlags = 0x10L;
+        }
+        k();
+    }
+
+    @Override
+    public final void setTab(com.ellevo.urdu.helper.models.retrofits.language.Tab Tab) {
+        this.tab = Tab;
+        synchronized (this) {
+            // d() never draws the tab. It is read only when the row is clicked.
+            mDirtyFlags |= 0x1L;
+        }
+        c();
+        k();
+    }
+    @Override
+    public final void setItem(ItemXX Item) {
+        this.item = Item;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        c();
+        k();
+    }
+    @Override
+    public final void setCallback(ItemClickListener Callback) {
+        this.callback = Callback;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        c();
+        k();
+    }
+    @Override
+    public final void setPosition(Integer Position) {
+        this.position = Position;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        c();
+        k();
+    }
+
+    @Override
+    public final void handleCallback(int sourceId) {
+        // The fields are read at click time, so the listener attached once still sees the latest
+        // tab and item.
+        com.ellevo.urdu.helper.models.retrofits.language.Tab Tab = this.tab;
+        ItemXX Item = this.item;
+        Integer position = this.position;
+        ItemClickListener Callback = this.callback;
+        if (Callback != null) {
+            // the position is unboxed but not passed on
+            position.intValue();
+            Callback.onItemClick(Item, Tab);
+        }
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String field_image = null;
+        ItemXX item = this.item;
+        String field_title = null;
+        // 0x12 means the item changed or a full rebind was asked for. Tab, position and callback
+        // changes redraw nothing.
+        if ((dirtyFlags & 0x12L) != 0) {
+            // read item
+            if (item != null) {
+                // read item.image
+                field_image = item.getImage();
+                // read item.title
+                field_title = item.getTitle();
+            }
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+            ImageBindingAdapterKt.setImageFromUrl(this.thumbnail, field_image, null, true);
+            TextBindingAdapter.setText(this.title, field_title);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            // The listener is final, so it is attached once, on a full rebind.
+            this.rootLayout.setOnClickListener(this.clickCallback);
+        }
+    }
+
+}

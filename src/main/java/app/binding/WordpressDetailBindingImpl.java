@@ -1,0 +1,157 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
+import com.ellevo.urdu.helper.adapters.binding.ImageLoadListener;
+import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
+import yb.DateBindingAdapter;
+
+/**
+ * Dirty bits: 1 marks a changed item and 2 a full invalidation. Text and images are rebound when
+ * either is set.
+ */
+public final class WordpressDetailBindingImpl extends WordpressDetailBinding {
+
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    // Maps view ids to their index in the bindings array.
+    static {
+        viewIndexMap.put(R.id.ifv_back_Wordpress_Detail, 6);
+        viewIndexMap.put(R.id.barrier_1_Wordpress_Detail, 7);
+        viewIndexMap.put(R.id.progressBar_Wordpress_Detail, 8);
+        viewIndexMap.put(R.id.view_author_Wordpress_Detail, 9);
+        viewIndexMap.put(R.id.yt_player_Wordpress_Detail, 10);
+        viewIndexMap.put(R.id.fl_ad_container_Wordpress_Detail, 11);
+        viewIndexMap.put(R.id.mtv_description_Wordpress_Detail, 12);
+        viewIndexMap.put(R.id.progressBar_content_Wordpress_Detail, 13);
+        viewIndexMap.put(R.id.mb_read_more_Wordpress_Detail, 14);
+        viewIndexMap.put(R.id.cl_footer_Wordpress_Detail, 15);
+        viewIndexMap.put(R.id.divider_1_Wordpress_Detail, 16);
+        viewIndexMap.put(R.id.mb_related_button_Wordpress_Detail, 17);
+        viewIndexMap.put(R.id.ifv_speech_Wordpress_Detail, 18);
+        viewIndexMap.put(R.id.ifv_like_Wordpress_Detail, 19);
+        viewIndexMap.put(R.id.ifv_dislike_Wordpress_Detail, 20);
+        viewIndexMap.put(R.id.ifv_fav_Wordpress_Detail, 21);
+        viewIndexMap.put(R.id.ifv_share_Wordpress_Detail, 22);
+        viewIndexMap.put(R.id.ifv_more_Wordpress_Detail, 23);
+    }
+
+    public WordpressDetailBindingImpl(DataBindingComponent component, View root) {
+        // 24 slots: the root, indices 1 to 5 for the views that receive data, and 6 to 23 from the
+        // id map above.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 24, null, viewIndexMap));
+    }
+
+    private WordpressDetailBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, (View) bindings[16], (FrameLayout) bindings[11], (ImageFilterView) bindings[3],
+                (ImageFilterView) bindings[6], (ImageFilterView) bindings[20], (ImageFilterView) bindings[21],
+                (ImageFilterView) bindings[19], (ImageFilterView) bindings[23], (ImageFilterView) bindings[22],
+                (ImageFilterView) bindings[18], (MaterialButton) bindings[14], (MaterialButton) bindings[17],
+                (MaterialTextView) bindings[4], (MaterialTextView) bindings[12], (MaterialTextView) bindings[5],
+                (MaterialTextView) bindings[2], (ProgressBar) bindings[13], (ProgressBar) bindings[8],
+                (ShapeableImageView) bindings[1], (View) bindings[9], (YouTubePlayerView) bindings[10]);
+        final Barrier barrier1 = (Barrier) bindings[7];
+        final ConstraintLayout clfooterwordpressdetail15 = ((ConstraintLayout) bindings[15]);
+        final ConstraintLayout layout = ((ConstraintLayout) bindings[0]);
+        // Clears the binding markers that mapBindings read. Only the root and the data-receiving
+        // views carry them.
+        this.authorImage.setTag(null);
+        layout.setTag(null);
+        this.authorName.setTag(null);
+        this.dateText.setTag(null);
+        this.titleText.setTag(null);
+        this.featuredImage.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long l;
+        // Flags are copied and cleared under the lock. A setter running during the bind then sets
+        // a fresh bit and schedules another pass instead of being lost.
+        synchronized (this) {
+            l = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        final WPItem wordpressitem = this.item;
+        // Mask 3 = item bit 1 | invalidation bit 2. After invalidateAll and setItem the flags are
+        // 3, and 3 & 3 is non-zero. With a null item all strings stay null and are still pushed to
+        // the views.
+        final long l2 = 3L & l;
+        String s = null;
+        String s1 = null;
+        String s2 = null;
+        String s3 = null;
+        String s4 = null;
+        if (l2 != 0) {
+            if (wordpressitem != null) {
+                s = wordpressitem.getTitle();
+                s1 = wordpressitem.getAuthor_name();
+                s2 = wordpressitem.getDate_gmt();
+                s3 = wordpressitem.getFeatured_img();
+                s4 = wordpressitem.getAuthor_img();
+            }
+            // Only the author name is trimmed. A null name stays null.
+            s1 = s1 != null ? s1.trim() : null;
+        }
+        if (l2 != 0) {
+            ImageBindingAdapterKt.setImageFromUrl(this.authorImage, s4, null, false);
+            y0.a_2.b(this.authorName, s1);
+            DateBindingAdapter.setDate(this.dateText, s2);
+            DateBindingAdapter.setTitleText(this.titleText, s);
+            ShapeableImageView iv = this.featuredImage;
+            ProgressBar progress = this.imageProgress;
+            // The featured image is loaded through Glide here, and ImageLoadListener receives
+            // imageProgress along with the target view.
+            Glide.with(iv).load(s3).k().x(new ImageLoadListener(iv, progress)).into(iv);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setItem(WPItem wordpressitem) {
+        this.item = wordpressitem;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        c();
+        requestRebind();
+    }
+
+}

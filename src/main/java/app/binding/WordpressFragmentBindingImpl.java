@@ -1,0 +1,139 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.ellevo.urdu.R;
+
+public final class WordpressFragmentBindingImpl extends WordpressFragmentBinding {
+    public static final ViewDataBinding.d_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // There are 14 slots. Slot 0 is the root, 1 and 2 are the shimmer containers, 3 to 5 are
+        // the included layouts, and 6 to 13 are the views found by id.
+        sIncludes = new ViewDataBinding.d_2(14);
+        String[] includedLayouts0 = {"bottom_sheet_no_internet"};
+                // The slot numbers here must agree with the constructor's casts: 5 is the sheet, 3
+                // the large shimmer and 4 the small shimmer.
+                sIncludes.a(0, new int[]{5}
+            ,new int[]{R.layout.bottom_sheet_no_internet}, includedLayouts0);
+        String[] includedLayouts1 = {"shimmer_wordpress_news"};
+                sIncludes.a(1, new int[]{3}
+            ,new int[]{R.layout.shimmer_wordpress_news}, includedLayouts1);
+        String[] includedLayouts2 = {"shimmer_wordpress_news_small"};
+                sIncludes.a(2, new int[]{4}
+            ,new int[]{R.layout.shimmer_wordpress_news_small}, includedLayouts2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar_Wordpress, 6);
+        sViewsWithIds.put(R.id.hsv_scroll_Wordpress, 7);
+        sViewsWithIds.put(R.id.cg_topics_Wordpress, 8);
+        sViewsWithIds.put(R.id.ifv_edit_Wordpress, 9);
+        sViewsWithIds.put(R.id.srl_refresh_Wordpress, 10);
+        sViewsWithIds.put(R.id.rv_news_Wordpress, 11);
+        sViewsWithIds.put(R.id.fab_tap_to_update_Wordpress, 12);
+        sViewsWithIds.put(R.id.mtv_empty_Wordpress, 13);
+    }
+
+    public final ShimmerWordpressNewsBinding includedShimmerLarge;
+    public final ShimmerWordpressNewsSmallBinding includedShimmerSmall;
+    public long mDirtyFlags = -1L;
+
+    public WordpressFragmentBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private WordpressFragmentBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (ChipGroup) bindings[8]
+            , (ConstraintLayout) bindings[0]
+            , (ExtendedFloatingActionButton) bindings[12]
+            , (HorizontalScrollView) bindings[7]
+            , (ImageFilterView) bindings[9]
+            , (NoInternetSheetBinding) bindings[5]
+            , (MaterialTextView) bindings[13]
+            , (RecyclerView) bindings[11]
+            , (ShimmerFrameLayout) bindings[1]
+            , (ShimmerFrameLayout) bindings[2]
+            , (SwipeRefreshLayout) bindings[10]
+            , (MaterialToolbar) bindings[6]
+            );
+        this.rootLayout.setTag(null);
+        ViewDataBinding containedBindings0 = this.includedLoading;
+        if (containedBindings0 != null) {
+            containedBindings0.i = this;
+        }
+        // The shimmer bindings are fields of this class only, not of the base.
+        this.includedShimmerLarge = (ShimmerWordpressNewsBinding) bindings[3];
+        if (this.includedShimmerLarge != null) {
+            this.includedShimmerLarge.i = this;
+        }
+        this.includedShimmerSmall = (ShimmerWordpressNewsSmallBinding) bindings[4];
+        if (this.includedShimmerSmall != null) {
+            this.includedShimmerSmall.i = this;
+        }
+        // Tags are cleared on the containers in slots 1 and 2. The included bindings inside them
+        // sit in slots 3 and 4.
+        this.shimmerLarge.setTag(null);
+        this.shimmerSmall.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Reports dirty when any of the three included bindings does, as well as when its own flag
+        // is set.
+        if (this.includedShimmerLarge.g()) {
+            return true;
+        }
+        if (this.includedShimmerSmall.g()) {
+            return true;
+        }
+        if (this.includedLoading.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+                // 0x2 is the only bit this class sets.
+                mDirtyFlags = 0x2L;
+        }
+        // Forwarded to every included binding, so each one is also marked for a full rebind.
+        this.includedShimmerLarge.h();
+        this.includedShimmerSmall.h();
+        this.includedLoading.h();
+
+        k();
+    }
+
+    @Override
+    public final void d() {
+        // There are no views of its own to update. Each included binding's e() is called in turn.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        this.includedShimmerLarge.e();
+        this.includedShimmerSmall.e();
+        this.includedLoading.e();
+    }
+
+}

@@ -1,0 +1,101 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.ellevo.urdu.R;
+
+public final class YoutubeFragmentBinding extends ShimmerListBinding {
+    public static final ViewDataBinding.IncludedLayouts includes;
+    public static final SparseIntArray sViewsWithIds;
+    public final NoInternetSheetBinding noInternetBinding;
+    /**
+     * Starts as -1 (all bits set), so the binding counts as dirty until h() overwrites it with 2.
+     */
+    public long dirtyFlags = -1;
+
+    static {
+        // Seven binding slots. The constructor reads indexes 0 to 6 from the mapped array.
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
+        includes = includedLayouts;
+        String[] strArr = {"bottom_sheet_no_internet"};
+        includedLayouts.a(0, new int[]{3}, new int[]{R.layout.bottom_sheet_no_internet}, strArr);
+        String[] strArr2 = {"shimmer_wordpress_news"};
+        includedLayouts.a(1, new int[]{2}, new int[]{R.layout.shimmer_wordpress_news}, strArr2);
+        // Fixed slots for plain views: 4 toolbar, 5 refresh layout, 6 recycler. These must match
+        // the casts in the constructor.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.toolbar_Youtube, 4);
+        sparseIntArray.put(R.id.srl_refresh_Youtube, 5);
+        sparseIntArray.put(R.id.rv_videos_Youtube, 6);
+    }
+
+    public YoutubeFragmentBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, includes, sViewsWithIds));
+    }
+
+    private YoutubeFragmentBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // Slot numbers here and in the static tables must agree. Changing one side alone puts the
+        // wrong view in a field.
+        super(dataBindingComponent, view, (ButtonsProgressBaseBinding) objArr[3], (RecyclerView) objArr[6], (ShimmerFrameLayout) objArr[1], (SwipeRefreshLayout) objArr[5], (MaterialToolbar) objArr[4]);
+        ViewDataBinding viewDataBinding = this.includedState;
+        if (viewDataBinding != null) {
+            viewDataBinding.i = this;
+        }
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        NoInternetSheetBinding noInternetSheetBinding = (NoInternetSheetBinding) objArr[2];
+        this.noInternetBinding = noInternetSheetBinding;
+        if (noInternetSheetBinding != null) {
+            noInternetSheetBinding.i = this;
+        }
+        this.shimmerLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // Runs last, after every field is assigned, because h() touches noInternetBinding and
+        // includedState.
+        h();
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            // Only this binding's own flags are cleared under the lock. The included bindings are
+            // handled outside it.
+            this.dirtyFlags = 0L;
+        }
+        this.noInternetBinding.e();
+        this.includedState.e();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Dirty if this binding or either include is dirty. The includes are asked only when the
+        // own flags are 0.
+        return this.noInternetBinding.g() || this.includedState.g();
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Assigns 2 instead of OR-ing it, replacing any pending bits. It then marks both
+            // includes too.
+            this.dirtyFlags = 2L;
+        }
+        this.noInternetBinding.h();
+        this.includedState.h();
+        k();
+    }
+}

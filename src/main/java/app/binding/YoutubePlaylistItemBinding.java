@@ -1,0 +1,49 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.YoutubePlaylistItem;
+import gc.OnYtPlaylistItemClickListener;
+
+/**
+ * Row binding for one playlist entry. Thumbnail, channel, date and title come from the item, while
+ * play, share and the row itself report to the listener.
+ */
+public abstract class YoutubePlaylistItemBinding extends ViewDataBinding {
+    public final MaterialTextView channelText;
+    public final MaterialTextView dateText;
+    public YoutubePlaylistItem item;
+    public OnYtPlaylistItemClickListener listener;
+    public final ImageFilterView playButton;
+    public final ImageFilterView shareButton;
+    public final ImageFilterView thumbnail;
+    public final MaterialTextView titleText;
+    public abstract void setItem(YoutubePlaylistItem item);
+    public abstract void setListener(OnYtPlaylistItemClickListener listener);
+    /**
+     * Argument order differs from field order. The three ImageFilterView and three
+     * MaterialTextView parameters must match the casts in the implementing class, or views are
+     * swapped without any compile error.
+     */
+    public YoutubePlaylistItemBinding(
+            Object bindingComponent,
+            View root,
+            ImageFilterView thumbnail,
+            ImageFilterView playButton,
+            ImageFilterView shareButton,
+            MaterialTextView channelText,
+            MaterialTextView dateText,
+            MaterialTextView titleText) {
+        super(0, root, bindingComponent);
+        this.thumbnail = thumbnail;
+        this.playButton = playButton;
+        this.shareButton = shareButton;
+        this.channelText = channelText;
+        this.dateText = dateText;
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,194 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.adapters.binding.ClickBindingAdapter;
+import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
+import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.Medium;
+import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.Snippet;
+import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.Thumbnails;
+import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.YoutubePlaylistItem;
+import gc.OnYtPlaylistItemClickListener;
+import xb.BindingClickListener;
+import xb.LayoutClickListener;
+import yb.DateBindingAdapter;
+
+/**
+ * Dirty bits: 1 item, 2 listener, 8 full invalidation. Views are rebound for 1 or 8. Click
+ * handlers read item and listener when fired, so the listener bit alone causes no view work.
+ */
+public final class YoutubePlaylistItemBindingImpl extends YoutubePlaylistItemBinding
+implements LayoutClickListener.LayoutClickHandler, BindingClickListener.ClickCallback {
+
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    public final ConstraintLayout rootLayout;
+
+    public final LayoutClickListener layoutClickListener;
+
+    public final BindingClickListener shareClickListener;
+
+    public final BindingClickListener playClickListener;
+
+    // Maps view ids to their index in the bindings array.
+    static {
+        viewIndexMap.put(R.id.view_1_List_Item_Youtube_PlayLists, 7);
+        viewIndexMap.put(R.id.siv_youtube_logo_List_Item_Youtube_PlayLists, 8);
+        viewIndexMap.put(R.id.siv_play_List_Item_Youtube_PlayLists, 9);
+    }
+
+    public YoutubePlaylistItemBindingImpl(DataBindingComponent component, View root) {
+        // Ten slots: the root, indices 1 to 6 for views that receive data or clicks, and 7 to 9
+        // from the id map.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, null, viewIndexMap));
+    }
+
+    private YoutubePlaylistItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, (ImageFilterView) bindings[1], (ImageFilterView) bindings[6],
+                (ImageFilterView) bindings[5], (MaterialTextView) bindings[3], (MaterialTextView) bindings[4],
+                (MaterialTextView) bindings[2]);
+        final ImageFilterView ifvplaylistitemyoutubeplaylists9 = ((ImageFilterView) bindings[9]);
+        final ShapeableImageView sivyoutubelogoplaylistitemyoutubeplaylists8 = ((ShapeableImageView) bindings[8]);
+        final ImageFilterView view17 = ((ImageFilterView) bindings[7]);
+        this.thumbnail.setTag(null);
+        this.playButton.setTag(null);
+        this.shareButton.setTag(null);
+        rootLayout = ((ConstraintLayout) bindings[0]);
+        rootLayout.setTag(null);
+        this.channelText.setTag(null);
+        this.dateText.setTag(null);
+        this.titleText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Ids 2 (share) and 3 (play) come back in onClick and must stay in step with its branches.
+        // Id 1 is routed to onRootClick.
+        layoutClickListener = new LayoutClickListener(this, 1);
+        shareClickListener = new BindingClickListener(this, 2);
+        playClickListener = new BindingClickListener(this, 3);
+        invalidateAll();
+    }
+
+    @Override
+    public final void onClick(int clicktype) {
+        // Only ids 2 and 3 are handled; any other id does nothing.
+        if (clicktype != 2) {
+            if (clicktype == 3) {
+                YoutubePlaylistItem playlistitem = this.item;
+                OnYtPlaylistItemClickListener playlistlistener = this.listener;
+                // A null listener drops the click. A null item is passed on as is.
+                if (playlistlistener != null)
+                    playlistlistener.onPlayClick(playlistitem);
+            }
+        } else {
+            YoutubePlaylistItem playlistitem1 = this.item;
+            OnYtPlaylistItemClickListener onYtPlaylistItemClickListener = this.listener;
+            if (onYtPlaylistItemClickListener != null)
+                onYtPlaylistItemClickListener.onShareClick(playlistitem1);
+        }
+    }
+
+    @Override
+    public final void onRootClick() {
+        YoutubePlaylistItem playlistitem = this.item;
+        OnYtPlaylistItemClickListener onytplaylistitemclicklistener = this.listener;
+        if (onytplaylistitemclicklistener != null)
+            onytplaylistitemclicklistener.onItemClick(playlistitem);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long l;
+        synchronized (this) {
+            l = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        final YoutubePlaylistItem youtubeplaylistitemmodel = this.item;
+        // 9 = 8 | 1. setListener alone gives 2 & 9 = 0, so no view is rebound.
+        final long l2 = 9L & l;
+        String s1 = null;
+        String s3 = null;
+        String s4 = null;
+        String s6 = null;
+        if (l2 != 0) {
+            Snippet playlistsnippetmodel;
+            if (youtubeplaylistitemmodel != null) {
+                playlistsnippetmodel = youtubeplaylistitemmodel.getSnippet();
+            } else {
+                playlistsnippetmodel = null;
+            }
+            Thumbnails thumbs = null;
+            if (playlistsnippetmodel != null) {
+                s1 = playlistsnippetmodel.getPublishedAt();
+                s3 = playlistsnippetmodel.getChannelTitle();
+                s4 = playlistsnippetmodel.getTitle();
+                thumbs = playlistsnippetmodel.getThumbnails();
+            }
+            // Each step tolerates null: a missing snippet, thumbnails or medium size leaves the
+            // URL null. The channel title is trimmed only when present.
+            s3 = s3 != null ? s3.trim() : null;
+            Medium md = thumbs != null ? thumbs.getMedium() : null;
+            s6 = md != null ? md.getUrl() : null;
+        }
+        if (l2 != 0) {
+            ImageBindingAdapterKt.setImageFromUrl(this.thumbnail, s6, null, true);
+            y0.a_2.b(this.channelText, s3);
+            DateBindingAdapter.setDate(this.dateText, s1);
+            DateBindingAdapter.setTitleText(this.titleText, s4);
+        }
+        // Attached only on full invalidation. The handlers look up the current item and listener
+        // per click, so setItem never needs to reattach them.
+        if ((l & 8L) != 0L) {
+            this.playButton.setOnClickListener(playClickListener);
+            this.shareButton.setOnClickListener(shareClickListener);
+            ClickBindingAdapter.setClickListener(this.rootLayout, layoutClickListener);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0)
+                return true;
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setItem(YoutubePlaylistItem playlistitem) {
+        this.item = playlistitem;
+        synchronized (this) {
+            dirtyFlags = dirtyFlags | 1L;
+        }
+        c();
+        requestRebind();
+    }
+
+    @Override
+    public final void setListener(OnYtPlaylistItemClickListener listener) {
+        this.listener = listener;
+        synchronized (this) {
+            dirtyFlags = dirtyFlags | 2L;
+        }
+        c();
+        requestRebind();
+    }
+
+}

@@ -1,0 +1,151 @@
+package app.clicks
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.Fragment
+import appdata.SessionState
+import bindings.DialogExitBinding
+import bindings.FragmentTopicsBinding
+import com.bumptech.glide.manager.f_2
+import com.google.gson.GsonBuilder
+import com.news.storyview.StoryView
+import com.ellevo.urdu.R
+import com.ellevo.urdu.helper.enums.wordpress.WordpressBrowsingType
+import com.ellevo.urdu.helper.extensions.FragmentExtensions
+import com.ellevo.urdu.helper.models.retrofits.language.CustomTopicList
+import com.ellevo.urdu.ui.bottomSheets.BottomSheetNoInternet
+import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail
+import com.ellevo.urdu.ui.bottomSheets.BottomSheetYoutubeDetail
+import com.ellevo.urdu.ui.dialogs.DialogExit
+import com.ellevo.urdu.ui.fragments.home.search.FragmentSearch
+import com.ellevo.urdu.ui.fragments.home.webview.FragmentWebView
+import com.ellevo.urdu.ui.fragments.home.wordpress.FragmentWordpress
+import com.ellevo.urdu.ui.fragments.home.wordpress.wordpressDetail.FragmentWordpressDetail
+import com.ellevo.urdu.ui.fragments.home.wordpress.wordpressDetail.WordpressDetailDirections
+import com.ellevo.urdu.ui.fragments.home.youtube.youtubeDetail.FragmentYoutubeDetail
+import com.ellevo.urdu.ui.fragments.onBoarding.topics.FragmentTopics
+import listeners.YoutubeDetailListener
+
+/**
+ * Each position goes with one fragment type, and the cast for that position throws
+ * ClassCastException if the fragment is of another type.
+ */
+class ClickListener(val position: Int, val fragment: Fragment) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+
+        when (position) {
+
+            0 -> (fragment as StoryView).apply { mediaStoryViewModel?.pause() }
+            1 -> (fragment as BottomSheetNoInternet).apply {
+                // System settings open only when C() returns non-null.
+                C()?.also {
+                    val intent = Intent(Settings.ACTION_SETTINGS)
+                    startActivity(intent)
+                }
+            }
+
+            2 -> (fragment as BottomSheetWordpressDetail).apply {
+                n0(false, false, true)
+                // dataModel must be set before this click, since !! throws on null.
+                iWordpressDetailEvents?.readNext(dataModel!!)
+            }
+
+            3 -> (fragment as DialogExit).apply {
+
+                // Both session fields are cleared before the task is finished and removed from
+                // recents.
+                SessionState.dynamicPosition = null
+                SessionState.youtubeFetchComplete = false
+                // The binding's layout context must be an Activity, or this cast fails.
+                val activity = (bindingLazy.value as DialogExitBinding).exitLayout.context as Activity
+                activity.finishAndRemoveTask()
+
+            }
+
+            4 -> FragmentExtensions.navigateBack(R.id.fragmentSearch, fragment as FragmentSearch)
+            5 -> (fragment as FragmentWebView).onFullScreenEvent(true)
+
+            6 -> f_2.l(fragment as FragmentWordpress).j(R.id.action_global_fragmentTopics, null, null)
+            7 -> (fragment as FragmentWordpressDetail).apply {
+                FragmentExtensions.navigateNextFragment(
+                    this,
+                    R.id.fragmentWordpressDetail,
+                    WordpressDetailDirections.ActionBrowse(
+                        args().wpItem,
+                        WordpressBrowsingType.AUTHOR_NEWS,
+                        args().completeUrl
+                    )
+                )
+            }
+
+            8 -> (fragment as FragmentYoutubeDetail).apply {
+
+                val detail = this
+                val youtubeVideoItem = args().youtubeVideoItem
+                val youtubePlaylistItem = args().youtubePlaylistItem
+
+                BottomSheetYoutubeDetail()
+                    .apply {
+                        // The bundle keys must match what BottomSheetYoutubeDetail reads back. The
+                        // listener is set before the sheet is shown under its tag.
+                        k0(Bundle().apply {
+                            putParcelable("argYoutubeVideoItem", youtubeVideoItem)
+                            putParcelable("argYoutubePlaylistItem", youtubePlaylistItem)
+                        })
+                        youtubeDetailListener = YoutubeDetailListener(detail)
+                        r0(detail.B(), "dialog_bottom_sheet_youtube")
+                    }
+
+            }
+
+            else -> (fragment as FragmentTopics).apply {
+
+                (binding!! as FragmentTopicsBinding).nextButton.isEnabled = false
+
+                // Any position other than 0 to 8 lands in this branch. The next button is disabled
+                // first, so it ignores further taps while the selection is saved as JSON.
+                CustomTopicList(
+                    topicsAdapter().selectedTopics.toMutableList()
+                ).also {
+
+                    val preferences = diComponent.preferences()
+                    // the JSON is built with a fresh Gson instance
+                    diComponent.gsonHelper()
+                    preferences.saveCustomTopics(
+                        GsonBuilder().create().toJson(it)
+                    )
+
+                }
+
+                existingTopicList.also {
+
+                    // A saved topic list with topics flags topicsChanged and goes back. Otherwise
+                    // the user moves forward to home.
+                    if (it != null && it.topicList != null) {
+
+                        SessionState.topicsChanged.j(true)
+                        FragmentExtensions.navigateBack(R.id.fragmentTopics, this)
+
+                    } else {
+
+                        FragmentExtensions.navigateWithAction(
+                            this,
+                            R.id.fragmentTopics,
+                            R.id.action_fragmentTopics_to_fragmentHome
+                        )
+
+                    }
+
+                }
+
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.home;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.common.ResetState;
+
+/**
+ * Page-change callback whose c(int) only reads ResetState.enabled.
+ */
+public final class TabPageCallback extends ViewPager2.OnPageChangeCallback {
+    @Override
+    public final void c(int i) {
+        boolean enabled = ResetState.enabled;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.clicks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.activity.o_2;
+
+import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
+import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail;
+
+import utils.ToastHelper;
+
+/**
+ * Action 0 shares the post. Any other code opens the item's permalink in another app, or shows a
+ * toast when the item has no permalink.
+ */
+public final class OpenLinkClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final BottomSheetWordpressDetail bottomSheet;
+
+    public OpenLinkClickListener(BottomSheetWordpressDetail bottomSheetWordpressDetail, int action) {
+        this.action = action;
+        this.bottomSheet = bottomSheetWordpressDetail;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                this.bottomSheet.sharePost();
+                break;
+            default:
+                BottomSheetWordpressDetail bottomSheetWordpressDetail = this.bottomSheet;
+                WPItem wPItem = bottomSheetWordpressDetail.newsItem;
+                String my_permalink = wPItem.getMy_permalink();
+                String url;
+                if (my_permalink != null) {
+                    url = my_permalink;
+                    // m0 runs before the link is opened, and only when a permalink exists.
+                    bottomSheetWordpressDetail.m0();
+                    Context context = bottomSheetWordpressDetail.C();
+                    if (context != null) {
+                        try {
+                            // startActivity throws when no app handles the VIEW intent. The error
+                            // is logged so the click does not crash.
+                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        } catch (Exception e) {
+                            o_2.l(context, "openBrowser", "Context", String.valueOf(e.getMessage()));
+                            o_2.k("openBrowser", e);
+                        }
+                    }
+                } else {
+                    url = null;
+                }
+                // No permalink: tell the user the link is missing
+                if (url == null) {
+                    Context context2 = bottomSheetWordpressDetail.C();
+                    // With no context there is no toast, and the click does nothing.
+                    if (context2 != null) {
+                        ToastHelper.showToast(context2, R.string.link_not_found, "it.resources.getString(stringId)", context2, 1);
+                        break;
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.clicks
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import androidx.activity.o_2
+import util.ToastHelper
+import com.ellevo.urdu.R
+import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail
+
+class WordpressDetailClickListener2(private val sheet: BottomSheetWordpressDetail,private val action : Int) : View.OnClickListener  {
+    override fun onClick(v: View) {
+        // Action 0 sends an email; every other value copies the permalink.
+        when (action) {
+            0 -> sheet.sendEmail()
+            else -> {
+                // newsItem must be non-null here or the click throws; a null permalink shows
+                // link_not_found instead.
+                sheet.newsItem!!.my_permalink?.let { permalink ->
+                    sheet.context?.let { it1 ->
+                        ToastHelper.showMessage(it1, R.string.copied_successfully, "it.resources.getString(stringId)", it1, 1)
+                    }
+                    sheet.context?.let {
+                        // Clipboard errors are caught and passed on, so m0 still runs; the copied
+                        // toast has already shown by then.
+                        try {
+                            (it.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).apply {
+                                val clip: ClipData =
+                                    ClipData.newPlainText("text", permalink)
+                                setPrimaryClip(clip)
+                            }
+                        } catch (ex: Exception) {
+                            o_2.k("copyClipboardData",ex)
+                        }
+                    }
+
+                    sheet.m0()
+
+                } ?: run {
+                    sheet.context?.let { it1 ->
+                        ToastHelper.showMessage(it1, R.string.link_not_found, "it.resources.getString(stringId)", it1, 1)
+                    }
+                }
+            }
+        }
+    }
+
+}

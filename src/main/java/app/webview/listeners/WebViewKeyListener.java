@@ -1,0 +1,45 @@
+package app.webview.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ellevo.urdu.ui.fragments.base.BaseFragmentUltimate;
+import com.ellevo.urdu.ui.fragments.home.webview.FragmentWebView;
+
+import app.binding.WebViewBindingBase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WebViewKeyListener implements View.OnKeyListener {
+
+    public final FragmentWebView webViewFragment;
+
+    public WebViewKeyListener(FragmentWebView fragmentWebView) {
+        this.webViewFragment = fragmentWebView;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        FragmentWebView.Companion companion = FragmentWebView.Companion;
+        BaseFragmentUltimate fragment = this.webViewFragment;
+        Intrinsics.f(fragment, "this$0");
+        // 4 is the back key
+        if (keyCode == 4) {
+            ViewDataBinding dataBinding = fragment.binding;
+            // Throws if the fragment's binding has already been cleared.
+            Intrinsics.checkNotNull(dataBinding);
+            WebView webView = ((WebViewBindingBase) dataBinding).webView;
+            if (webView.canGoBack()) {
+                ViewDataBinding dataBinding2 = fragment.binding;
+                Intrinsics.checkNotNull(dataBinding2);
+                WebView webView2 = ((WebViewBindingBase) dataBinding2).webView;
+                webView2.goBack();
+                return true;
+            }
+        }
+        return false;
+    }
+}

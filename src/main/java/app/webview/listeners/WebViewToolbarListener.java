@@ -1,0 +1,78 @@
+package app.webview.listeners;
+
+import android.content.Context;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
+import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail;
+import com.ellevo.urdu.ui.fragments.base.BaseFragmentUltimate;
+import com.ellevo.urdu.ui.fragments.home.webview.FragmentWebView;
+import com.ellevo.urdu.ui.fragments.home.webview.WebViewItemActions;
+
+import app.binding.WebViewBindingBase;
+import app.util.ToastHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WebViewToolbarListener implements SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener {
+
+    public final FragmentWebView fragment;
+
+    public WebViewToolbarListener(FragmentWebView fragmentWebView) {
+        this.fragment = fragmentWebView;
+    }
+
+    @Override
+    public final void onRefresh() {
+        FragmentWebView.Companion companion = FragmentWebView.Companion;
+        BaseFragmentUltimate fragment = this.fragment;
+        Intrinsics.f(fragment, "this$0");
+        ViewDataBinding dataBinding = fragment.binding;
+        Intrinsics.checkNotNull(dataBinding);
+        ((WebViewBindingBase) dataBinding).progressBar.setVisibility(0);
+        ViewDataBinding dataBinding2 = fragment.binding;
+        Intrinsics.checkNotNull(dataBinding2);
+        WebViewBindingBase bindingBase = (WebViewBindingBase) dataBinding2;
+        bindingBase.bottomSheet.container.setVisibility(0);
+        ViewDataBinding dataBinding3 = fragment.binding;
+        Intrinsics.checkNotNull(dataBinding3);
+        WebViewBindingBase webViewBindingBase = (WebViewBindingBase) dataBinding3;
+        webViewBindingBase.webView.reload();
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        Context context;
+        Unit unit;
+        FragmentWebView.Companion companion = FragmentWebView.Companion;
+        FragmentWebView fragment = this.fragment;
+        Intrinsics.f(fragment, "this$0");
+        if (menuItem.getItemId() != R.id.menu_item_more) {
+            return true;
+        }
+        WPItem wPItem = fragment.wpItem;
+        // The detail sheet is built only when an item was loaded. Its action listener is attached
+        // before it is shown under the tag "bottom_sheet".
+        if (wPItem != null) {
+            BottomSheetWordpressDetail detail = BottomSheetWordpressDetail.Companion.newInstance(wPItem);
+            WebViewItemActions wvActions = new WebViewItemActions(fragment);
+            detail.actionListener = wvActions;
+            detail.r0(fragment.B(), "bottom_sheet");
+            unit = Unit.INSTANCE;
+        } else {
+            unit = null;
+        }
+        // A null unit means there was no item. In that case a toast is shown, but only if C() is
+        // non-null.
+        if (unit == null && (context = fragment.C())!= null) {
+            ToastHelper.showToast(context, R.string.something_went_wrong_try_again_later, "it.resources.getString(stringId)", context, 1);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,56 @@
+package com.ellevo.urdu.ui.bottomSheets
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.binding.ButtonsProgressBaseBinding
+import app.ui.clicks.BottomSheetFullHeightListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.ellevo.urdu.R
+import com.ellevo.urdu.helper.koin.DIComponent
+
+class BottomSheetNoInternet : BottomSheetDialogFragment() {
+    private var binding: ButtonsProgressBaseBinding? = null
+    /**
+     * Lazily reads binding, so the first access must come after onCreateDialog has inflated
+     * binding.
+     */
+    private val globalContext by lazy { binding!!.root.context }
+    private val diComponent by lazy { DIComponent() }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    var onDismissAction: (() -> Unit)? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.bottom_sheet_no_internet, null, false)
+        // Back presses and outside taps do not close this sheet; only imageView or firstButton
+        // dismiss it.
+        isCancelable = false
+        val dialog = BottomSheetDialog(globalContext)
+        dialog.setContentView(binding!!.root)
+        dialog.setOnShowListener(BottomSheetFullHeightListener())
+        /***********************UI Visibilities********************************/
+        binding!!.imageView.visibility = View.VISIBLE
+        binding!!.imageView.setOnClickListener { dismiss() }
+        binding!!.secondButton.setOnClickListener { startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) }
+        binding!!.firstButton.setOnClickListener {
+            // The sheet is dismissed before onDismissAction runs. A null action leaves just the
+            // dismiss.
+            dismiss()
+            onDismissAction?.invoke()
+        }
+        return dialog
+    }
+
+    companion object {
+        const val DEFAULT_ARG = 0
+    }
+}

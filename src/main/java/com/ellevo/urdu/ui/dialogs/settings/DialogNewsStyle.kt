@@ -1,0 +1,66 @@
+package com.ellevo.urdu.ui.dialogs.settings
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import app.ui.clicks.NavigationClickListener
+import com.ellevo.urdu.R
+import com.ellevo.urdu.helper.koin.DIComponent
+import app.binding.LanguageDialogBinding
+import m7.b_2
+import app.ui.listeners.FragmentClickListener
+import app.ui.listeners.NewsStyleCheckListener
+
+class DialogNewsStyle: DialogFragment() {
+
+    private val binding: LanguageDialogBinding by lazy { DataBindingUtil.inflate(layoutInflater, R.layout.dialog_news_style, null, false) }
+    private val diComponent by lazy { DIComponent() }
+    /**
+     * 1 means English style and 0 means Urdu, matching setEnglishStyle and setUrduStyle.
+     */
+    private var selectedStyle = 1
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+
+        val dataStore = diComponent.getDataStore()
+        // Falls back to 1 (English) when nothing is stored. Any stored value other than 0 or 1
+        // leaves both options unchecked.
+        selectedStyle = dataStore.sharedPreferences.getInt(dataStore.newsStyleKey, 1)
+        when(selectedStyle){
+            0 -> {
+                getBinding().urduOption.isChecked = true
+            }
+            1 -> {
+                getBinding().englishOption.isChecked = true
+            }
+        }
+        // The listener is attached after the saved option is checked, so restoring the choice does
+        // not fire it.
+        getBinding().languageGroup.setOnCheckedChangeListener(NewsStyleCheckListener(this))
+        getBinding().saveButton.setOnClickListener(FragmentClickListener(0,this))
+        getBinding().cancelButton.setOnClickListener(NavigationClickListener(2,this))
+
+        val builder = b_2(getBinding().root.context)
+        builder.a.o = getBinding().root
+        return builder.a()
+    }
+
+    /**
+     * Returns the pending choice, which can differ from the stored preference once the user
+     * changes the selection.
+     */
+    fun getSelectedStyle(): Int{
+        return selectedStyle
+    }
+
+    fun getBinding() = binding
+
+    fun setEnglishStyle(){
+        selectedStyle = 1
+    }
+
+    fun setUrduStyle(){
+        selectedStyle = 0
+    }
+}

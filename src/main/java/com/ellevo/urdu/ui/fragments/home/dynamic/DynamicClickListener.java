@@ -1,0 +1,88 @@
+package com.ellevo.urdu.ui.fragments.home.dynamic;
+
+import androidx.navigation.NavDestination;
+
+import com.bumptech.glide.manager.f_2;
+import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.extensions.FragmentExtensions;
+import com.ellevo.urdu.helper.models.retrofits.stories.StoryJSONItem;
+import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
+import com.ellevo.urdu.ui.fragments.home.HomeFragmentDirections;
+
+import java.util.Objects;
+
+import app.home.HomeDrawerRoutes;
+import app.navigation.SplashRoutes;
+
+import callbacks.ProgressListener;
+
+/**
+ * Opens the story item at the tapped position. The route depends on which screen currently hosts
+ * the list.
+ */
+public final class DynamicClickListener implements ProgressListener {
+
+    public final StoryJSONItem story;
+    public final FragmentDynamic fragment;
+
+    public DynamicClickListener(StoryJSONItem story, FragmentDynamic fragment) {
+        this.story = story;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onProgress(int position) {
+        StoryJSONItem storyJSONItem = this.story;
+        // A position of -1 or one past the end of the items is ignored, so get() below only sees
+        // valid indexes.
+        if (position == -1 || position >= storyJSONItem.getItems().size()) {
+            return;
+        }
+        FragmentDynamic fragmentDynamic = this.fragment;
+
+        NavDestination destination = f_2.l(fragmentDynamic).f();
+
+        // Each branch matches one destination id and passes that same id when navigating.
+        boolean isFragmentDynamicDestination = destination != null && destination.z == R.id.fragmentDynamic;
+
+        if (isFragmentDynamicDestination) {
+            DynamicNavigation.Companion companion = DynamicNavigation.companion;
+            WPItem wpItem = storyJSONItem.getItems().get(position);
+            String my_permalink = storyJSONItem.getItems().get(position).getMy_permalink();
+            // A null permalink throws NullPointerException here instead of building a route with
+            // no URL.
+            Objects.requireNonNull(my_permalink);
+            companion.getClass();
+            SplashRoutes.companion.getClass();
+            FragmentExtensions.navigateToDirections(fragmentDynamic, R.id.fragmentDynamic,
+                    new SplashRoutes.ActionDynamicToDetail(my_permalink, wpItem));
+            return;
+        }
+        NavDestination destination2 = f_2.l(fragmentDynamic).f();
+
+        boolean isHomeDrawerDestination = destination2 != null && destination2.z == R.id.fragmentHomeDrawer;
+        if (isHomeDrawerDestination) {
+            HomeDrawerRoutes.Companion companion = HomeDrawerRoutes.companion;
+            WPItem wpItem = storyJSONItem.getItems().get(position);
+            String my_permalink = storyJSONItem.getItems().get(position).getMy_permalink();
+            Objects.requireNonNull(my_permalink);
+            companion.getClass();
+            FragmentExtensions.navigateToDirections(fragmentDynamic, R.id.fragmentHomeDrawer,
+                    new HomeDrawerRoutes.ActionHomeDrawerDetail(my_permalink, wpItem));
+            return;
+        }
+        // Handle other destinations
+
+        HomeFragmentDirections.Companion companion = HomeFragmentDirections.Companion;
+        WPItem wpItem = storyJSONItem.getItems().get(position);
+        String my_permalink = storyJSONItem.getItems().get(position).getMy_permalink();
+        Objects.requireNonNull(my_permalink);
+        companion.getClass();
+        FragmentExtensions.navigateToDirections(fragmentDynamic, R.id.fragmentHome,
+                new HomeFragmentDirections.ActionFragmentHomeToFragmentWebView(my_permalink, wpItem));
+    }
+
+    @Override
+    public final void onFinished() {
+    }
+}

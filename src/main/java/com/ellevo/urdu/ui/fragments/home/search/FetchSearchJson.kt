@@ -1,0 +1,65 @@
+package com.ellevo.urdu.ui.fragments.home.search
+
+import android.net.Uri
+
+import androidx.activity.o_2
+import androidx.lifecycle.viewModelScope
+
+import app.api.ApiResult
+
+import fe.m_2
+
+import java.io.IOException
+import java.util.HashMap
+
+import kotlinx.coroutines.launch
+
+/**
+ * Launches on viewModelScope, so the request is dropped if the view model is cleared. The outcome
+ * is published only through results.
+ */
+fun SearchViewModel.fetchSearchJSON(
+    url: String,
+    currentPage: Int,
+    keyword: String
+) {
+    viewModelScope.launch {
+        val parsedURI = Uri.parse(url)
+        // These lines run before the try, so a url without a path segment throws here instead of
+        // becoming an ApiResult.Error.
+        val endpoint = parsedURI.lastPathSegment!!
+        val baseUrl = m_2.h(url, endpoint, "")
+        val queries = HashMap<String, String>()
+        for (qName in parsedURI.queryParameterNames) {
+            val qValue = parsedURI.getQueryParameter(qName)!!
+            queries[qName] = qValue
+
+        }
+        // Clears the previous outcome before any early return or request, so observers never see
+        // stale results for a new search.
+        results.value = ApiResult.Empty()
+        try {
+            if (!diComponent.preferences.isConnected()) {
+                results.value = ApiResult.Error("No Internet Connection", 1)
+                return@launch
+            }
+            val response = diComponent.apiClient
+                .create(baseUrl = baseUrl).getSearchApi(
+                    endpoint = endpoint,
+                    queries = queries,
+                    page = currentPage,
+                    query = keyword,
+                )
+            onSearchResponse(response)
+
+        } catch (e: Throwable) {
+            o_2.l(app, "fetchWordpressJSON", "Throwable", e.toString())
+            // Only IOException counts as a network failure (code 1, same as offline); every other
+            // throwable is reported as a conversion error.
+            results.value = when (e) {
+                is IOException -> ApiResult.Error("Network Error", 1)
+                else -> ApiResult.Error("Type Conversion Error")
+            }
+        }
+    }
+}

@@ -1,0 +1,513 @@
+package com.ellevo.urdu.ui.fragments.home.webview
+
+import a3.l0_2
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.activity.o_2
+import androidx.activity.p
+import androidx.appcompat.widget.r0_2
+import androidx.appcompat.widget.s0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import androidx.webkit.WebSettingsCompat
+import com.facebook.ads.AdSize
+import com.facebook.ads.AdView
+import com.ellevo.urdu.R
+import com.ellevo.urdu.helper.ads.manager.AdsWebviewHelper
+import com.ellevo.urdu.helper.enums.ads.AdType
+import com.ellevo.urdu.helper.enums.wordpress.postMeta.PostMetaCategoryEnum
+import com.ellevo.urdu.helper.models.retrofits.language.Tab
+import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
+import com.ellevo.urdu.roomDatabase.tables.SavedTable
+import com.ellevo.urdu.ui.fragments.base.BaseFragment
+import fe.m_2
+import java.net.URL
+import nd.j_2
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
+import app.binding.WebViewBindingBase
+import app.webview.listeners.FragmentWebViewArgs
+import app.webview.listeners.WebViewDownloadListener
+import app.webview.listeners.WebViewKeyListener
+import app.webview.listeners.WebViewToolbarListener
+
+/**
+ * Shows one web page in a WebView. The page comes from the "argTab" argument or, when that is
+ * absent, from the navigation WPItem's permalink.
+ */
+class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webview) {
+
+    private var tab: Tab? = null
+    private var wpItem: WPItem? = null
+    private var title: String? = null
+    /**
+     * Text zoom in percent. It is applied only to "pegasusWebview" tabs, where 120 renders text at
+     * 1.2 times its normal size.
+     */
+    private var textSize = 120
+    private val adsWebviewHelper by lazy { AdsWebviewHelper(globalContext) }
+    private val navArgs: FragmentWebViewArgs by navArgs()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            tab = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getParcelable("argTab", Tab::class.java)
+            } else {
+                it.getParcelable<Tab>("argTab")
+            }
+            it.getInt("argPosition", 0)
+            title = it.getString("argTitle", null)
+        }
+        // Without an "argTab" argument, both branches below assign a tab, so tab is non-null once
+        // onCreate returns and loadWebView can rely on tab!!.
+        if (tab == null) {
+            navArgs.wpItem?.let { item ->
+                wpItem = item
+                // Deferred until resumed so that binding exists; this block runs after
+                // onViewCreated.
+                lifecycleScope.launchWhenResumed {
+                    binding.rootLayout.visibility = View.VISIBLE
+                    // load database data
+                    diComponent.roomViewModel.getSavedId(navArgs.wpItem?.id.toString()) {
+                        // ifvDislike carries the saved state, ifvFav the like state and ifvLike
+                        // the dislike state.
+                        if (it) {
+                            binding.ifvDislike.setImageResource(
+                                R.drawable.ic_fav
+                            )
+                        }
+                    }
+                    // like and dislike state
+                    if (wpItem?.isLike == true) {
+                        binding.ifvFav.setImageResource(R.drawable.ic_like_filled)
+                    } else {
+                        binding.ifvFav.setImageResource(R.drawable.ic_like)
+                    }
+                    if (wpItem?.isDisLike == true) {
+                        binding.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
+                    } else {
+                        binding.ifvLike.setImageResource(R.drawable.ic_dislike)
+                    }
+
+                    // load ads
+                    val adPlacementId = globalContext.resources.getString(R.string.webview_banner_fan)
+                    val adType = AdType.facebook_banner_webview
+                    val adContainer: ViewGroup = binding.flAdContainerWebview
+                    if (adsWebviewHelper.diComponent.preferences.isNetworkAvailable()) {
+                        var adsEnabled = false
+                        val settingsJson = adsWebviewHelper.diComponent.dataStore.getSettingsJson()
+                        // A missing or empty settings JSON leaves ads off.
+                        if (!settingsJson.isNullOrEmpty()) {
+                            val settings = adsWebviewHelper.diComponent.jsonMapper.parseSettings(settingsJson)
+                            // Ads load only when both the webview switch and the master switch are
+                            // on.
+                            if (settings.app_settings.ad_settings.webview_ads_switch_on
+                                && settings.app_settings.ad_settings.ads_master_switch_on
+                            ) {
+                                adsEnabled = true
+                            }
+                        }
+                        if (!adsEnabled) {
+                            Log.i("TAG_ADS", "$adType -> loadBannerAd: Add off")
+                        } else {
+                            Log.i("TAG_ADS", "$adType -> loadBannerAd: loading")
+                            val adView = AdView(adsWebviewHelper.context, adPlacementId, AdSize.BANNER_HEIGHT_50)
+                            adsWebviewHelper.adView = adView
+                            adView.loadAd(
+                                adView.buildLoadAdConfig().withAdListener(adsWebviewHelper.adListener).build()
+                            )
+                            adsWebviewHelper.adView?.loadAd()
+                            adContainer.removeAllViews()
+                            adContainer.addView(adsWebviewHelper.adView)
+                        }
+                    } else {
+                        Log.i("TAG_ADS", "$adType -> loadBannerAd: No Internet Connection")
+                    }
+                }
+
+                // The return leaves onCreate so the fallback tab below is not applied. Permalink
+                // tabs get the "pegasusWebview" subtype, which enables the toolbar menu and text
+                // zoom.
+                item.my_permalink?.let {
+                    tab = Tab(j_2.a(it), "", "webview", "pegasusWebview", "Webview")
+                    return
+                }
+            }
+            // Reached when there is no WPItem or it has no permalink.
+            tab = Tab(j_2.a("https://google.com"), "", "webview", "WebView", "Webview")
+        }
+    }
+
+    override fun onDestroyView() {
+        // The ad is destroyed only when the fragment itself goes away; if only the view is torn
+        // down, the helper keeps its adView.
+        if (isRemoving) {
+            adsWebviewHelper.adView?.destroy()
+            adsWebviewHelper.adView = null
+        }
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View) {
+        updateNetworkState()
+        loadWebView(false)
+
+        // An unknown mode, or "SYSTEM" with an undefined night flag, leaves the WebView's
+        // darkening untouched.
+        when (diComponent.dataStore.getThemeMode()) {
+            "SYSTEM" -> {
+                when (globalContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+                    Configuration.UI_MODE_NIGHT_YES -> enableDarkMode()
+                    Configuration.UI_MODE_NIGHT_NO -> enableLightMode()
+                }
+            }
+            "LIGHT" -> enableLightMode()
+            "DARK" -> enableDarkMode()
+        }
+
+        if (isAdded && tab?.subtype == "pegasusWebview") {
+            binding.toolbar.setOnMenuItemClickListener(
+                WebViewToolbarListener(this)
+            )
+        } else {
+            // This runs after loadWebView, so a passed title replaces the domain title. Without a
+            // title the whole app bar is hidden.
+            title?.let {
+                binding.toolbar.title = it
+                binding.toolbar.menu.findItem(R.id.menu_item_more).isVisible = false
+            } ?: kotlin.run {
+                binding.appBarLayout.visibility = View.GONE
+            }
+        }
+        binding.webView.setOnKeyListener(WebViewKeyListener(this))
+        binding.swipeRefresh.setOnRefreshListener(WebViewToolbarListener(this))
+        binding.toolbar.setNavigationOnClickListener { popCurrentFragment() }
+        binding.relatedButton.setOnClickListener { shareItem(wpItem) }
+        binding.ifvFav.setOnClickListener { updateLike(true) }
+        binding.ifvLike.setOnClickListener { updateDislike(true) }
+        binding.ifvFontDecrement.setOnClickListener { applyTextZoom(false) }
+        binding.ifvFontIncrement.setOnClickListener { applyTextZoom(true) }
+        binding.ifvDislike.setOnClickListener { saveItem(wpItem) }
+        binding.ifvShare.setOnClickListener {
+            onMainActivity.toggleDrawer()
+        }
+        binding.bottomSheet.retryButton.setOnClickListener {
+            loadWebView(true)
+        }
+        binding.bottomSheet.settingsButton.setOnClickListener {
+            startActivity(
+                Intent(Intent.ACTION_MAIN).setClassName(
+                    "com.android.settings",
+                    "com.android.settings.Settings"
+                ),
+            )
+        }
+    }
+
+    /**
+     * Re-evaluated after each page finishes, so the offline sheet hides once a load succeeds.
+     */
+    private fun updateNetworkState() {
+        if (!diComponent.preferences.isNetworkAvailable()) {
+            binding.bottomSheet.container.visibility = View.VISIBLE
+        } else {
+            binding.bottomSheet.container.visibility = View.GONE
+        }
+    }
+
+
+    private fun updateDislike(apiCall: Boolean) {
+        wpItem ?: return
+        if (apiCall) {
+            wpItem!!.isDisLike = !wpItem!!.isDisLike
+        }
+        wpItem!!.my_unlikes?.let {
+            // A count that does not parse is treated as 1, so "abc" becomes 2 after a dislike. A
+            // null count skips this whole block: the flag above is still flipped, but no API call
+            // or icon change follows.
+            var totalUnlikes = try {
+                it.toInt()
+            } catch (npe: NumberFormatException) {
+                1
+            }
+            // Example: "5" becomes 6 when the item is now disliked and 4 when the dislike was
+            // removed.
+            totalUnlikes = if (wpItem!!.isDisLike) totalUnlikes.plus(1) else totalUnlikes.minus(1)
+
+            wordpressViewModel.updatePostMetaCategory(
+                wpItem!!, PostMetaCategoryEnum.DISLIKE
+            )
+            // A dislike clears the like flag; the like count is left as it is.
+            wpItem!!.isLike = false
+            wpItem!!.my_unlikes = totalUnlikes.toString()
+            if (wpItem!!.isDisLike) {
+                binding.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
+                binding.ifvFav.setImageResource(R.drawable.ic_like)
+            } else {
+                binding.ifvLike.setImageResource(R.drawable.ic_dislike)
+            }
+        }
+    }
+
+    private fun saveItem(item: WPItem?) {
+        item?.let {
+            diComponent.roomViewModel.insertSaved(
+                SavedTable(
+                    it.id.toString(),
+                    System.currentTimeMillis(),
+                    "wpItem",
+                    navArgs.completeUrl,
+                    it
+                )
+            )
+            binding.ifvDislike.setImageResource(R.drawable.ic_fav)
+        }
+    }
+
+    private fun shareItem(item: WPItem?) {
+        item ?: return
+        // The share metric is sent even when the share sheet is not shown; the sheet needs both a
+        // title and a permalink.
+        wordpressViewModel.updatePostMetaCategory(item, PostMetaCategoryEnum.SHARE)
+        if (item.title != null && item.my_permalink != null) p.i(
+            this,
+            item.title!!,
+            item.my_permalink!!
+        )
+    }
+
+    @SuppressLint("NewApi")
+    private fun enableDarkMode() {
+        try {
+            when {
+                // Algorithmic darkening is tried first on API 29+, then FORCE_DARK, then the
+                // fallback call.
+                l0_2.h("ALGORITHMIC_DARKENING") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
+                    val settings = binding.webView.settings
+                    // This exception is caught below and logged, leaving the page's colours
+                    // unchanged.
+                    if (!l2.i_2.a.d()) {
+                        throw UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK")
+                    }
+                    val webSettingsApi =
+                        l2.h_2(
+                            af.a_2.a(
+                                WebSettingsBoundaryInterface::class.java,
+                                l2.j_2.a_2.a.a.convertSettings(settings)
+                            )
+                        )
+                    webSettingsApi.a.setAlgorithmicDarkeningAllowed(true)
+                }
+                l0_2.h("FORCE_DARK") -> k2.b_2.a(
+                    binding.webView.settings,
+                    WebSettingsCompat.FORCE_DARK_ON
+                )
+                else -> s0_2.l(binding.webView.settings)
+            }
+        } catch (e: Exception) {
+            o_2.k(
+                "FragmentWebView > enableDark < " + diComponent.dataStore.getThemeMode(),
+                e
+            )
+        }
+    }
+
+    private fun enableLightMode() {
+        try {
+            when {
+                l0_2.h("ALGORITHMIC_DARKENING") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
+                    val settings = binding.webView.settings
+                    if (!l2.i_2.a.d()) {
+                        throw UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK")
+                    }
+                    val webSettingsApi =
+                        l2.h_2(
+                            af.a_2.a(
+                                WebSettingsBoundaryInterface::class.java,
+                                l2.j_2.a_2.a.a.convertSettings(settings)
+                            )
+                        )
+                    webSettingsApi.a.setAlgorithmicDarkeningAllowed(false)
+                }
+                l0_2.h("FORCE_DARK") -> k2.b_2.a(
+                    binding.webView.settings,
+                    WebSettingsCompat.FORCE_DARK_OFF
+                )
+                // Below API 29 with neither feature, light mode changes nothing.
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> r0_2.j(binding.webView.settings)
+            }
+        } catch (e: Exception) {
+            o_2.k(
+                "FragmentWebView > enableLight < " + diComponent.dataStore.getThemeMode(),
+                e
+            )
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun loadWebView(displayProgressBar: Boolean) {
+        if (displayProgressBar) {
+            binding.bottomSheet.loadingView.visibility = View.VISIBLE
+        }
+        val data = tab!!.data
+        val firstUrl = data?.get(0)
+        // A missing or empty first entry falls back to the default search page.
+        var url = if (!firstUrl.isNullOrEmpty()) firstUrl.toString() else "https://google.com"
+        // URL throws for strings it cannot parse, and that exception is not caught here.
+        val uri = URL(url)
+        val domain: String = uri.host
+        binding.toolbar.setTitle(domain)
+
+        // shows the loading progress on the fragment
+        val progressChromeClient = ProgressChromeClient()
+
+        val view: WebView = binding.webView
+        view.webChromeClient = progressChromeClient
+        view.webViewClient = PageClient()
+        view.settings.run {
+            loadsImagesAutomatically = true
+            javaScriptEnabled = true
+            domStorageEnabled = true
+            // Pages are always fetched from the network and never served from the cache.
+            cacheMode = WebSettings.LOAD_NO_CACHE
+            // Media may start without a user tap.
+            mediaPlaybackRequiresUserGesture = false
+        }
+        view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        view.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
+
+        // Other tab types keep the WebView's default zoom.
+        if (isAdded) {
+            if (tab?.subtype == "pegasusWebview") {
+                view.settings.textZoom = textSize
+            }
+        }
+
+        view.loadUrl(url)
+
+        // Download
+        view.setDownloadListener(WebViewDownloadListener(this))
+    }
+
+    private fun applyTextZoom(increment: Boolean) {
+        // Increment adds 10 (120 to 130 to 140); decrement resets straight to 100 rather than
+        // subtracting.
+        textSize = if (increment) textSize.plus(10) else 100
+        binding.webView.settings.textZoom = textSize
+    }
+
+
+    inner class PageClient : WebViewClient() {
+
+        override fun onPageFinished(view: WebView?, url: String?) {
+            super.onPageFinished(view, url)
+            // Callbacks can arrive after the fragment is detached; isAdded guards binding access,
+            // and anything thrown is ignored.
+            try {
+                if (isAdded) {
+                    binding.progressBar.visibility = View.GONE
+                    binding.swipeRefresh.isRefreshing = false
+                    binding.bottomSheet.loadingView.visibility = View.GONE
+                    updateNetworkState()
+                }
+            } catch (ignored: Exception) {
+            }
+        }
+
+        override fun shouldOverrideUrlLoading(
+            view: WebView?,
+            request: WebResourceRequest?
+        ): Boolean {
+            var handled = false
+            if (isRemoving) {
+                binding.progressBar.visibility = View.VISIBLE
+            }
+            val url: String = request?.url.toString()
+            // Returning true stops the WebView from loading schemes it cannot display. http and
+            // https return false so the WebView loads them itself.
+            if (!m_2.j(url, "http://") && !m_2.j(url, "https://")) {
+                // Otherwise allow the OS to handle things like tel, mailto, etc.
+                try {
+                    // Hands tel, mailto and similar links to whatever app handles them; a failed
+                    // launch is logged and the link is still treated as handled.
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    view!!.context.startActivity(intent)
+                } catch (e: Exception) {
+                    o_2.l(
+                        globalContext,
+                        "shouldOverrideUrlLoading",
+                        "Exception",
+                        e.message.toString()
+                    )
+                }
+                handled = true
+            }
+            return handled
+        }
+    }
+
+    inner class ProgressChromeClient : WebChromeClient() {
+
+        override fun onProgressChanged(view: WebView, newProgress: Int) {
+            super.onProgressChanged(view, newProgress)
+            // set the loading progress value to the progress bar
+            try {
+                if (isAdded) {
+                    // setProgress with animation needs API 24.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        binding.progressBar.setProgress(newProgress, true)
+                    } else {
+                        binding.progressBar.progress = newProgress
+                    }
+                }
+            } catch (ignored: Exception) {
+            }
+        }
+    }
+
+    private fun updateLike(apiCall: Boolean) {
+        wpItem ?: return
+        if (apiCall) {
+            // Flipped before the null check below, so the flag can change even when the count is
+            // null and nothing else updates.
+            wpItem!!.isLike = !wpItem!!.isLike
+        }
+        wpItem!!.my_likes?.let {
+            // As with dislikes: an unparsable count counts as 1, and a liked "5" becomes 6.
+            var totalLikes = try {
+                it.toInt()
+            } catch (npe: NumberFormatException) {
+                1
+            }
+            totalLikes = if (wpItem!!.isLike) totalLikes.plus(1) else totalLikes.minus(1)
+
+            wordpressViewModel.updatePostMetaCategory(
+                wpItem!!, PostMetaCategoryEnum.LIKES
+            )
+            // A like clears the dislike flag and resets the dislike icon; the dislike count is
+            // left as it is.
+            wpItem!!.isDisLike = false
+            wpItem!!.my_likes = totalLikes.toString()
+            if (wpItem!!.isLike) {
+                binding.ifvLike.setImageResource(R.drawable.ic_dislike)
+                binding.ifvFav.setImageResource(R.drawable.ic_like_filled)
+            } else {
+                binding.ifvFav.setImageResource(R.drawable.ic_like)
+            }
+        }
+    }
+
+    companion object
+
+}

@@ -1,0 +1,44 @@
+package com.ellevo.urdu.ui.fragments.home.wordpress.wordpressDetail
+
+import android.net.Uri
+import androidx.activity.o_2
+import api.ApiClientFactory
+import app.api.ApiResult
+import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
+import java.io.IOException
+
+internal class FetchWordpressDetailContent(
+    private val url: String,
+    private val viewModel: WordpressDetailViewModel,
+    private val item: WPItem
+) {
+    suspend operator fun invoke() {
+        // The API base URL is the link with its last path segment removed
+        val lastPathSegment = Uri.parse(url).lastPathSegment
+        val baseUrl = lastPathSegment?.let { url.replace(it, "") } ?: url
+        // Posted before the request so observers clear the previous result; postValue delivers it
+        // later on the main thread.
+        viewModel.detailContentLiveData.postValue(ApiResult.Empty())
+        val diComponent = viewModel.diComponent
+        try {
+            if (diComponent.preferences.isInternetAvailable()) {
+                val apiResult = diComponent.apiClientFactory
+                    .create(baseUrl)
+                    .getWordpressDetailContentApi(
+                        lastPathSegment,
+                        item.id.toString()
+                    )
+
+                viewModel.handleDetailResponse(apiResult)
+            } else viewModel.detailContentLiveData.postValue(ApiResult.Success("No Internet Connection", 1))
+        } catch (e: Throwable) {
+            o_2.l(viewModel.app, "fetchWordpressDetailContent", "Throwable", e.toString())
+            viewModel.detailContentLiveData.postValue(
+                when (e) {
+                    is IOException -> ApiResult.Success("Network Error", 1)
+                    else -> ApiResult.Success("Type Conversion Error")
+                }
+            )
+        }
+    }
+}

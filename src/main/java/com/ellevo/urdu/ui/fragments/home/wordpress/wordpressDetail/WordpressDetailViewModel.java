@@ -1,0 +1,74 @@
+package com.ellevo.urdu.ui.fragments.home.wordpress.wordpressDetail;
+
+import androidx.activity.o_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import com.onesignal.q3_2;
+import com.ellevo.urdu.App;
+import com.ellevo.urdu.helper.koin.DIComponent;
+import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
+import com.ellevo.urdu.helper.models.retrofits.wordPressNews.detailContent.WPItemDetailContent;
+
+import kotlinx.coroutines.Job;
+
+import app.api.ApiResult;
+
+import retrofit2.Response;
+
+/**
+ * Holds the detail content result for the fragment. handleDetailResponse posts exactly one Success
+ * or Failure per response.
+ */
+public final class WordpressDetailViewModel extends AndroidViewModel {
+    public final DIComponent diComponent;
+    public final App app;
+    public final MutableLiveData<ApiResult<WPItemDetailContent>> detailContentLiveData;
+
+    public WordpressDetailViewModel(DIComponent diComponent, App app) {
+        super(app);
+        this.diComponent = diComponent;
+        this.app = app;
+        this.detailContentLiveData = new MutableLiveData<>();
+    }
+
+    public static final void handleDetailResponse(WordpressDetailViewModel viewModel, Response<WPItemDetailContent> response) {
+        if (response.isSuccessful()) {
+            WPItemDetailContent wordpressNewsSource = response.body();
+
+            // A 2xx status with an empty body is still reported as Failure, so observers never get
+            // a Success with null content.
+            if (wordpressNewsSource != null) {
+                viewModel.detailContentLiveData.j(new ApiResult.Success<>(wordpressNewsSource, null, 2, null));
+            } else {
+                viewModel.detailContentLiveData.j(new ApiResult.Failure<>("Failed to fetch response body", 2, null, 4, null));
+            }
+        } else {
+            // Non-2xx responses are logged with the full response text before the failure is
+            // posted.
+            o_2.l(
+                    viewModel.app,
+                    "fetchWordpressDetailContent",
+                    "handleLanguageJSONResponse",
+                    response.toString()
+            );
+            viewModel.detailContentLiveData.j(
+                    new ApiResult.Failure<>("Response Failure : " + response, 0, null, 6, null)
+            );
+        }
+    }
+
+    /**
+     * The coroutine runs in viewModelScope, so it is cancelled when the view model is cleared.
+     * Callers can use the returned Job to cancel it earlier.
+     */
+    public final Job fetchWordpressDetailContent(WPItem wpItem, String completeUrl) {
+        return q3_2.k(
+                ViewModelKt.getViewModelScope(this),
+                null,
+                new WordpressDetailViewModel$fetchWordpressDetailContent$1(completeUrl, this, wpItem, null),
+                3
+        );
+    }
+}

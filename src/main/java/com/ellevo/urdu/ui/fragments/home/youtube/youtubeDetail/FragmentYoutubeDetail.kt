@@ -1,0 +1,167 @@
+package com.ellevo.urdu.ui.fragments.home.youtube.youtubeDetail
+
+import android.net.Uri
+import android.speech.tts.TextToSpeech
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.google.gson.Gson
+import com.ellevo.urdu.R
+import com.ellevo.urdu.databinding.FragmentYoutubeDetailBinding
+import com.ellevo.urdu.helper.adapters.binding.setRoundedImage
+import com.ellevo.urdu.helper.ads.manager.AdsDetailHelper
+import com.ellevo.urdu.helper.enums.ads.AdType
+import com.ellevo.urdu.helper.utils.FlowUtils
+import com.ellevo.urdu.helper.utils.TextUtils
+import com.ellevo.urdu.ui.fragments.base.BaseFragment
+import extensions.text
+import speech.TextToSpeechHelper
+import speech.UtteranceListener
+
+/**
+ * Shows either youtubeData or searchData. If both are set, youtubeData wins; if neither is, the
+ * views stay unfilled and every click does nothing.
+ */
+class FragmentYoutubeDetail : BaseFragment<FragmentYoutubeDetailBinding>(R.layout.fragment_youtube_detail) {
+
+    private val navArgs: FragmentYoutubeDetailArgs by navArgs()
+    val args get() = navArgs
+
+    private val adsDetailHelper by lazy { AdsDetailHelper(globalContext) }
+
+    override fun setUI(view: View) {
+
+        binding.apply {
+
+            when {
+                args.youtubeData != null -> {
+                    val item = args.youtubeData!!
+                    // A missing publishedAt is passed to the formatter as ""; a null channelTitle
+                    // is concatenated as the text "null".
+                    val stringBuilder = "Uploaded " + TextUtils.getFormatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
+                    setRoundedImage(sivImageYoutubeDetail, item.snippet?.thumbnails?.medium?.url ?: "")
+                    mtvTitleYoutubeDetail.text(item.snippet?.title ?: "")
+                    userName.text = stringBuilder
+                    mtvDescriptionYoutubeDetail.text = item.snippet?.description
+                    // etag must be non-null or this throws. The icon is only switched to the saved
+                    // state here; otherwise the layout default stays.
+                    diComponent.roomViewModel.getSavedId(item.etag!!) {
+                        if (it) ivSaved.setImageResource(R.drawable.ic_fav)
+                    }
+                }
+                args.searchData != null -> {
+                    val item = args.searchData!!
+                    val stringBuilder = "Uploaded " + TextUtils.getFormatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
+                    setRoundedImage(sivImageYoutubeDetail, item.snippet?.thumbnails?.medium?.url ?: "")
+                    mtvTitleYoutubeDetail.text(item.snippet?.title ?: "")
+                    userName.text = stringBuilder
+                    mtvDescriptionYoutubeDetail.text = item.snippet?.description
+                    diComponent.roomViewModel.getSavedId(item.etag!!) {
+                        if (it) ivSaved.setImageResource(R.drawable.ic_fav)
+                    }
+                }
+                else -> {}
+            }
+
+            adsDetailHelper.loadAd(AdType.yt_detail_page, flAdContainerYoutubeDetail)
+
+            tlYoutubeDetail.setNavigationOnClickListener {
+                findNavController().navigateUp()
+            }
+
+            sivImageYoutubeDetail.setOnClickListener {
+                when {
+                    args.youtubeData != null -> {
+                        val item = args.youtubeData!!
+                        // Feed items carry videoId directly, while search results nest it under
+                        // id; either being null throws.
+                        val action = FragmentYoutubeDetailDirections.actionFragmentYoutubeDetailToYoutubePlayer(item.videoId!!)
+                        findNavController().navigate(action)
+                    }
+                    args.searchData != null -> {
+                        val item = args.searchData!!
+                        val action = FragmentYoutubeDetailDirections.actionFragmentYoutubeDetailToYoutubePlayer(item.id!!.videoId!!)
+                        findNavController().navigate(action)
+                    }
+                    else -> {}
+                }
+            }
+
+            ivSaved.setOnClickListener {
+                when {
+                    args.youtubeData != null -> {
+                        // The etag is the save key and the whole item is stored as JSON. The
+                        // callback receives the drawable for the new state, so ic_fav means the
+                        // item was just saved.
+                        diComponent.roomViewModel.toggleSaveItem(args.youtubeData!!.etag!!, Gson().toJson(args.youtubeData)) {
+                            ivSaved.setImageResource(it)
+                            if (it == R.drawable.ic_fav) {
+                                // Notifies only on save, not on removal, and throws if the
+                                // preference is null.
+                                if (diComponent.preferences.set_notification!!) {
+                                    diComponent.notificationsManager.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
+                                }
+                            }
+                        }
+                    }
+                    args.searchData != null -> {
+                        diComponent.roomViewModel.toggleSaveItem(args.searchData!!.etag!!, Gson().toJson(args.searchData)) {
+                            ivSaved.setImageResource(it)
+                            if (it == R.drawable.ic_fav) {
+                                if (diComponent.preferences.set_notification!!) {
+                                    diComponent.notificationsManager.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
+                                }
+                            }
+                        }
+                    }
+                    else -> {}
+                }
+            }
+
+            ivShare.setOnClickListener {
+                when {
+                    args.youtubeData != null -> {
+                        // Sharing requires thumbnail URL, title and description to be present; any
+                        // null on the path throws.
+                        val u = Uri.parse(args.youtubeData!!.snippet!!.thumbnails!!.medium!!.url)
+                        FlowUtils.openShareSheetImg(globalContext, args.youtubeData!!.snippet!!.title!!, args.youtubeData!!.snippet!!.description!!, u)
+                    }
+                    args.searchData != null -> {
+                        val u = Uri.parse(args.searchData!!.snippet!!.thumbnails!!.medium!!.url)
+                        FlowUtils.openShareSheetImg(globalContext, args.searchData!!.snippet!!.title!!, args.searchData!!.snippet!!.description!!, u)
+                    }
+                    else -> {}
+                }
+            }
+
+            ivSpeech.setOnClickListener {
+                // Tapping toggles speech: stop if speaking, otherwise read the description aloud.
+                // QUEUE_FLUSH drops anything already queued.
+                if (TextToSpeechHelper.textToSpeech?.isSpeaking == true) {
+                    TextToSpeechHelper.textToSpeech?.stop()
+                } else {
+                    val textToSpeech: ((Boolean) -> Unit) = {
+                        if (it) {
+                        }
+                    }
+
+                    TextToSpeechHelper.textToSpeech?.speak(mtvDescriptionYoutubeDetail.text.trim().toString(), TextToSpeech.QUEUE_FLUSH, null, TextToSpeech.ACTION_TTS_QUEUE_PROCESSING_COMPLETED)
+                    TextToSpeechHelper.textToSpeech?.setOnUtteranceProgressListener(UtteranceListener(textToSpeech))
+                }
+            }
+
+            // Text links reuse the icon handlers so save and share logic exists only once.
+            linkSave.setOnClickListener { ivSaved.performClick() }
+            linkShare.setOnClickListener { ivShare.performClick() }
+
+        }
+    }
+
+    override fun onDestroyView() {
+        // The speech engine is shared, so it is stopped here or it would keep reading after
+        // leaving this screen.
+        TextToSpeechHelper.textToSpeech?.stop()
+        super.onDestroyView()
+    }
+
+}

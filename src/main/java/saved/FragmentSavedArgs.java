@@ -1,0 +1,71 @@
+package saved;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
+
+import com.google.android.gms.internal.ads.u_2;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Navigation arguments for the saved screen. title is optional and may be null.
+ */
+public final class FragmentSavedArgs implements NavArgs {
+
+    public static final Companion Companion = new Companion(null);
+    public final String title;
+
+    public FragmentSavedArgs(String str) {
+        this.title = str;
+    }
+
+    public static final FragmentSavedArgs fromBundle(Bundle bundle) {
+        // The class loader is set before any value is read from the bundle.
+        bundle.setClassLoader(FragmentSavedArgs.class.getClassLoader());
+        // A missing key gives null, the same as the no-argument constructor.
+        return new FragmentSavedArgs(bundle.containsKey("title") ? bundle.getString("title") : null);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FragmentSavedArgs)) {
+            return false;
+        }
+        // Equality depends only on title. Two null titles are equal.
+        return Intrinsics.areEqual(this.title, ((FragmentSavedArgs) obj).title);
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.title;
+        // A null title hashes to 0, which stays consistent with equals.
+        if (str == null) {
+            return 0;
+        }
+        return str.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return u_2.e(new StringBuilder("FragmentSavedArgs(title="), this.title, ')');
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+
+    public FragmentSavedArgs(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 1 of i selects the default. i=1 gives null whatever str is, and i=0 keeps str.
+        this((i & 1) != 0 ? null : str);
+    }
+
+    public FragmentSavedArgs() {
+        this((String) null, 1, (DefaultConstructorMarker) null);
+    }
+}

@@ -1,0 +1,112 @@
+package stories2;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.z0;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.manager.f_2;
+import com.google.android.material.textview.MaterialTextView;
+import com.news.storyview.dataClasses.MyStory;
+import com.news.storyview.utils.DynamicImageView;
+import com.ellevo.urdu.R;
+
+import callbacks.ValueListener;
+
+import java.util.List;
+
+import ui.binding.StoryItemBinding;
+
+public final class StoryAdapter extends RecyclerView.Adapter {
+    public final List<MyStory> stories;
+    public final ValueListener clickListener;
+    /**
+     * Set on the first image that loads, fails or throws in StoryImageCallback. This makes
+     * clickListener.onReset fire only once per adapter.
+     */
+    public boolean hasLoaded;
+
+    public StoryAdapter(final List<MyStory> stories, final ValueListener clickListener) {
+        super();
+        this.stories = stories;
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+        final StoryViewHolder storyViewHolder = (StoryViewHolder) viewHolder;
+        final MyStory myStory = this.stories.get(position);
+        int isEmpty;
+        final String description = myStory.description;
+        // A null or empty description leaves the title view as it is, with no visibility, text or
+        // click listener set for this item.
+        if (description == null || description.length() == 0) {
+            isEmpty = 1;
+        } else {
+            isEmpty = 0;
+        }
+        final StoryItemBinding binding = storyViewHolder.binding;
+        if (isEmpty == 0) {
+            // 0 is View.VISIBLE.
+            binding.titleText.setVisibility(0);
+            final MaterialTextView titleText = binding.titleText;
+            final String html = myStory.description;
+            Spanned from;
+            // On API 24 and later the HTML goes through z0.f. Older versions use the
+            // single-argument Html.fromHtml.
+            if (Build.VERSION.SDK_INT >= 24) {
+                from = z0.f(html);
+            } else {
+                from = Html.fromHtml(html);
+            }
+            titleText.setText(from);
+            // Kind 0 makes ClickHandler report this holder's current position.
+            titleText.setOnClickListener(new ClickHandler(this, storyViewHolder, 0));
+        }
+
+        // StoryImageCallback is attached before the target, so both success and failure reach it
+        // for this holder.
+        com.bumptech.glide.b_2.d(binding.root.getContext()).j(myStory.image).D(new StoryImageCallback(storyViewHolder, this)).B(binding.storyImage);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder h(final RecyclerView recyclerView, final int viewType) {
+        // Inflated without attaching, because RecyclerView adds the view itself.
+        final View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_story, recyclerView, false);
+        final int missingId;
+        // Both views are required. The first missing one is named in the thrown exception.
+        final DynamicImageView dynamicImageView = (DynamicImageView) f_2.k(inflate, R.id.div_image_Item_Story);
+        if (dynamicImageView != null) {
+            final MaterialTextView materialTextView = (MaterialTextView) f_2.k(inflate, R.id.mtv_description);
+            if (materialTextView != null) {
+                final StoryItemBinding storyItemBinding = new StoryItemBinding((ConstraintLayout) inflate, dynamicImageView, materialTextView);
+                return new StoryViewHolder(storyItemBinding);
+            }
+            missingId = R.id.mtv_description;
+        } else {
+            missingId = R.id.div_image_Item_Story;
+        }
+        final String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Follows the list passed in, which is held by reference.
+        return this.stories.size();
+    }
+
+    public final class StoryViewHolder extends RecyclerView.ViewHolder {
+        public final StoryItemBinding binding;
+
+        public StoryViewHolder(final StoryItemBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.news.storyview.utils.DynamicImageView;
+
+import binding.RootBinding;
+
+/**
+ * Holds fixed references to one story row's root, image and title views; the fields are final and
+ * are set only by the constructor.
+ */
+public final class StoryItemBinding implements RootBinding {
+
+    public final ConstraintLayout root;
+
+    public final DynamicImageView storyImage;
+
+    public final MaterialTextView titleText;
+
+    public StoryItemBinding(ConstraintLayout constraintLayout, DynamicImageView dynamicImageview, MaterialTextView materialTextView) {
+        this.root = constraintLayout;
+        this.storyImage = dynamicImageview;
+        this.titleText = materialTextView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

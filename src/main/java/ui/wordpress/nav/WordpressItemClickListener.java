@@ -1,0 +1,81 @@
+package ui.wordpress.nav;
+
+import android.view.View;
+
+import androidx.navigation.NavDestination;
+
+import com.bumptech.glide.manager.f_2;
+import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.enums.wordpress.WordpressBrowsingType;
+import com.ellevo.urdu.helper.extensions.FragmentExtensions;
+import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
+import com.ellevo.urdu.ui.fragments.home.HomeFragmentDirections;
+import com.ellevo.urdu.ui.fragments.home.wordpress.FragmentWordpress;
+import com.ellevo.urdu.ui.fragments.home.wordpress.WordpressFragmentDirections;
+
+import drawer.DrawerFragmentDirections;
+
+import state.ResetState;
+
+import yd.g_2;
+
+public final class WordpressItemClickListener implements View.OnClickListener {
+    public final ItemXX item;
+    public final FragmentWordpress wordpressFragment;
+
+    public WordpressItemClickListener(ItemXX item, FragmentWordpress wordpressFragment) {
+        this.item = item;
+        this.wordpressFragment = wordpressFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ItemXX clickedItem = item;
+        g_2.f(clickedItem, "$item");
+        FragmentWordpress fragment = wordpressFragment;
+        g_2.f(fragment, "this$0");
+
+        // The clicked item reaches the next screen only through this static field; the directions
+        // below carry a WPItem with default values.
+        ResetState.selectedItem = clickedItem;
+        String title = fragment.title;
+        boolean isTitleNull;
+        // A null or empty title marks this fragment as a top-level tab, not a screen opened by
+        // browsing.
+        if (title != null && title.length() != 0) {
+            isTitleNull = false;
+        } else {
+            isTitleNull = true;
+        }
+        WordpressBrowsingType type = WordpressBrowsingType.TOPIC_NEWS;
+        if (isTitleNull) {
+            NavDestination currentDestination = f_2.l(fragment).f();
+            // With no current destination, the home route is used; the drawer route is used only
+            // when the drawer is current.
+            if (currentDestination == null || currentDestination.z != R.id.fragmentHomeDrawer) {
+                HomeFragmentDirections.Companion companion4 = HomeFragmentDirections.Companion;
+                // Only the browsing type and the fragment's baseUrl vary; the WPItem holds default
+                // values.
+                WPItem wpItem = new WPItem(0, 0, null, null, 0, null, null, 0, null, null, null, null, null, null, null, null, null, null, false, false, false, 2097151, null);
+                String baseApiResponse = fragment.baseUrl;
+                companion4.getClass();
+                FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHome, HomeFragmentDirections.Companion.actionFragmentHomeToFragmentWordpress(wpItem, type, baseApiResponse));
+            } else {
+                DrawerFragmentDirections.Companion companion4 = DrawerFragmentDirections.companion;
+                WPItem wpItem = new WPItem(0, 0, null, null, 0, null, null, 0, null, null, null, null, null, null, null, null, null, null, false, false, false, 2097151, null);
+                String baseApiResponse = fragment.baseUrl;
+                companion4.getClass();
+                FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHomeDrawer, DrawerFragmentDirections.Companion.actionFragmentHomeDrawerToFragmentWordpress(wpItem, type, baseApiResponse));
+            }
+        } else {
+            // With a title, navigation goes from this wordpress screen to itself through its own
+            // browsing action.
+            WordpressFragmentDirections.Companion companion4 = WordpressFragmentDirections.companion;
+            WPItem wpItem = new WPItem(0, 0, null, null, 0, null, null, 0, null, null, null, null, null, null, null, null, null, null, false, false, false, 2097151, null);
+            String baseApiResponse = fragment.baseUrl;
+            companion4.getClass();
+            FragmentExtensions.navigateToDirections(fragment, R.id.fragmentWordpress, WordpressFragmentDirections.Companion.actionToBrowsing(wpItem, type, baseApiResponse));
+        }
+    }
+}

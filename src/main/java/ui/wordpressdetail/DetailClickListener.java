@@ -1,0 +1,54 @@
+package ui.wordpressdetail;
+
+import android.view.View;
+
+import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.extensions.FragmentExtensions;
+import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
+import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail;
+import com.ellevo.urdu.ui.fragments.home.wordpress.wordpressDetail.FragmentWordpressDetail;
+import com.ellevo.urdu.ui.fragments.home.wordpress.wordpressDetail.WordpressDetailItemActions;
+
+import yd.g_2;
+
+/**
+ * One class serves two buttons. Mode 0 pops the detail fragment from its destination, and any
+ * other mode opens the bottom sheet for the item the fragment was opened with.
+ */
+public final class DetailClickListener implements View.OnClickListener {
+    public final FragmentWordpressDetail fragment;
+public final int mode;
+
+    public DetailClickListener(FragmentWordpressDetail fragmentWordpressDetail, int code) {
+        mode = code;
+        fragment = fragmentWordpressDetail;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0 -> {
+                int i = FragmentWordpressDetail.INITIAL_STATE;
+                FragmentWordpressDetail this$0 = fragment;
+                g_2.f(this$0, "this$0");
+                FragmentExtensions.popFrom(R.id.fragmentWordpressDetail, this$0);
+            }
+            default -> {
+                int i2 = FragmentWordpressDetail.INITIAL_STATE;
+                FragmentWordpressDetail this$02 = fragment;
+                g_2.f(this$02, "this$0");
+
+                BottomSheetWordpressDetail.Companion companion = BottomSheetWordpressDetail.Companion;
+                // The sheet gets the same item the fragment received as a navigation argument.
+                WPItem wpItem = this$02.getNavArgs().wpItem;
+                companion.getClass();
+                BottomSheetWordpressDetail bottomSheet = BottomSheetWordpressDetail.Companion.newInstance(wpItem);
+
+                // Set before r0() is called, so the sheet already holds its actions when shown.
+                bottomSheet.reactionRepository = new WordpressDetailItemActions(this$02);
+                // Shown through the fragment's B() under the tag "bottom_sheet".
+                bottomSheet.r0(this$02.B(), "bottom_sheet");
+            }
+        }
+    }
+}
