@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import yd.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class StoryJSON extends ArrayList<StoryJSONItem> implements Parcelable
@@ -89,7 +89,7 @@ public final class StoryJSON extends ArrayList<StoryJSONItem> implements Parcela
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        g_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only this one int is written to the parcel. createFromParcel must read exactly the same
         // data back, so both methods have to change together.
         out.writeInt(1);
@@ -101,7 +101,7 @@ public final class StoryJSON extends ArrayList<StoryJSONItem> implements Parcela
     public static final class StoryJSONCreator implements Parcelable.Creator<StoryJSON>{
         @Override
         public StoryJSON createFromParcel(Parcel parcel) {
-            g_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads back the int written by writeToParcel; its value is ignored and the returned
             // list is always empty.
             parcel.readInt();
