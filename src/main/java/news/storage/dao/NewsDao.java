@@ -5,11 +5,9 @@ import com.ellevo.urdu.roomDatabase.tables.SearchTable;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-
-import md.e;
-
-import rd.c_2;
 
 public interface NewsDao {
 
@@ -26,19 +24,19 @@ public interface NewsDao {
      * Suspending in Kotlin terms: the continuation is the last parameter, and the result is
      * returned as Object.
      */
-    Object insertSaved(SavedTable item, c_2<? super e> $completion);
+    Object insertSaved(SavedTable item, Continuation<? super Unit> $completion);
     // END SAVED
 
     Flow<List<SearchTable>> observeSearches();
 
-    Object insertSearch(SearchTable item, c_2<? super e> $completion);
+    Object insertSearch(SearchTable item, Continuation<? super Unit> $completion);
 
-    Object clearSearches(c_2<? super e> $completion);
+    Object clearSearches(Continuation<? super Unit> $completion);
 
-    Object clearSaved(c_2<? super e> $completion);
+    Object clearSaved(Continuation<? super Unit> $completion);
 
-    Object deleteSearch(SearchTable model, c_2<? super e> $completion);
+    Object deleteSearch(SearchTable model, Continuation<? super Unit> $completion);
 
-    Object deleteSaved(SavedTable model, c_2<? super e> $completion);
+    Object deleteSaved(SavedTable model, Continuation<? super Unit> $completion);
 
 }

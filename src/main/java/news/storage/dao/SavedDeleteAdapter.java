@@ -1,12 +1,12 @@
 package news.storage.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ellevo.urdu.roomDatabase.tables.SavedTable;
 
-import w1.f_2;
-
-public final class SavedDeleteAdapter extends s1.d_2<SavedTable> {
+public final class SavedDeleteAdapter extends EntityDeletionOrUpdateAdapter<SavedTable> {
     public SavedDeleteAdapter(final RoomDatabase database) {
         super(database);
     }
@@ -15,12 +15,12 @@ public final class SavedDeleteAdapter extends s1.d_2<SavedTable> {
      * Binds the id alone. A null id becomes NULL, and since "id = NULL" is never true in SQL,
      * nothing is deleted.
      */
-    public final void d(f_2 statement, Object o) {
-        SavedTable entity = (SavedTable) o;
+    @Override
+    public final void bind(SupportSQLiteStatement statement, SavedTable entity) {
         if (entity.getId() == null) {
-            statement.V(1);
+            statement.bindNull(1);
         } else {
-            statement.o(1, entity.getId());
+            statement.bindString(1, entity.getId());
         }
     }
 

@@ -3,6 +3,9 @@ package news.storage.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.google.gson.Gson;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
@@ -14,18 +17,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import s1.t_2;
-
 /**
  * Run by the observeSaved flow on each saved_table change. It maps every row to a SavedTable in
  * the query's order.
  */
 public final class SavedRowsQuery implements Callable<List<SavedTable>> {
-    public final t_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final NewsDaoImpl dao;
 
-    public SavedRowsQuery(NewsDaoImpl dao, t_2 statement) {
+    public SavedRowsQuery(NewsDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -36,23 +37,23 @@ public final class SavedRowsQuery implements Callable<List<SavedTable>> {
      */
     @Override
     public final void finalize() {
-        statement.f();
+        statement.release();
     }
 
     @Override
     public List<SavedTable> call() throws Exception {
         final RoomDatabase __db = dao.__db;
-        final Cursor cursor = u1.a_2.b(__db, statement);
+        final Cursor cursor = DBUtil.query(__db, statement, false, null);
         try {
             // Indices are looked up by column name, so the column order of SELECT * does not
             // affect the mapping.
-            final int _cursorIndexOfId = g8.d_2.q(cursor, "id");
-            final int _cursorIndexOfTimeStamp = g8.d_2.q(cursor, "timeStamp");
-            final int _cursorIndexOfPostType = g8.d_2.q(cursor, "postType");
-            final int _cursorIndexOfCompleteUrl = g8.d_2.q(cursor, "completeUrl");
-            final int _cursorIndexOfWpItem = g8.d_2.q(cursor, "wpItem");
-            final int _cursorIndexOfYoutubeItem = g8.d_2.q(cursor, "youtubeItem");
-            final int _cursorIndexOfYoutubePlaylistItem = g8.d_2.q(cursor, "youtubePlaylistItem");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            final int _cursorIndexOfPostType = CursorUtil.getColumnIndexOrThrow(cursor, "postType");
+            final int _cursorIndexOfCompleteUrl = CursorUtil.getColumnIndexOrThrow(cursor, "completeUrl");
+            final int _cursorIndexOfWpItem = CursorUtil.getColumnIndexOrThrow(cursor, "wpItem");
+            final int _cursorIndexOfYoutubeItem = CursorUtil.getColumnIndexOrThrow(cursor, "youtubeItem");
+            final int _cursorIndexOfYoutubePlaylistItem = CursorUtil.getColumnIndexOrThrow(cursor, "youtubePlaylistItem");
             // Presized to the row count, so an empty table gives an empty list, not null.
             final List<SavedTable> _result = new ArrayList<SavedTable>(cursor.getCount());
             while (cursor.moveToNext()) {

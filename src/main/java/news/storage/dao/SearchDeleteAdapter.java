@@ -1,12 +1,12 @@
 package news.storage.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ellevo.urdu.roomDatabase.tables.SearchTable;
 
-import w1.f_2;
-
-public final class SearchDeleteAdapter extends s1.d_2<SearchTable> {
+public final class SearchDeleteAdapter extends EntityDeletionOrUpdateAdapter<SearchTable> {
     public SearchDeleteAdapter(final RoomDatabase database) {
         super(database);
     }
@@ -15,12 +15,12 @@ public final class SearchDeleteAdapter extends s1.d_2<SearchTable> {
      * Binds the title alone. A null title becomes NULL, and since "title = NULL" is never true in
      * SQL, nothing is deleted.
      */
-    public final void d(f_2 statement, Object o) {
-        SearchTable entity = (SearchTable) o;
+    @Override
+    public final void bind(SupportSQLiteStatement statement, SearchTable entity) {
         if (entity.getTitle() == null) {
-            statement.V(1);
+            statement.bindNull(1);
         } else {
-            statement.o(1, entity.getTitle());
+            statement.bindString(1, entity.getTitle());
         }
     }
 

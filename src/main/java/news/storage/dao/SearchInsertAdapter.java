@@ -4,11 +4,10 @@ import androidx.room.RoomDatabase;
 
 import com.ellevo.urdu.roomDatabase.tables.SearchTable;
 
-import s1.e;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import w1.f_2;
-
-public final class SearchInsertAdapter extends e {
+public final class SearchInsertAdapter extends EntityInsertionAdapter<SearchTable> {
     public SearchInsertAdapter(final RoomDatabase database) {
         super(database);
     }
@@ -18,14 +17,13 @@ public final class SearchInsertAdapter extends e {
      * createQuery. A null title is bound as SQL NULL.
      */
     @Override
-    public final void d(f_2 statement, Object o) {
-        SearchTable entity = (SearchTable) o;
+    public final void bind(SupportSQLiteStatement statement, SearchTable entity) {
         if (entity.getTitle() == null) {
-            statement.V(1);
+            statement.bindNull(1);
         } else {
-            statement.o(1, entity.getTitle());
+            statement.bindString(1, entity.getTitle());
         }
-        statement.C(2, entity.getTimeStamp());
+        statement.bindLong(2, entity.getTimeStamp());
     }
 
     @Override

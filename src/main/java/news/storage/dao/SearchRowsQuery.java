@@ -3,6 +3,9 @@ package news.storage.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.ellevo.urdu.roomDatabase.tables.SearchTable;
 
@@ -10,18 +13,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import s1.t_2;
-
 /**
  * Run by the observeSearches flow on each search_table change. It maps every row to a SearchTable
  * in the query's order.
  */
 public final class SearchRowsQuery implements Callable<List<SearchTable>> {
-    public final t_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final NewsDaoImpl dao;
 
-    public SearchRowsQuery(NewsDaoImpl dao, t_2 statement) {
+    public SearchRowsQuery(NewsDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -30,17 +31,17 @@ public final class SearchRowsQuery implements Callable<List<SearchTable>> {
     public final void finalize() {
         // The statement is shared across re-runs, so it is released only when this object is
         // finalized.
-        statement.f();
+        statement.release();
     }
 
     @Override
     public List<SearchTable> call() throws Exception {
         final RoomDatabase __db = dao.__db;
-        final Cursor cursor = u1.a_2.b(__db, statement);
+        final Cursor cursor = DBUtil.query(__db, statement, false, null);
         try {
             // Looked up by name, so column order in SELECT * does not matter.
-            final int _cursorIndexOfTitle = g8.d_2.q(cursor, "title");
-            final int _cursorIndexOfTimeStamp = g8.d_2.q(cursor, "timeStamp");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
             final List<SearchTable> _result = new ArrayList<SearchTable>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final String _tmpTitle;

@@ -32,7 +32,7 @@ data class SavedTable (
      * youtubePlaylistItem. Each item is preceded by a 0/1 flag and written only when the flag is
      * 1. The creator reads this same sequence.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, p1: Int): Unit = with(parcel) {
         writeString(id)
         writeLong(timeStamp)
         writeString(postType)

@@ -39,7 +39,7 @@ class RoomViewModel(private val repository: NewsRepository) : ViewModel() {
         // This scope is not tied to the ViewModel, so the lookup and the callback still run after
         // the ViewModel is cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            val exists = repository.dao.getSavedCount(id) > 0
+            val exists = repository.dao.countSavedById(id) > 0
             // The callback is delivered on the main thread
             withContext(Dispatchers.Main) {
                 onResult(exists)
@@ -49,13 +49,13 @@ class RoomViewModel(private val repository: NewsRepository) : ViewModel() {
 
     fun deleteAllSaved() {
         viewModelScope.launch {
-            repository.dao.deleteAllSaved()
+            repository.dao.clearSaved()
         }
     }
 
     fun deleteAllSearch() {
         viewModelScope.launch {
-            repository.dao.deleteAllSearch()
+            repository.dao.clearSearches()
         }
     }
 
