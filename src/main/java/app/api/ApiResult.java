@@ -39,6 +39,14 @@ public abstract class ApiResult<T> {
             super(value, statusCode, message, null);
         }
 
+        public Success(String message, int statusCode) {
+            this(message, statusCode, null);
+        }
+
+        public Success(String message) {
+            this(message, 0, null);
+        }
+
         /**
          * The no-argument Success holds the same fields as Empty: null value, code 0 and null
          * message.

@@ -11,18 +11,19 @@ import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.YoutubePlayList
 
 import java.util.HashMap;
 
-import ke.z_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import md.e;
+import okhttp3.RequestBody;
 
-import qf.u_2;
-
-import rd.c_2;
-
-import sf.f_2;
-import sf.o_2;
-import sf.s_2;
-import sf.t_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Every method except getStoryApiCall takes a trailing continuation argument and declares Object
@@ -32,121 +33,121 @@ public interface ContentApi {
     /*
     Dynamic
     * */
-    @f_2("{path}")
+    @GET("{path}")
     Object getDynamicApi(
-            @s_2("path") String path,
-            c_2<? super u_2<DynamicJSON>> continuation);
+            @Path("path") String path,
+            Continuation<? super Response<DynamicJSON>> continuation);
 
     /*
     All The Settings
     * */
-    @f_2("settings.json")
+    @GET("settings.json")
     Object getSettingApi(
-            c_2<? super u_2<SettingJSON>> continuation);
+            Continuation<? super Response<SettingJSON>> continuation);
 
     /**
      * The whole languageUrl string fills the template, so the caller supplies the full relative
      * path.
      */
-    @f_2("{languageUrl}")
+    @GET("{languageUrl}")
     Object getLanguageApi(
-            @s_2("languageUrl") String languageUrl,
-            c_2<? super u_2<LanguageJSON>> continuation);
+            @Path("languageUrl") String languageUrl,
+            Continuation<? super Response<LanguageJSON>> continuation);
 
     /**
-     * Uses the same "{path}" template as getDynamicApi, but returns a qf.b_2 of StoryJSON and
+     * Uses the same "{path}" template as getDynamicApi, but returns a Call of StoryJSON and
      * takes no continuation.
      */
-    @f_2("{path}")
-    qf.b_2<StoryJSON> getStoryApiCall(
-            @s_2("path") String path);
+    @GET("{path}")
+    Call<StoryJSON> getStoryApiCall(
+            @Path("path") String path);
 
     /*Youtube API's Calls ------------>
      * */
-    @f_2("search?key=YOUR_API_KEY&part=snippet,id&order=date&maxResults=20")
+    @GET("search?key=YOUR_API_KEY&part=snippet,id&order=date&maxResults=20")
     Object getYoutubeChannelVideos(
-            @t_2("channelId") String channelId,
-            @t_2("pageToken") String pageNextToken,
-            c_2<? super u_2<YoutubeChannelJSON>> continuation);
+            @Query("channelId") String channelId,
+            @Query("pageToken") String pageNextToken,
+            Continuation<? super Response<YoutubeChannelJSON>> continuation);
 
     /**
      * Uses the same fixed query as the channel search, plus eventType=live and type=video; only
      * channelId and pageToken vary per call.
      */
-    @f_2("search?key=YOUR_API_KEY&part=snippet,id&order=date&maxResults=20&eventType=live&type=video")
+    @GET("search?key=YOUR_API_KEY&part=snippet,id&order=date&maxResults=20&eventType=live&type=video")
     Object getYoutubeLiveVideos(
-            @t_2("channelId") String channelId,
-            @t_2("pageToken") String pageNextToken,
-            c_2<? super u_2<YoutubeChannelJSON>> continuation);
+            @Query("channelId") String channelId,
+            @Query("pageToken") String pageNextToken,
+            Continuation<? super Response<YoutubeChannelJSON>> continuation);
 
     /**
      * Uses the same fixed query as the channel search, keyed by the q text instead of a channel
      * id.
      */
-    @f_2("search?key=YOUR_API_KEY&part=snippet,id&order=date&maxResults=20")
+    @GET("search?key=YOUR_API_KEY&part=snippet,id&order=date&maxResults=20")
     Object getYoutubeSearchVideos(
-            @t_2("q") String query,
-            @t_2("pageToken") String pageNextToken,
-            c_2<? super u_2<YoutubeChannelJSON>> continuation);
+            @Query("q") String query,
+            @Query("pageToken") String pageNextToken,
+            Continuation<? super Response<YoutubeChannelJSON>> continuation);
 
     /**
      * Playlist items come back as YoutubePlayListJSON, not the YoutubeChannelJSON used by the
      * search calls.
      */
-    @f_2("playlistItems?key=YOUR_API_KEY&part=snippet,id&order=date&maxResults=20")
+    @GET("playlistItems?key=YOUR_API_KEY&part=snippet,id&order=date&maxResults=20")
     Object getYoutubePlaylistVideos(
-            @t_2("playlistId") String playlistId,
-            @t_2("pageToken") String pageNextToken,
-            c_2<? super u_2<YoutubePlayListJSON>> continuation);
+            @Query("playlistId") String playlistId,
+            @Query("pageToken") String pageNextToken,
+            Continuation<? super Response<YoutubePlayListJSON>> continuation);
 
     /*Wordpress API's Calls ------------>
      * */
-    @f_2("{path}")
+    @GET("{path}")
     Object getWordpressApi(
-            @s_2("path") String path,
-            @sf.u_2 HashMap<String, String> headers,
-            @t_2("page") int page,
-            @t_2("tags") String id,
-            c_2<? super u_2<WPItemListJSON>> continuation);
+            @Path("path") String path,
+            @QueryMap HashMap<String, String> headers,
+            @Query("page") int page,
+            @Query("tags") String id,
+            Continuation<? super Response<WPItemListJSON>> continuation);
 
     /**
      * Declared identically to getWordpressApi; only the method name differs.
      */
-    @f_2("{path}")
+    @GET("{path}")
     Object getMyWordpressApi(
-            @s_2("path") String path,
-            @sf.u_2 HashMap<String, String> headers,
-            @t_2("page") int page,
-            @t_2("tags") String id,
-            c_2<? super u_2<WPItemListJSON>> continuation);
+            @Path("path") String path,
+            @QueryMap HashMap<String, String> headers,
+            @Query("page") int page,
+            @Query("tags") String id,
+            Continuation<? super Response<WPItemListJSON>> continuation);
 
     /**
      * Here the id parameter is an int sent under the name "author" rather than "tags".
      */
-    @f_2("{path}")
-    Object getWordpressAuthorApi(@s_2("path") String path,
-            @sf.u_2 HashMap<String, String> headers,
-            @t_2("page") int page,
-            @t_2("author") int id,
-            c_2<? super u_2<WPItemListJSON>> continuation);
+    @GET("{path}")
+    Object getWordpressAuthorApi(@Path("path") String path,
+            @QueryMap HashMap<String, String> headers,
+            @Query("page") int page,
+            @Query("author") int id,
+            Continuation<? super Response<WPItemListJSON>> continuation);
 
-    @f_2("{path}")
-    Object getSearchApi(@s_2("path") String path,
-            @sf.u_2 HashMap<String, String> headers,
-            @t_2("page") int page,
-            @t_2("search") String query,
-            c_2<? super u_2<WPItemListJSON>> continuation);
+    @GET("{path}")
+    Object getSearchApi(@Path("path") String path,
+            @QueryMap HashMap<String, String> headers,
+            @Query("page") int page,
+            @Query("search") String query,
+            Continuation<? super Response<WPItemListJSON>> continuation);
 
     /**
      * The template puts '/' between path and postId, so path needs no trailing separator.
      */
-    @f_2("{path}/{postId}")
+    @GET("{path}/{postId}")
     Object getWordpressDetailContentApi(
-            @s_2("path") String path,
-            @s_2("postId") String postId,
-            c_2<? super u_2<WPItemDetailContent>> continuation);
+            @Path("path") String path,
+            @Path("postId") String postId,
+            Continuation<? super Response<WPItemDetailContent>> continuation);
 
 
-    @o_2("/MYAPP/get_data.php")
-    Object updatePostMeta(@sf.a_2 z_2 body, c_2<? super e> continuation);
+    @POST("/MYAPP/get_data.php")
+    Object updatePostMeta(@Body RequestBody body, Continuation<? super Unit> continuation);
 }
