@@ -3,8 +3,7 @@ package app.api;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 
 /**
- * Empty and Failure always set statusCode to 0 and message to null; only Success can carry other
- * values.
+ * Empty carries nothing. Success and Failure carry a value, or a message with a status code.
  */
 public abstract class ApiResult<T> {
     public final T value;
@@ -32,6 +31,14 @@ public abstract class ApiResult<T> {
         public Failure(T value) {
             this(value, null);
         }
+
+        public Failure(String message, int statusCode) {
+            super(null, statusCode, message, null);
+        }
+
+        public Failure(String message) {
+            this(message, 0);
+        }
     }
 
     public static final class Success<T> extends ApiResult<T> {
@@ -45,6 +52,10 @@ public abstract class ApiResult<T> {
 
         public Success(String message) {
             this(message, 0, null);
+        }
+
+        public Success(T value) {
+            this(null, 0, value);
         }
 
         /**
