@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.common.ResetState;
+import core.ResetState;
 
 /**
  * Page-change callback whose c(int) only reads ResetState.enabled.

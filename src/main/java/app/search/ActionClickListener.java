@@ -5,7 +5,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import com.ellevo.urdu.helper.AppLogger;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.search.SearchView;
@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     fragmentNewsLanguage.getLanguageViewModel().load(language.getUrl());
                     return;
                 }
-                o_2.l(fragmentNewsLanguage.getAppContext(), "onContinueClick", "selectedLanguage", "null");
+                AppLogger.logError(fragmentNewsLanguage.getAppContext(), "onContinueClick", "selectedLanguage", "null");
                 md.e unit = md.e.a;
                 return;
             default:

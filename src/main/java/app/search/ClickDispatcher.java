@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.activity.o_2;
+import com.ellevo.urdu.helper.AppLogger;
 import androidx.activity.p;
 import androidx.fragment.app.Fragment;
 
@@ -122,7 +122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // to an empty string.
                 if (youtubeDetail.videoItem == null && youtubeDetail.playlistItem == null) {
                     Context globalContext = (Context) youtubeDetail.globalContext.getValue();
-                    o_2.l(globalContext, "BottomSheetYoutubeDetail", "checkNullSafety", "is null");
+                    AppLogger.logError(globalContext, "BottomSheetYoutubeDetail", "checkNullSafety", "is null");
                     youtubeDetail.m0();
                 }
                 YoutubeVideoItem videoItem = youtubeDetail.videoItem;
@@ -228,8 +228,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     try {
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                     } catch (Exception e) {
-                        o_2.l(context, "openBrowser", "Context", String.valueOf(e.getMessage()));
-                        o_2.k("openBrowser", e);
+                        AppLogger.logError(context, "openBrowser", "Context", String.valueOf(e.getMessage()));
+                        AppLogger.recordException("openBrowser", e);
                     }
                 }
                 break;

@@ -3,7 +3,7 @@ package ui.wordpressdetail;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.activity.o_2;
+import com.ellevo.urdu.helper.AppLogger;
 import androidx.databinding.ViewDataBinding;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants$PlayerError;
@@ -31,7 +31,7 @@ public final class YouTubeListener extends pb.a_2 {
 
         // The error is wrapped in an exception for o_2.k and also written to the debug log; the
         // player is left as it is.
-        o_2.k("FragmentWordPressDetail", new IllegalStateException("Youtube Player: " + error));
+        AppLogger.recordException("FragmentWordPressDetail", new IllegalStateException("Youtube Player: " + error));
         Log.d("MyTag", "onError: " + error);
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.activity.o_2;
+import com.ellevo.urdu.helper.AppLogger;
 import androidx.activity.p;
 import androidx.fragment.app.Fragment;
 
@@ -103,8 +103,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         context2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                         return;
                     } catch (Exception e) {
-                        o_2.l(context2, "openBrowser", "Context", String.valueOf(e.getMessage()));
-                        o_2.k("openBrowser", e);
+                        AppLogger.logError(context2, "openBrowser", "Context", String.valueOf(e.getMessage()));
+                        AppLogger.recordException("openBrowser", e);
                         return;
                     }
                 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.activity.o_2;
+import com.ellevo.urdu.helper.AppLogger;
 
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
@@ -49,8 +49,8 @@ public final class OpenLinkClickListener implements View.OnClickListener {
                             // is logged so the click does not crash.
                             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                         } catch (Exception e) {
-                            o_2.l(context, "openBrowser", "Context", String.valueOf(e.getMessage()));
-                            o_2.k("openBrowser", e);
+                            AppLogger.logError(context, "openBrowser", "Context", String.valueOf(e.getMessage()));
+                            AppLogger.recordException("openBrowser", e);
                         }
                     }
                 } else {

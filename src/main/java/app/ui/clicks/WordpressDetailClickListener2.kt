@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import util.ToastHelper
 import com.ellevo.urdu.R
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail
@@ -31,7 +31,7 @@ class WordpressDetailClickListener2(private val sheet: BottomSheetWordpressDetai
                                 setPrimaryClip(clip)
                             }
                         } catch (ex: Exception) {
-                            o_2.k("copyClipboardData",ex)
+                            AppLogger.recordException("copyClipboardData",ex)
                         }
                     }
 

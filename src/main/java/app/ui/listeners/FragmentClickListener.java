@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.activity.o_2;
+import com.ellevo.urdu.helper.AppLogger;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.GsonBuilder;
@@ -25,9 +25,9 @@ import java.util.List;
 
 import toast.ToastHelper;
 
-import data.AppPreferences;
-import data.JsonMapper;
-import data.ResetState;
+import preferences.AppPreferences;
+import util.JsonMapper;
+import core.ResetState;
 
 import kotlin.Unit;
 
@@ -122,7 +122,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // navigation. One language is saved and the picker is skipped. More than one
                     // opens the language picker.
                     if (languages.isEmpty()) {
-                        o_2.l(fragmentSplash.n0(), "onContinueClick", "News Language", "List is Empty");
+                        AppLogger.logError(fragmentSplash.n0(), "onContinueClick", "News Language", "List is Empty");
                         Context context = fragmentSplash.C();
                         if (context != null) {
                             // No toast is shown when no context is returned.

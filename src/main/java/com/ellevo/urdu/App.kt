@@ -3,11 +3,11 @@ package com.ellevo.urdu
 import android.app.Application
 import android.content.Context
 import android.speech.tts.TextToSpeech
+import androidx.appcompat.app.AppCompatDelegate
 import com.onesignal.OneSignal
 import com.ellevo.urdu.helper.ads.manager.AdmobOpenApp
 import com.ellevo.urdu.helper.koin.DIComponent
 import com.ellevo.urdu.helper.koin.DiModules
-import f.f_2
 import org.koin.core.context.startKoin
 import speech.TextToSpeechHolder
 import speech.TextToSpeechInitListener
@@ -24,25 +24,24 @@ class App : Application() {
         // caller.
         appContext = applicationContext
         startKoin {
-            modules(diModules.modules.value)
+            modules(diModules.modulesList)
         }
 
         //Theme setting
-        diComponent.getDataStore().apply {
+        diComponent.dataStore.apply {
             // Any other stored value leaves the theme mode unchanged.
             when (getThemeMode()) {
-                "LIGHT" -> f_2.x(1)
-                "DARK" -> f_2.x(2)
-                "SYSTEM" -> f_2.x(-1)
+                "LIGHT" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+                "DARK" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+                "SYSTEM" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             }
         }
 
         //OneSignal Initialization
-        OneSignal.g = OneSignal.LOG_LEVEL.DEBUG
-        OneSignal.f = OneSignal.LOG_LEVEL.NONE
-        OneSignal.y(this)
-        OneSignal.P("YOUR_ONESIGNAL_APP_ID")
-        OneSignal.G(false, null)
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.DEBUG, OneSignal.LOG_LEVEL.NONE)
+        OneSignal.initWithContext(this)
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
+        OneSignal.promptForPushNotifications(false, null)
 
         TextToSpeechHolder.apply {
             textToSpeech = TextToSpeech(getAppContext(), TextToSpeechInitListener())

@@ -16,7 +16,7 @@ import com.ellevo.urdu.ui.fragments.home.wordpress.WordpressFragmentDirections;
 
 import drawer.DrawerFragmentDirections;
 
-import state.ResetState;
+import core.ResetState;
 
 import yd.g_2;
 

@@ -1,23 +1,24 @@
 package com.ellevo.urdu.helper.events;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.Observer;
 
-import xd.l_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
-import yd.e;
-import yd.g_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ObserverWrapper implements c0, e
+public final class ObserverWrapper implements Observer, FunctionAdapter
 {
-    public final l_2 consumer;
+    public final Function1 consumer;
 
-    public ObserverWrapper(l_2 consumer) {
+    public ObserverWrapper(Function1 consumer) {
         this.consumer = consumer;
     }
 
     @Override
-    public final void b(Object t) {
-        consumer.l(t);
+    public final void onChanged(Object t) {
+        consumer.invoke(t);
     }
 
     // Two wrappers are equal when they wrap the same function.
@@ -25,8 +26,8 @@ public final class ObserverWrapper implements c0, e
     public final boolean equals(Object obj) {
         // Equality depends only on the wrapped function, so two wrappers around one consumer count
         // as the same observer.
-        if (obj instanceof c0 && obj instanceof e) {
-            return g_2.a(this.a(), ((e) obj).a());
+        if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
 
         return false;
@@ -40,7 +41,7 @@ public final class ObserverWrapper implements c0, e
 
 
     @Override
-    public final l_2 a() {
+    public final Function<?> getFunctionDelegate() {
         return consumer;
     }
 }

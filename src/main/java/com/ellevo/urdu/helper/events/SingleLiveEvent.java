@@ -2,20 +2,20 @@ package com.ellevo.urdu.helper.events;
 
 import android.util.Log;
 
-import androidx.fragment.app.o0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import yd.d_2;
-import yd.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observable event holder that marks each new value as pending; only one registered observer
  * is expected to be notified of changes.
  */
-public final class SingleLiveEvent<T> extends b0_2<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
 
     public static final String TAG;
@@ -28,26 +28,26 @@ public final class SingleLiveEvent<T> extends b0_2<T> {
     }
 
     @Override
-    public final void d(o0_2 owner, c0 observer) {
-        g_2.f(owner, "owner");
+    public final void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // A positive count here only logs a warning; the new observer is still registered below.
-        if (this.c > 0) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
 
-        super.d(owner, new ObserverWrapper(new SingleLiveEvent$observe$1((SingleLiveEvent<Object>) this, observer)));
+        super.observe(owner, new ObserverWrapper(new SingleLiveEventObserver<Object>((SingleLiveEvent<Object>) this, (Observer<Object>) observer)));
     }
 
     @Override
-    public final void i(T t) {
-        // The flag is raised before super.i, so it is already set by the time the observer
+    public final void setValue(T t) {
+        // The flag is raised before super.setValue, so it is already set by the time the observer
         // receives the value.
         pending.set(true);
-        super.i(t);
+        super.setValue(t);
     }
 
     public static final class Companion {
-        public Companion(d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlin.LazyThreadSafetyMode
 import manager.ContextManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import util.AppPreferences
+import preferences.AppPreferences
 import util.JsonMapper
 
 /**

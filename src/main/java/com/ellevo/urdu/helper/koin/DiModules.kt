@@ -4,14 +4,14 @@ import androidx.room.Room
 import com.ellevo.urdu.App
 import com.ellevo.urdu.roomDatabase.db.MyRoomDatabase
 import com.ellevo.urdu.roomDatabase.viewmodel.RoomViewModel
-import ic.ContextManager
-import kc.ApiClientFactory
-import mc.AppPreferences
-import mc.JsonMapper
+import manager.ContextManager
+import api.ApiClientFactory
+import preferences.AppPreferences
+import util.JsonMapper
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import news.storage.dao.NewsDao
-import qc.NewsRepository
+import repository.NewsRepository
 
 /**
  * Singletons here hold the application context, never an activity's.

@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.Menu
 import android.view.SubMenu
 import android.view.View
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -129,13 +129,13 @@ class MainActivity : AppCompatActivity() {
                             }
                         }
                     } catch (e: Exception) {
-                        o_2.l(
+                        AppLogger.logError(
                             this@MainActivity,
                             "setBottomNavigationUI",
                             "Menu Items",
                             "${e.message}"
                         )
-                        o_2.k("setBottomNavigationUI", e)
+                        AppLogger.recordException("setBottomNavigationUI", e)
                     }
 
                     // Setup bottom navigation with NavController
@@ -247,13 +247,13 @@ class MainActivity : AppCompatActivity() {
                         }
                     }
                 } catch (e: Exception) {
-                    o_2.l(
+                    AppLogger.logError(
                         this@MainActivity,
                         "setNavigationViewUI",
                         "Menu Items",
                         "${e.message}"
                     )
-                    o_2.k("setNavigationViewUI", e)
+                    AppLogger.recordException("setNavigationViewUI", e)
                 }
 
                 // Menu Items Clicked Listener

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import androidx.databinding.DataBindingUtil
 import adapters.DateBindingAdapter
 import app.binding.NewsDetailBinding
@@ -82,7 +82,7 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
      */
     fun checkNullSafety() {
         if (reactionRepository == null || newsItem == null) {
-            o_2.l(globalContext, "BottomSheetWordpressDetail", "checkNullSafety", "is null")
+            AppLogger.logError(globalContext, "BottomSheetWordpressDetail", "checkNullSafety", "is null")
             dismiss()
         }
     }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.koin.DIComponent
-import common.ResetState
+import core.ResetState
 import java.util.Date
 
 /**
@@ -24,7 +24,8 @@ import java.util.Date
 class AdmobOpenApp(myApplication: Application) : LifecycleObserver,
     Application.ActivityLifecycleCallbacks {
 
-    private var appOpenAd: AppOpenAd? = null
+    @JvmField
+    var appOpenAd: AppOpenAd? = null
     private var currentActivity: Activity? = null
     private var loadTime: Long = 0
     private val application: Application
@@ -34,7 +35,7 @@ class AdmobOpenApp(myApplication: Application) : LifecycleObserver,
      * this instance.
      */
     private val settingJsonCache: String? by lazy {
-        diComponent.getDataStore().settingJson
+        diComponent.dataStore.settingJson
     }
 
     init {
@@ -85,7 +86,7 @@ class AdmobOpenApp(myApplication: Application) : LifecycleObserver,
         if (jsonString.isEmpty()) {
             return false
         }
-        val jsonModel = diComponent.getSettings().fromJSON(jsonString)
+        val jsonModel = diComponent.settings.fromJSON(jsonString)
 
         return jsonModel.app_settings.ad_settings.open_app_ads_switch_on && jsonModel.app_settings.ad_settings.ads_master_switch_on
     }

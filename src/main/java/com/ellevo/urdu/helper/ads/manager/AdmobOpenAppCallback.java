@@ -1,13 +1,13 @@
 package com.ellevo.urdu.helper.ads.manager;
 
-import a5.a_2;
-import a5.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears the stored open-app ad when a() is called and starts loading a new one; b and c do
- * nothing.
+ * Clears the stored open-app ad when it is dismissed and starts loading a new one; a failed show
+ * and a shown ad do nothing.
  */
-public final class AdmobOpenAppCallback extends j_2 {
+public final class AdmobOpenAppCallback extends FullScreenContentCallback {
     public final AdmobOpenApp appOpenApp;
 
     public AdmobOpenAppCallback(AdmobOpenApp appOpenApp) {
@@ -15,7 +15,7 @@ public final class AdmobOpenAppCallback extends j_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         AdmobOpenApp admobOpenApp = appOpenApp;
         // The reference is cleared before loadAd runs, so the new request starts with no old ad
         // held.
@@ -25,10 +25,10 @@ public final class AdmobOpenAppCallback extends j_2 {
     }
 
     @Override
-    public final void b(a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

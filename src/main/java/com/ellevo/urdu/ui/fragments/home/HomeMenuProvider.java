@@ -12,7 +12,7 @@ import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.extensions.FragmentExtensions;
 import com.ellevo.urdu.helper.models.retrofits.language.Topics;
 
-import app.json.JsonMapper;
+import util.JsonMapper;
 import app.navigation.SplashRoutes;
 import app.util.ToastHelper;
 

@@ -21,7 +21,7 @@ import com.ellevo.urdu.ui.fragments.base.BaseFragmentConsistent
 import app.binding.SettingsBinding
 import dataprovider.DpSettings
 import navigation.SplashRoutes
-import preferences.ResetState
+import core.ResetState
 
 class FragmentSettings() : BaseFragmentConsistent<SettingsBinding>(R.layout.fragment_settings) {
 

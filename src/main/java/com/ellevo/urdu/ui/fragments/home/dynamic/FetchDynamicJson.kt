@@ -1,7 +1,7 @@
 package com.ellevo.urdu.ui.fragments.home.dynamic
 
 import android.net.Uri
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import app.api.ApiResult
 import app.stories.DynamicViewModel
 import java.io.IOException
@@ -28,7 +28,7 @@ suspend fun DynamicViewModel.fetchDynamicJSON(link: String) {
         val response = diComponent.apiClientFactory.retro2JSON(endPoint).getDynamicApi(baseUrl)
         updateLanguages(response)
     }.onFailure { throwable ->
-        o_2.l(context, "fetchDynamicJSON", "Throwable", throwable.toString())
+        AppLogger.logError(context, "fetchDynamicJSON", "Throwable", throwable.toString())
         result.value = when (throwable) {
             is IOException -> ApiResult.Success("Network Error", 1)
             else -> ApiResult.Success("Type Conversion Error")

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.widget.Toast
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import androidx.navigation.fragment.findNavController
 import com.news.storyview.StoryView
 import com.news.storyview.dataClasses.HeaderInfo
@@ -100,7 +100,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
                     // Status code 1 opens the no-internet sheet. Other failures show a toast only
                     // when a message exists and the view is still alive.
                     if (result.statusCode == 1) {
-                        o_2.l(requireContext(), "fetchPosts", "onErrorResponse", message.toString())
+                        AppLogger.logError(requireContext(), "fetchPosts", "onErrorResponse", message.toString())
                         navigateToAction(R.id.fragmentDynamic, R.id.action_global_bottomSheetNoInternet)
                     } else {
                         message?.let { msg ->
@@ -324,8 +324,8 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
                                     try {
                                         ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                                     } catch (e: Exception) {
-                                        o_2.l(ctx, "openBrowser", "Context", e.message.toString())
-                                        o_2.k("openBrowser", e)
+                                        AppLogger.logError(ctx, "openBrowser", "Context", e.message.toString())
+                                        AppLogger.recordException("openBrowser", e)
                                     }
                                 }
                                 // Returning Unit keeps the let result non-null, so the "link not

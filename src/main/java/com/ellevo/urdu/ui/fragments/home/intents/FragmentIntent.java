@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.o_2;
+import com.ellevo.urdu.helper.AppLogger;
 import androidx.fragment.app.Fragment;
 
 import com.ellevo.urdu.R;
@@ -64,9 +64,9 @@ public final class FragmentIntent extends Fragment {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         context.startActivity(intent);
                     } catch (Exception ex) {
-                        o_2.l(context, "openBrowser", "Context", String.valueOf(ex.getMessage()));
+                        AppLogger.logError(context, "openBrowser", "Context", String.valueOf(ex.getMessage()));
 
-                        o_2.k("openBrowser", ex);
+                        AppLogger.recordException("openBrowser", ex);
                     }
                 }
                 // Runs whether or not the launch succeeded, and also when there was no context, as

@@ -3,7 +3,7 @@ package com.ellevo.urdu.ui.fragments.home.saved
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.adapters.SavedItemsAdapter
@@ -54,8 +54,8 @@ class FragmentSaved : BaseFragment<ToolbarRecyclerBaseBinding>(R.layout.fragment
         try {
             ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: Exception) {
-            o_2.l(ctx, "openBrowser", "Context", e.message.toString())
-            o_2.k("openBrowser", e)
+            AppLogger.logError(ctx, "openBrowser", "Context", e.message.toString())
+            AppLogger.recordException("openBrowser", e)
         }
     }
 

@@ -2,7 +2,7 @@ package com.ellevo.urdu.ui.fragments.home.search
 
 import android.net.Uri
 
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import androidx.lifecycle.viewModelScope
 
 import app.api.ApiResult
@@ -53,7 +53,7 @@ fun SearchViewModel.fetchSearchJSON(
             onSearchResponse(response)
 
         } catch (e: Throwable) {
-            o_2.l(app, "fetchWordpressJSON", "Throwable", e.toString())
+            AppLogger.logError(app, "fetchWordpressJSON", "Throwable", e.toString())
             // Only IOException counts as a network failure (code 1, same as offline); every other
             // throwable is reported as a conversion error.
             results.value = when (e) {

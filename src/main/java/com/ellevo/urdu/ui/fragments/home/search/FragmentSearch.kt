@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import androidx.activity.p
 import androidx.appcompat.widget.SearchView
 import androidx.navigation.fragment.findNavController
@@ -205,7 +205,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     // message as a long toast, and only when the message is non-null.
                     when (statusCode) {
                         1 -> {
-                            o_2.l(
+                            AppLogger.logError(
                                 requireContext(),
                                 "fetchPosts",
                                 "onErrorResponse",

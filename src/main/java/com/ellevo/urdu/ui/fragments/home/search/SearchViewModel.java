@@ -1,6 +1,6 @@
 package com.ellevo.urdu.ui.fragments.home.search;
 
-import androidx.activity.o_2;
+import com.ellevo.urdu.helper.AppLogger;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.b0_2;
 
@@ -100,7 +100,7 @@ public final class SearchViewModel extends AndroidViewModel {
         } else {
             // For a non-success response, the failure message embeds the response's string form.
             String message = response.toString();
-            o_2.l(searchViewModel.app, "fetchWordpressJSON", "handleLanguageJSONResponse", message);
+            AppLogger.logError(searchViewModel.app, "fetchWordpressJSON", "handleLanguageJSONResponse", message);
             liveData.j(new ApiResult.Failure<>("Response Failure: " + response, 0, null, 6, null));
         }
     }

@@ -2,7 +2,7 @@ package com.ellevo.urdu.ui.fragments.home.search
 
 import android.util.Log
 
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import androidx.lifecycle.viewModelScope
 
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
@@ -19,7 +19,7 @@ fun SearchViewModel.updatePostMeta(
         // Without a site URL there is no base to build a client from, so the update is only logged
         // and nothing is sent.
         if (item.site_url == null) {
-            o_2.l(app, "updatePostMetaCategory", "SiteUrl", "Null")
+            AppLogger.logError(app, "updatePostMetaCategory", "SiteUrl", "Null")
             return@launch
         }
         Log.d("TAG_API_CALLS", "updatePostMeta: ${item.site_url}")
@@ -42,10 +42,10 @@ fun SearchViewModel.updatePostMeta(
                     .updatePostMeta(body)
 
             } else {
-                o_2.l(app, "updatePostMetaCategory", "Internet Manager", "Internet not connected")
+                AppLogger.logError(app, "updatePostMetaCategory", "Internet Manager", "Internet not connected")
             }
         } catch (e: Throwable) {
-            o_2.l(app, "updatePostMetaCategory", "Throwable", e.toString())
+            AppLogger.logError(app, "updatePostMetaCategory", "Throwable", e.toString())
         }
     }
 }

@@ -15,7 +15,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import androidx.activity.p
 import androidx.appcompat.widget.r0_2
 import androidx.appcompat.widget.s0_2
@@ -316,7 +316,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 else -> s0_2.l(binding.webView.settings)
             }
         } catch (e: Exception) {
-            o_2.k(
+            AppLogger.recordException(
                 "FragmentWebView > enableDark < " + diComponent.dataStore.getThemeMode(),
                 e
             )
@@ -348,7 +348,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> r0_2.j(binding.webView.settings)
             }
         } catch (e: Exception) {
-            o_2.k(
+            AppLogger.recordException(
                 "FragmentWebView > enableLight < " + diComponent.dataStore.getThemeMode(),
                 e
             )
@@ -444,7 +444,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     view!!.context.startActivity(intent)
                 } catch (e: Exception) {
-                    o_2.l(
+                    AppLogger.logError(
                         globalContext,
                         "shouldOverrideUrlLoading",
                         "Exception",

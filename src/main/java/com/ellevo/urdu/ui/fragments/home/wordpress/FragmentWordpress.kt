@@ -21,7 +21,7 @@ import app.binding.WordpressFragmentBinding
 import com.ellevo.urdu.app.home.HomeDrawerFragmentDirections
 import com.ellevo.urdu.helper.AppLogger
 import com.ellevo.urdu.helper.PaginationScrollListener
-import com.ellevo.urdu.helper.ResetState
+import core.ResetState
 import com.ellevo.urdu.helper.ShareHelper
 import com.ellevo.urdu.helper.enums.wordpress.WordpressBrowsingType
 import com.ellevo.urdu.helper.enums.wordpress.postMeta.PostMetaCategoryEnum

@@ -2,7 +2,7 @@ package com.ellevo.urdu.ui.fragments.home.wordpress
 
 import android.net.Uri
 import android.util.Log
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -86,7 +86,7 @@ class WordpressViewModel(
                     responseLiveData.value = ApiResult.Failure("No Internet Connection", 1)
                 }
             } catch (e: Throwable) {
-                    o_2.l(app, "fetchWordpressJSON", "Throwable", e.toString())
+                    AppLogger.logError(app, "fetchWordpressJSON", "Throwable", e.toString())
                 // Network failures get code 1, the same as being offline. Any other throwable gets
                 // code 0.
                 if (e is IOException) {
@@ -148,7 +148,7 @@ class WordpressViewModel(
 
         } else {
             val errorMessage = response.toString()
-            o_2.l(model.app,"fetchWordpressJSON","handleLanguageJSONResponse",errorMessage)
+            AppLogger.logError(model.app,"fetchWordpressJSON","handleLanguageJSONResponse",errorMessage)
             // Code 0 is shared with the type-conversion failure.
             responseLiveData.value = ApiResult.Failure("Response Failure: $response", 0)
         }
@@ -162,7 +162,7 @@ class WordpressViewModel(
         model.viewModelScope.launch {
             val siteUrl = item.site_url
             if (siteUrl == null) {
-                o_2.l(model.app,"updatePostMetaCategory","SiteUrl","Null")
+                AppLogger.logError(model.app,"updatePostMetaCategory","SiteUrl","Null")
                 return@launch
             }
             try {
@@ -176,10 +176,10 @@ class WordpressViewModel(
                     Log.d("TAG_API_CALLS", "updatePostMeta2: ${item.id} - $metaKey")
                     model.diComponent.apiClientFactory.create(item.site_url).updatePostMeta(requestValuesVideo)
                 } else {
-                    o_2.l(model.app,"updatePostMetaCategory","Internet Manager","Internet not connected")
+                    AppLogger.logError(model.app,"updatePostMetaCategory","Internet Manager","Internet not connected")
                 }
             } catch (e: Throwable) {
-                    o_2.l(model.app,"updatePostMetaCategory","Throwable",e.toString())
+                    AppLogger.logError(model.app,"updatePostMetaCategory","Throwable",e.toString())
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiResult
 import com.ellevo.urdu.R
@@ -101,7 +101,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
                         binding.includedState.errorView.visibility = View.VISIBLE
                     }
                     if (it.statusCode == 1) {
-                        o_2.l(
+                        AppLogger.logError(
                             globalContext,
                             "fetchVideos",
                             "onErrorResponse", it.message.toString()
@@ -132,7 +132,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
                         binding.includedState.errorView.visibility = View.VISIBLE
                     }
                     if (it.statusCode == 1) {
-                        o_2.l(
+                        AppLogger.logError(
                             globalContext,
                             "fetchVideos",
                             "onErrorResponse", it.message.toString()

@@ -1,6 +1,6 @@
 package com.ellevo.urdu.ui.fragments.home.youtube
 
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -80,7 +80,7 @@ class YoutubeViewModel(
             } catch (throwable: Throwable) {
                 // An IOException is reported as a network error with code 1. Any other failure,
                 // including a body that cannot be parsed, gets no code.
-                o_2.l(app, "fetchYoutubeChannelVideos", "Throwable", throwable.toString())
+                AppLogger.logError(app, "fetchYoutubeChannelVideos", "Throwable", throwable.toString())
                 when (throwable) {
                     is IOException -> channelResponses.value = ApiResult.Success("Network Error", 1)
                     else -> channelResponses.value = ApiResult.Success("Type Conversion Error")
@@ -129,7 +129,7 @@ class YoutubeViewModel(
             // Failures from the playlist path are posted on channelResponses, as are the offline
             // and exception cases above.
             val error = playlistResponse.toString()
-            o_2.l(app, "fetchYoutubePlaylistsVideos", "handleYtPlayListVideosJSONResponse", error)
+            AppLogger.logError(app, "fetchYoutubePlaylistsVideos", "handleYtPlayListVideosJSONResponse", error)
             channelResponses.value = ApiResult.Success("Response Failure: $playlistResponse")
         }
     }
@@ -171,7 +171,7 @@ class YoutubeViewModel(
             }
         } else {
             val error = channelResponse.toString()
-            o_2.l(app, "fetchYoutubeVideos", "handleLanguageJSONResponse", error)
+            AppLogger.logError(app, "fetchYoutubeVideos", "handleLanguageJSONResponse", error)
             channelResponses.value = ApiResult.Success("Response Failure: $channelResponse")
         }
     }

@@ -1,7 +1,7 @@
 package com.ellevo.urdu.ui.fragments.onBoarding.newsLanguage
 
 import android.net.Uri
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import app.api.ApiResult
 import com.ellevo.urdu.helper.retrofit.RetrofitInstance
 import java.io.IOException
@@ -25,7 +25,7 @@ internal suspend fun LanguageViewModel.fetchLanguageJSON(languageUrl: String) {
         val response = diComponent.repository.getApi(baseUrl).getLanguageApi(fileName)
         handleLanguageResponse(response)
     } catch (e: Throwable) {
-        o_2.l(
+        AppLogger.logError(
             application,
             "fetchLanguageJSON",
             "Throwable",

@@ -3,7 +3,7 @@ package com.ellevo.urdu.ui.fragments.onBoarding.newsLanguage
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import androidx.navigation.fragment.navArgs
 import app.adapters.LanguageAdapter
 import app.api.ApiResult
@@ -143,7 +143,7 @@ class FragmentNewsLanguage : BaseFragment<FragmentNewsLanguageBinding>(R.layout.
                     // Status 1 covers both no network and an IOException in fetchLanguageJSON.
                     // Other failures only re-enable the button.
                     if (response.statusCode == 1) {
-                        o_2.l(
+                        AppLogger.logError(
                             globalContext,
                             "initNewsLanguageJSONObserver",
                             "onErrorResponse",

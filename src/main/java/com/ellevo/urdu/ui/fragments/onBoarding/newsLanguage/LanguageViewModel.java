@@ -2,7 +2,7 @@ package com.ellevo.urdu.ui.fragments.onBoarding.newsLanguage;
 
 import android.content.SharedPreferences;
 
-import androidx.activity.o_2;
+import com.ellevo.urdu.helper.AppLogger;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -96,7 +96,7 @@ public final class LanguageViewModel extends ViewModel {
         } else {
             // Non-2xx responses are logged with the full response text before the failure is
             // posted.
-            o_2.l(
+            AppLogger.logError(
                     viewModel.app,
                     "fetchLanguageJSON",
                     "handleLanguageJSONResponse",

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.api.ApiResult
@@ -15,7 +15,7 @@ import com.ellevo.urdu.helper.extensions.navigateToAction
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import app.binding.SplashBinding
 import spans.LinkSpan
-import state.ResetState
+import core.ResetState
 
 class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
 
@@ -82,7 +82,7 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                     // Status 1 is what the view model posts for no network or an IOException.
                     // Other failures only hide the progress bar.
                     if (it.statusCode == 1) {
-                        o_2.l(globalContext, "fetchSettingsJSON", "onSettingErrorResponse", it.message.toString())
+                        AppLogger.logError(globalContext, "fetchSettingsJSON", "onSettingErrorResponse", it.message.toString())
                         navigateToAction(
                             R.id.fragmentSplash,
                             R.id.action_global_bottomSheetNoInternet
@@ -103,7 +103,7 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                         // The return skips enabling the button, so with no languages the user
                         // cannot continue.
                         if (languagesList.isEmpty()) {
-                            o_2.l(globalContext, "fetchSettingsJSON", "onSettingSuccessResponse", "List is Empty")
+                            AppLogger.logError(globalContext, "fetchSettingsJSON", "onSettingSuccessResponse", "List is Empty")
                             context?.let { ctx ->
                                 Toast.makeText(
                                     ctx,
@@ -146,7 +146,7 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                     // Only connectivity failures open the no-internet sheet. Other failures leave
                     // the button as it is.
                     if (it.statusCode == 1) {
-                        o_2.l(globalContext, "fetchLanguageApi", "onErrorResponse", it.message.toString())
+                        AppLogger.logError(globalContext, "fetchLanguageApi", "onErrorResponse", it.message.toString())
                         navigateToAction(
                             R.id.fragmentSplash,
                             R.id.action_global_bottomSheetNoInternet

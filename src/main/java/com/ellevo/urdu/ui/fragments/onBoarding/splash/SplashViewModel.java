@@ -2,7 +2,7 @@ package com.ellevo.urdu.ui.fragments.onBoarding.splash;
 
 import android.content.SharedPreferences;
 
-import androidx.activity.o_2;
+import com.ellevo.urdu.helper.AppLogger;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -66,7 +66,7 @@ public final class SplashViewModel extends ViewModel {
         } else {
             // Non-2xx responses are logged with the full response text before the failure is
             // posted.
-            o_2.l(
+            AppLogger.logError(
                     viewModel.app,
                     "fetchSettingsJSON",
                     "handleSettingJSONResponse",

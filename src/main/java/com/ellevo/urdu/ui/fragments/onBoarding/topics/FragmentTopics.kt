@@ -2,7 +2,7 @@ package com.ellevo.urdu.ui.fragments.onBoarding.topics
 
 import android.view.View
 import android.widget.Toast
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -17,7 +17,7 @@ import com.ellevo.urdu.helper.models.retrofits.language.Topics
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import ec.BackPressCallback
 import fd.FragmentTopicsArgs
-import mc.ResetState
+import core.ResetState
 import app.binding.ErrorSheetBinding
 
 /**
@@ -83,7 +83,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
         // skips the toast if the fragment is already detached.
         var topicsJSON = diComponent.dataStore.getTopicsJson()
         if (topicsJSON.isNullOrEmpty()) {
-            o_2.l(globalContext, "fetchTopics", "topicsJSON", "Conversion Failed : Null")
+            AppLogger.logError(globalContext, "fetchTopics", "topicsJSON", "Conversion Failed : Null")
             context?.let {
                 Toast.makeText(it, it.resources.getString(R.string.something_went_wrong_try_again_later), Toast.LENGTH_LONG).show()
             }
@@ -93,7 +93,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
                 topics = it
                 populateChips(false)
             } ?: run {
-                o_2.l(globalContext, "fetchTopics", "tempLanguageJSON", "Conversion Failed : Null")
+                AppLogger.logError(globalContext, "fetchTopics", "tempLanguageJSON", "Conversion Failed : Null")
                 context?.let {
                     Toast.makeText(it, it.resources.getString(R.string.something_went_wrong_try_again_later), Toast.LENGTH_LONG).show()
                 }

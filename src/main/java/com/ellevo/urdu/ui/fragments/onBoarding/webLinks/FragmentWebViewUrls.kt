@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.ellevo.urdu.R
@@ -134,7 +134,7 @@ class FragmentWebViewUrls : BaseFragment<WebViewBaseBinding>(R.layout.fragment_w
                 } catch (e: Exception) {
                     // If no app can open the link, the failure is only logged. True is still
                     // returned, so the WebView does not try to load it.
-                    o_2.l(globalContext, "shouldOverrideUrlLoading", "Exception", e.message.toString())
+                    AppLogger.logError(globalContext, "shouldOverrideUrlLoading", "Exception", e.message.toString())
                 }
                 true
             } else {

@@ -1,7 +1,7 @@
 package com.ellevo.urdu.ui.fragments.home.wordpress.wordpressDetail
 
 import android.net.Uri
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import api.ApiClientFactory
 import app.api.ApiResult
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
@@ -32,7 +32,7 @@ internal class FetchWordpressDetailContent(
                 viewModel.handleDetailResponse(apiResult)
             } else viewModel.detailContentLiveData.postValue(ApiResult.Success("No Internet Connection", 1))
         } catch (e: Throwable) {
-            o_2.l(viewModel.app, "fetchWordpressDetailContent", "Throwable", e.toString())
+            AppLogger.logError(viewModel.app, "fetchWordpressDetailContent", "Throwable", e.toString())
             viewModel.detailContentLiveData.postValue(
                 when (e) {
                     is IOException -> ApiResult.Success("Network Error", 1)

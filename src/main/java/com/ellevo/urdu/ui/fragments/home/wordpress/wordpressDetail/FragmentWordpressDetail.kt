@@ -7,7 +7,7 @@ import android.speech.tts.TextToSpeech
 import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.View
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import androidx.appcompat.widget.z0
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
@@ -33,7 +33,7 @@ import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import app.binding.WordpressDetailBinding
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import speech.TtsManager
+import speech.TextToSpeechHolder as TtsManager
 import speech.UtteranceListener
 import ui.wordpressdetail.FragmentWordpressDetailArgs
 import ui.wordpressdetail.YouTubeListener
@@ -106,7 +106,7 @@ class FragmentWordpressDetail :
                     // no-internet sheet is shown, and dismissing the sheet fetches the content
                     // again.
                     if (result.statusCode == 1) {
-                        o_2.l(
+                        AppLogger.logError(
                             globalContext,
                             "fetchContent",
                             "onErrorResponse",

@@ -1,6 +1,6 @@
 package com.ellevo.urdu.ui.fragments.home.wordpress.wordpressDetail;
 
-import androidx.activity.o_2;
+import com.ellevo.urdu.helper.AppLogger;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -47,7 +47,7 @@ public final class WordpressDetailViewModel extends AndroidViewModel {
         } else {
             // Non-2xx responses are logged with the full response text before the failure is
             // posted.
-            o_2.l(
+            AppLogger.logError(
                     viewModel.app,
                     "fetchWordpressDetailContent",
                     "handleLanguageJSONResponse",

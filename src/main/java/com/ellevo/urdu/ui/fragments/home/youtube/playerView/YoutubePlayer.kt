@@ -2,7 +2,7 @@ package com.ellevo.urdu.ui.fragments.home.youtube.playerView
 
 import android.os.Bundle
 import android.widget.Toast
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import com.google.android.youtube.player.YouTubeBaseActivity
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
@@ -23,13 +23,13 @@ class YoutubePlayer : YouTubeBaseActivity(),
      * On failure the activity stays open with no player; the user only sees the toast.
      */
     override fun onInitializationFailure(provider: YouTubePlayer.Provider?, result: YouTubeInitializationResult?) {
-        o_2.l(this, "onInitializationFailure", "Youtube Player", result?.name.toString())
+        AppLogger.logError(this, "onInitializationFailure", "Youtube Player", result?.name.toString())
         val string = resources.getString(R.string.failed_to_load_video)
         Toast.makeText(this, string, Toast.LENGTH_LONG).show()
     }
 
     override fun onInitializationSuccess(provider: YouTubePlayer.Provider?, youtubePlayer: YouTubePlayer?, wasRestored: Boolean) {
-        o_2.l(this, "onInitializationSuccess", "Youtube Player", "Success")
+        AppLogger.logError(this, "onInitializationSuccess", "Youtube Player", "Success")
         youtubePlayer?.loadVideo(videoId)
         youtubePlayer?.play()
     }

@@ -15,7 +15,7 @@ import com.ellevo.urdu.helper.utils.FlowUtils
 import com.ellevo.urdu.helper.utils.TextUtils
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import extensions.text
-import speech.TextToSpeechHelper
+import speech.TextToSpeechHolder as TextToSpeechHelper
 import speech.UtteranceListener
 
 /**
