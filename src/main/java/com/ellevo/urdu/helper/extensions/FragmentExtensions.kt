@@ -1,3 +1,5 @@
+@file:JvmName("FragmentExtensions")
+
 package com.ellevo.urdu.helper.extensions
 
 import android.os.Bundle
