@@ -22,17 +22,16 @@ public final class ContextManager {
         this.context = context;
     }
 
-    // True when the active network has internet capability.
+    // True when the active network runs over Wi-Fi, cellular or Ethernet.
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager == null) {
-            return false;
-        }
         NetworkCapabilities capabilities =
                 connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
         return capabilities != null
-                && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+                && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET));
     }
 
     public boolean isConnected() {
