@@ -50,7 +50,7 @@ fun Fragment.navigateToDirections(destinationId: Int, navDirections: NavDirectio
  * Safely execute navigate to different destination, including an bundle with check if
  * controller is on expected destination
  */
-fun BaseFragment.navigateToActionWithBundle(
+fun BaseFragment<*>.navigateToActionWithBundle(
     destinationId: Int,
     actionId: Int,
     bundle: Bundle?,
