@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseBinding extends ViewDataBinding {
 
     public BaseBinding(View root, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 
     /**

@@ -92,11 +92,11 @@ public final class BottomSheetWordpressDetailBindingImpl extends NewsDetailBindi
         this.viewCountText.setTag(null);
         this.footerText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. A setter that runs during binding then
         // marks them again for the next pass instead of being lost.
@@ -176,19 +176,19 @@ public final class BottomSheetWordpressDetailBindingImpl extends NewsDetailBindi
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        k();
+        requestRebind();
     }
 
     @Override
@@ -199,7 +199,17 @@ public final class BottomSheetWordpressDetailBindingImpl extends NewsDetailBindi
             this.dirtyFlags |= 1L;
         }
 
-        c();
-        k();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,7 +23,7 @@ public abstract class ButtonsProgressBaseBinding extends ViewDataBinding {
     public ButtonsProgressBaseBinding(Object bindingComponent, View root
             , ImageFilterView imageView, MaterialButton firstButton, MaterialButton secondButton
             , ProgressBar progressBar) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.firstButton = firstButton;
         this.secondButton = secondButton;

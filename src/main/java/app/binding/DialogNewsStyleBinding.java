@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -39,11 +40,11 @@ public final class DialogNewsStyleBinding extends LanguageDialogBinding  {
         sViewsWithIds.put(R.id.mb_cancel_Dialog_News_Style, 8);
     }
 
-    public DialogNewsStyleBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, null, sViewsWithIds));
+    public DialogNewsStyleBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private DialogNewsStyleBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private DialogNewsStyleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 
             ((MaterialButton) bindings[8])
             , ((MaterialButton) bindings[7])
@@ -54,20 +55,20 @@ public final class DialogNewsStyleBinding extends LanguageDialogBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding so the binding can be looked up from its view.
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag bit this binding uses.
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,10 +78,20 @@ public final class DialogNewsStyleBinding extends LanguageDialogBinding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // With nothing to bind, clearing the flags is the whole pass.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

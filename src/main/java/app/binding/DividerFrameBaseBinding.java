@@ -17,7 +17,7 @@ public abstract class DividerFrameBaseBinding extends ViewDataBinding {
 
     public DividerFrameBaseBinding(Object bindingComponent, View root
             , View divider, FrameLayout frameLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.divider = divider;
         this.frameLayout = frameLayout;
     }

@@ -25,7 +25,7 @@ public abstract class ErrorSheetBinding extends ViewDataBinding {
      * this argument order.
      */
     public ErrorSheetBinding(Object bindingComponent, View viewRoot, ImageFilterView icon, LinearLayout container, MaterialButton positiveButton, MaterialButton negativeButton, MaterialTextView message) {
-        super(0, viewRoot, bindingComponent);
+        super(bindingComponent, viewRoot, 0);
         this.icon = icon;
         this.container = container;
         this.positiveButton = positiveButton;

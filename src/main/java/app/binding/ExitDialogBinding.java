@@ -24,7 +24,7 @@ public abstract class ExitDialogBinding extends ViewDataBinding {
     }
 
     public ExitDialogBinding(Object bindingComponent, View viewRoot, MaterialButton cancelButton, MaterialButton exitButton) {
-        super(0, viewRoot, bindingComponent);
+        super(bindingComponent, viewRoot, 0);
         this.cancelButton = cancelButton;
         this.exitButton = exitButton;
     }

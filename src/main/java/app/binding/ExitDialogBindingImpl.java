@@ -33,7 +33,7 @@ public final class ExitDialogBindingImpl extends ExitDialogBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         viewRoot.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -48,25 +48,35 @@ public final class ExitDialogBindingImpl extends ExitDialogBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             simpleFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return simpleFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             // No view here depends on data, so clearing the flag is all a rebind does.
             simpleFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ public abstract class FrameLayoutBaseBinding extends ViewDataBinding {
 
     public FrameLayoutBaseBinding(Object bindingComponent, View root
             , FrameLayout frameLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.frameLayout = frameLayout;
     }
 

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.ellevo.urdu.R;
 
@@ -11,29 +11,29 @@ public final class FrameLayoutBinding extends FrameLayoutBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FrameLayoutBinding(d_2 bindingComponent, View view) {
+    public FrameLayoutBinding(DataBindingComponent bindingComponent, View view) {
         // The array has one slot, slot 0, which holds the root view. Here that root is the frame
         // itself.
-        super(bindingComponent, view, (FrameLayout) j(bindingComponent, view, 1, null, null)[0]
+        super(bindingComponent, view, (FrameLayout) mapBindings(bindingComponent, view, 1, null, null)[0]
         );
         frameLayout.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     /**
      * There is nothing to bind, so the pass only clears the flags.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,11 +43,20 @@ public final class FrameLayoutBinding extends FrameLayoutBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

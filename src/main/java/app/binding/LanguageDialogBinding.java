@@ -31,7 +31,7 @@ public abstract class LanguageDialogBinding extends ViewDataBinding {
      * in this argument order.
      */
     public LanguageDialogBinding(Object bindingComponent, View viewRoot, MaterialButton cancelButton, MaterialButton saveButton, MaterialRadioButton englishOption, MaterialRadioButton urduOption, RadioGroup languageGroup) {
-        super(0, viewRoot, bindingComponent);
+        super(bindingComponent, viewRoot, 0);
         this.cancelButton = cancelButton;
         this.saveButton = saveButton;
         this.englishOption = englishOption;

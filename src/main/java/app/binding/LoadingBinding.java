@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ellevo.urdu.R;
@@ -14,30 +15,30 @@ public final class LoadingBinding extends BaseBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public LoadingBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public LoadingBinding(DataBindingComponent bindingComponent, View root) {
         // One slot holds the root, and no id map is needed.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private LoadingBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private LoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the initial-pass bit and no other bit is used.
                 mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,7 +48,7 @@ public final class LoadingBinding extends BaseBinding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -55,5 +56,15 @@ public final class LoadingBinding extends BaseBinding  {
 
     @Override
     public final void bindVariables() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

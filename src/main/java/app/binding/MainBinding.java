@@ -18,7 +18,7 @@ public abstract class MainBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
 
     public MainBinding(Object bindingComponent, View view, TabLayout tabLayout, MaterialToolbar toolbar, ViewPager2 viewPager) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
 
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;

@@ -16,7 +16,7 @@ public abstract class NewsDetailBinding extends ViewDataBinding {
 
     public NewsDetailBinding(Object bindingComponent, View root, View header, View footer, View share, View bookmark, View divider, ImageFilterView ivThumbnail, ImageFilterView avatar, MaterialTextView title, MaterialTextView date, MaterialTextView authorName, MaterialTextView category, MaterialTextView summary, MaterialTextView bodyText, MaterialTextView source, MaterialTextView comments, MaterialTextView likes, MaterialTextView shares, MaterialTextView views, MaterialTextView readTime, MaterialTextView footerText) {
         // Passes 0 as the first super argument, like the item bindings in this package.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.headerView = header;
         this.footerView = footer;
         // share is the share view, while shares further on feeds shareCountText. The two share a

@@ -27,7 +27,7 @@ public abstract class NewsListBindingBase extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     public NewsListBindingBase(@Nullable Object bindingComponent, @NonNull View view, @Nullable ButtonsProgressBaseBinding swipeRefresh, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshView) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.swipeRefreshLayout = swipeRefresh;
         this.progressBar= progressBar;
         this.recyclerView = recyclerView;

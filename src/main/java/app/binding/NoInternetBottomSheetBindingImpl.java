@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -21,10 +22,10 @@ public final class NoInternetBottomSheetBindingImpl extends ButtonsProgressBaseB
 
     public long dirtyFlags;
 
-    public NoInternetBottomSheetBindingImpl(androidx.databinding.d_2 bindingComponent, View view) {
+    public NoInternetBottomSheetBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Asks for 7 slots: the root at 0 plus the six ids mapped below. Mapping an id to 7 or
         // higher needs a larger count.
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 7, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
     public static final SparseIntArray sViewsWithIds;
 
@@ -39,7 +40,7 @@ public final class NoInternetBottomSheetBindingImpl extends ButtonsProgressBaseB
     }
 
     // Receives the views already mapped by the public constructor
-    private NoInternetBottomSheetBindingImpl(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private NoInternetBottomSheetBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Settings button is slot 5 and try-again is slot 4. Both are MaterialButton, so swapping
         // the indexes compiles but wires each to the other view.
         super(bindingComponent, view, (ImageFilterView) bindings[1], (MaterialButton) bindings[5], (MaterialButton) bindings[4], (ProgressBar) bindings[6]);
@@ -48,30 +49,40 @@ public final class NoInternetBottomSheetBindingImpl extends ButtonsProgressBaseB
         LottieAnimationView lottieAnimationView = (LottieAnimationView) bindings[2];
         MaterialTextView materialTextView = (MaterialTextView) bindings[3];
         view.setTag(R.id.dataBinding, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // No variables are bound, so a single bit marks pending work until d() resets it.
             this.dirtyFlags = 1L;
         }
 
-        this.k();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
 
     public RecyclerViewBinding(Object s, View v,
          RecyclerView recyclerView) {
-        super(0, v, s);
+        super(s, v, 0);
         this.recyclerView = recyclerView;
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -25,11 +25,11 @@ public final class SavedNewsBinding extends ToolbarRecyclerBaseBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public SavedNewsBinding(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, j(bindingComponent, view, 4, null, viewIndexes));
+    public SavedNewsBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIndexes));
     }
 
-    private SavedNewsBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private SavedNewsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots go in the super constructor's order (recycler, snack bar view, toolbar), not in
         // slot order.
         super(bindingComponent, view
@@ -40,21 +40,21 @@ public final class SavedNewsBinding extends ToolbarRecyclerBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     /**
      * There are no variables, so the pass only clears the flags.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,11 +64,20 @@ public final class SavedNewsBinding extends ToolbarRecyclerBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

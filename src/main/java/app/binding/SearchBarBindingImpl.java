@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ellevo.urdu.R;
@@ -13,10 +14,10 @@ public final class SearchBarBindingImpl extends DividerFrameBaseBinding {
 
     public long dirtyFlags;
 
-    public SearchBarBindingImpl(androidx.databinding.d_2 bindingComponent, View view) {
+    public SearchBarBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Asks for 3 slots: the root at 0 plus the two ids mapped below. An index above 2 needs a
         // larger count.
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 3, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
     public static final SparseIntArray sViewsWithIds;
 
@@ -29,37 +30,47 @@ public final class SearchBarBindingImpl extends DividerFrameBaseBinding {
     }
 
     // Receives the views already mapped by the public constructor
-    private SearchBarBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SearchBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[2], (FrameLayout) bindings[0]);
         this.dirtyFlags = -1L;
         SearchView searchView = (SearchView) bindings[1];
-        this.flStroke.setTag(null);
+        this.frameLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // h() replaces the -1 set above with 1, so g() reports pending work until d() clears it.
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The layout binds no variables, so one bit is enough, and d() only clears it.
             this.dirtyFlags = 1L;
         }
 
-        this.k();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

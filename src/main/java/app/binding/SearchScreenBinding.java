@@ -22,7 +22,7 @@ public abstract class SearchScreenBinding extends ViewDataBinding {
     public SearchScreenBinding(Object bindingComponent, View root, ConstraintLayout clRecent, View divider, ImageFilterView ivBack, ButtonsProgressBaseBinding sNoInternetBottomSheet, MaterialButton mbClear, MaterialTextView mtvNoDataFound, ProgressBar progressBar, RecyclerView rv_List, RecyclerView rvNews, SearchView search, SwipeRefreshLayout srl) {
         // Passes 1 where the item bindings here pass 0. This is also the only base class here that
         // holds an included binding (noInternetLayout).
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.rootLayout = clRecent;
         this.divider = divider;
         this.backButton = ivBack;

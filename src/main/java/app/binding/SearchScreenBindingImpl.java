@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -19,22 +20,22 @@ public final class SearchScreenBindingImpl extends SearchScreenBinding {
 
     public long dirtyFlags;
 
-    public SearchScreenBindingImpl(androidx.databinding.d_2 bindingComponent, View view) {
+    public SearchScreenBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Asks for 13 slots: the root at 0, the included sheet at 1 and ids 2 to 12. sIncludes is
         // sized with the same 13.
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
 
     public static final SparseIntArray sViewsWithIds;
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
-        ViewDataBinding.d_2 includedLayouts = new ViewDataBinding.d_2(13);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(13);
         sIncludes = includedLayouts;
         // Puts the bottom_sheet_no_internet include inside the slot-0 view at binding slot 1,
         // which the constructor casts to ButtonsProgressBaseBinding.
-        includedLayouts.a(0, new int[]{1}, new int[]{R.layout.bottom_sheet_no_internet}, new String[]{"bottom_sheet_no_internet"});
+        includedLayouts.setIncludes(0, new String[]{"bottom_sheet_no_internet"}, new int[]{1}, new int[]{R.layout.bottom_sheet_no_internet});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progress_loading, 2);
         sViewsWithIds.put(R.id.ifv_back_Search, 3);
@@ -50,7 +51,7 @@ public final class SearchScreenBindingImpl extends SearchScreenBinding {
     }
 
     // Receives the views already mapped by the public constructor
-    private SearchScreenBindingImpl(androidx.databinding.d_2 bindingComponent, View view, Object[] objArray) {
+    private SearchScreenBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArray) {
         // Every cast index matches the id mapped to it in the static block, for example cl_recent
         // to 8 and rv_list to 11. Changing either side requires changing the other.
         super(bindingComponent, view, (ConstraintLayout) objArray[8], (View) objArray[5], (ImageFilterView) objArray[3], (ButtonsProgressBaseBinding) objArray[1], (MaterialButton) objArray[10], (MaterialTextView) objArray[12], (ProgressBar) objArray[2], (RecyclerView) objArray[11], (RecyclerView) objArray[7], (SearchView) objArray[4], (SwipeRefreshLayout) objArray[6]);
@@ -59,15 +60,15 @@ public final class SearchScreenBindingImpl extends SearchScreenBinding {
         // Links the included no-internet layout to this binding
         ViewDataBinding includedBinding = this.noInternetLayout;
         if (includedBinding != null) {
-            includedBinding.i = this;
+            setContainedBinding(includedBinding);
         }
         ((ConstraintLayout) objArray[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending if this binding's flags or the included sheet's state say so. The sheet is
             // asked after the lock is released, so both locks are never held at once.
@@ -75,28 +76,38 @@ public final class SearchScreenBindingImpl extends SearchScreenBinding {
                 return true;
             }
         }
-        if (this.noInternetLayout.g()) {
+        if (this.noInternetLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.noInternetLayout.e();
+        executeBindingsOn(this.noInternetLayout);
     }
 
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
         // Calls h() on the included sheet as well, so its flags are set along with this binding's.
-        this.noInternetLayout.h();
-        this.k();
+        this.noInternetLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * The layout binds no variables, so there are no setters, only views.
      */
     public SettingsBinding(Object bindingComponent, View root, MaterialCardView sectionOne, MaterialCardView sectionTwo, MaterialCardView sectionThree, RecyclerView listTop, RecyclerView listMiddle, RecyclerView listBottom, RecyclerView listExtra, MaterialSwitch notificationSwitch, MaterialToolbar toolbar, View divider1, View divider2, View divider3, View divider4) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // Four RecyclerViews, three cards and four dividers share types within each group, so
         // argument order is the only thing tying each field to its view.
         this.cardSection1 = sectionOne;

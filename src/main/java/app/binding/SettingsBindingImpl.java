@@ -69,11 +69,11 @@ public final class SettingsBindingImpl extends SettingsBinding {
                 (View) bindings[16]);
         ((NestedScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clearing the flag is all a pass does here, so g() reports false until h() runs again.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -81,19 +81,29 @@ public final class SettingsBindingImpl extends SettingsBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this class uses.
             this.dirtyFlags = 1L;
         }
 
-        k();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
     public ShimmerListBinding(Object component, View root, ButtonsProgressBaseBinding buttonsprogressbasebinding, RecyclerView recycler, ShimmerFrameLayout shimmerlayout, SwipeRefreshLayout swipelayout, MaterialToolbar toolbar) {
         // The only binding here that passes 1 instead of 0, and the only one holding a nested
         // binding.
-        super(1, root, component);
+        super(component, root, 1);
         this.includedState = buttonsprogressbasebinding;
         this.list = recycler;
         this.shimmerLayout = shimmerlayout;

@@ -19,7 +19,7 @@ public abstract class SplashBinding extends ViewDataBinding {
 
     public SplashBinding(Object bindingComponent, View root, MaterialButton button, MaterialTextView titleText, ProgressBar progressBar) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
         this.titleText = titleText;
         this.progressBar = progressBar;

@@ -25,7 +25,7 @@ public abstract class StoryListBinding extends ViewDataBinding {
     public final RecyclerView list;
     public final MaterialToolbar toolbar;
     public StoryListBinding(Object bindingComponent, View viewRoot, ButtonsProgressBaseBinding noInternetInclude, MaterialTextView emptyText, ProgressBar progress, RecyclerView list, MaterialToolbar toolbar) {
-        super(1, viewRoot, bindingComponent);
+        super(bindingComponent, viewRoot, 1);
         this.noInternetInclude = noInternetInclude;
         this.emptyText = emptyText;
         this.progress = progress;

@@ -28,11 +28,7 @@ public final class StoryListBindingImpl extends StoryListBinding {
         final int[] libIncludeIds = {R.layout.bottom_sheet_no_internet};
         // The include sits in slot 2 under slot 1. Both numbers must match the casts in the
         // constructor.
-        includedLayouts.a(1,
-                new int[]{2},
-                libIncludeIds,
-                libIncludes
-        );
+        includedLayouts.setIncludes(1, libIncludes, new int[]{2}, libIncludeIds);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar_story, 3);
         sViewsWithIds.put(R.id.rv_list_Story, 4);
@@ -58,27 +54,27 @@ public final class StoryListBindingImpl extends StoryListBinding {
                 (MaterialToolbar) bindings[3]
         );
         if (this.noInternetInclude != null) {
-            this.noInternetInclude.i = this;
+            setContainedBinding(this.noInternetInclude);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
 
         viewRoot.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 is this binding's only bit and means a full rebind.
             simpleFlags = 0x2L;
         }
-        noInternetInclude.h();
-        k();
+        noInternetInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Checks its own flags under the lock, then asks the include outside it, so the two
             // locks are never held together.
@@ -86,19 +82,29 @@ public final class StoryListBindingImpl extends StoryListBinding {
                 return true;
             }
         }
-        if (noInternetInclude.g()) {
+        if (noInternetInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             // No view here depends on data, so clearing its own flags is all this binding does
             // before the include call.
             simpleFlags = 0;
         }
-        this.noInternetInclude.e();
+        executeBindingsOn(this.noInternetInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public abstract class ToolbarRecyclerBaseBinding extends ViewDataBinding {
      */
     public ToolbarRecyclerBaseBinding(Object bindingComponent, View root
             , RecyclerView recyclerView, View snackBarView, MaterialToolbar toolbar) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.snackBarView = snackBarView;
         this.toolbar = toolbar;

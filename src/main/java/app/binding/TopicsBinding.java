@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -36,11 +37,11 @@ public final class TopicsBinding extends ErrorSheetBinding  {
         sViewsWithIds.put(R.id.mb_clear_all_Topics, 8);
     }
 
-    public TopicsBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, null, sViewsWithIds));
+    public TopicsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private TopicsBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private TopicsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 
             ((ImageFilterView) bindings[1])
             , ((LinearLayout) bindings[6])
@@ -51,20 +52,20 @@ public final class TopicsBinding extends ErrorSheetBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding so the binding can be looked up from its view.
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag bit; any nonzero value makes g() return true.
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,10 +75,20 @@ public final class TopicsBinding extends ErrorSheetBinding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so a pass only clears the flags.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

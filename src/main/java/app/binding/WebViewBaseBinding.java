@@ -22,7 +22,7 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
      * from slots 2, 1 and 3.
      */
     public WebViewBaseBinding(Object bindingComponent, View root, LinearProgressIndicator lpiProgress, MaterialToolbar toolbarWebViewUrls, WebView webViewWebViewUrls) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.lpiProgress = lpiProgress;
         this.toolbarWebViewUrls = toolbarWebViewUrls;
         this.webViewWebViewUrls = webViewWebViewUrls;

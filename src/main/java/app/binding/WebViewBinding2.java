@@ -37,7 +37,7 @@ public final class WebViewBinding2 extends WebViewBindingBase {
         // 2 to 16, making 17 in total.
         String[] layouts = new String[]{"bottom_sheet_no_internet"};
         includedLayouts = new ViewDataBinding.IncludedLayouts(17);
-        includedLayouts.a(0, new int[]{1}, new int[]{R.layout.bottom_sheet_no_internet}, layouts);
+        includedLayouts.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.bottom_sheet_no_internet});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appBarLayout_WebView, 2);
         sViewsWithIds.put(R.id.toolbar_Webview, 3);
@@ -68,7 +68,7 @@ public final class WebViewBinding2 extends WebViewBindingBase {
         // The included sheet may be absent. When present, its i field is pointed back at this
         // binding.
         if (this.bottomSheet != null) {
-            this.bottomSheet.i = this;
+            setContainedBinding(this.bottomSheet);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -82,7 +82,7 @@ public final class WebViewBinding2 extends WebViewBindingBase {
             // is called.
             this.mDirtyFlags = 0L;
         }
-        bottomSheet.e();
+        executeBindingsOn(bottomSheet);
     }
 
     @Override
@@ -108,5 +108,15 @@ public final class WebViewBinding2 extends WebViewBindingBase {
         }
         bottomSheet.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

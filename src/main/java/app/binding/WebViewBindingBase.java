@@ -59,7 +59,7 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
     public final WebView webView;
 
     public WebViewBindingBase(@Nullable Object bindingComponent, @NonNull View root, @NonNull AppBarLayout appBar, @NonNull ConstraintLayout clBottom, @NonNull View divider2, @NonNull FrameLayout flAdContainer, @NonNull ImageFilterView ifvDislike, @NonNull ImageFilterView ifvFav, @NonNull ImageFilterView ifvFontDecrement, @NonNull ImageFilterView ifvFontIncrement, @NonNull ImageFilterView ifvLike, @NonNull ImageFilterView ifvShare, @Nullable ButtonsProgressBaseBinding bsRootLayoutSheet, @NonNull MaterialButton mbRelatedButton, @NonNull LinearProgressIndicator progressBar, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull MaterialToolbar toolbar, @NonNull WebView webView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.appBarLayout = appBar;
         // Fields are filled by argument position, not by parameter name. For example, clBottom
         // becomes rootLayout.

@@ -56,7 +56,7 @@ public abstract class WordpressDetailBinding extends ViewDataBinding {
      * wrong view.
      */
     public WordpressDetailBinding(Object bindingComponent, View root, View divider, FrameLayout adContainer, ImageFilterView authorImage, ImageFilterView backButton, ImageFilterView dislikeButton, ImageFilterView favButton, ImageFilterView likeButton, ImageFilterView moreButton, ImageFilterView shareButton, ImageFilterView speechButton, MaterialButton readMoreButton, MaterialButton relatedButton, MaterialTextView authorName, MaterialTextView description, MaterialTextView dateText, MaterialTextView titleText, ProgressBar contentProgress, ProgressBar imageProgress, ShapeableImageView featuredImage, View authorView, YouTubePlayerView youtubePlayer) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.divider = divider;
         this.adContainer = adContainer;

@@ -150,8 +150,17 @@ public final class WordpressDetailBindingImpl extends WordpressDetailBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -28,7 +28,7 @@ public abstract class WordpressFragmentBinding extends ViewDataBinding {
      * This is a nested binding, not a view. The implementation checks its dirty state alongside
      * its own.
      */
-    public final NoInternetSheetBinding includedLoading;
+    public final ButtonsProgressBaseBinding includedLoading;
     public final MaterialTextView emptyText;
     public final RecyclerView newsRecyclerView;
     /**
@@ -48,14 +48,14 @@ public abstract class WordpressFragmentBinding extends ViewDataBinding {
          ExtendedFloatingActionButton fabUpdate,
          HorizontalScrollView horizontalTopicsScroll,
          ImageFilterView imageFilterEdit,
-         NoInternetSheetBinding includedLoading,
+         ButtonsProgressBaseBinding includedLoading,
          MaterialTextView emptyText,
          RecyclerView newsRecyclerView,
          ShimmerFrameLayout shimmerLarge,
          ShimmerFrameLayout shimmerSmall,
          SwipeRefreshLayout swipeRefresh,
          MaterialToolbar toolbar) {
-        super(1, v, s);
+        super(s, v, 1);
         this.chipGroupTopics = chipGroupTopics;
         this.rootLayout = rootLayout;
         this.fabUpdate = fabUpdate;

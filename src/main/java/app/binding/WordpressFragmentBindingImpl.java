@@ -6,6 +6,7 @@ import android.widget.HorizontalScrollView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -18,23 +19,20 @@ import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.R;
 
 public final class WordpressFragmentBindingImpl extends WordpressFragmentBinding {
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // There are 14 slots. Slot 0 is the root, 1 and 2 are the shimmer containers, 3 to 5 are
         // the included layouts, and 6 to 13 are the views found by id.
-        sIncludes = new ViewDataBinding.d_2(14);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         String[] includedLayouts0 = {"bottom_sheet_no_internet"};
                 // The slot numbers here must agree with the constructor's casts: 5 is the sheet, 3
                 // the large shimmer and 4 the small shimmer.
-                sIncludes.a(0, new int[]{5}
-            ,new int[]{R.layout.bottom_sheet_no_internet}, includedLayouts0);
+                sIncludes.setIncludes(0, includedLayouts0, new int[]{5}, new int[]{R.layout.bottom_sheet_no_internet});
         String[] includedLayouts1 = {"shimmer_wordpress_news"};
-                sIncludes.a(1, new int[]{3}
-            ,new int[]{R.layout.shimmer_wordpress_news}, includedLayouts1);
+                sIncludes.setIncludes(1, includedLayouts1, new int[]{3}, new int[]{R.layout.shimmer_wordpress_news});
         String[] includedLayouts2 = {"shimmer_wordpress_news_small"};
-                sIncludes.a(2, new int[]{4}
-            ,new int[]{R.layout.shimmer_wordpress_news_small}, includedLayouts2);
+                sIncludes.setIncludes(2, includedLayouts2, new int[]{4}, new int[]{R.layout.shimmer_wordpress_news_small});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar_Wordpress, 6);
         sViewsWithIds.put(R.id.hsv_scroll_Wordpress, 7);
@@ -46,21 +44,21 @@ public final class WordpressFragmentBindingImpl extends WordpressFragmentBinding
         sViewsWithIds.put(R.id.mtv_empty_Wordpress, 13);
     }
 
-    public final ShimmerWordpressNewsBinding includedShimmerLarge;
-    public final ShimmerWordpressNewsSmallBinding includedShimmerSmall;
+    public final BaseDataBinding includedShimmerLarge;
+    public final NoInternetSheetBinding includedShimmerSmall;
     public long mDirtyFlags = -1L;
 
-    public WordpressFragmentBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public WordpressFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private WordpressFragmentBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private WordpressFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ChipGroup) bindings[8]
             , (ConstraintLayout) bindings[0]
             , (ExtendedFloatingActionButton) bindings[12]
             , (HorizontalScrollView) bindings[7]
             , (ImageFilterView) bindings[9]
-            , (NoInternetSheetBinding) bindings[5]
+            , (ButtonsProgressBaseBinding) bindings[5]
             , (MaterialTextView) bindings[13]
             , (RecyclerView) bindings[11]
             , (ShimmerFrameLayout) bindings[1]
@@ -71,27 +69,27 @@ public final class WordpressFragmentBindingImpl extends WordpressFragmentBinding
         this.rootLayout.setTag(null);
         ViewDataBinding containedBindings0 = this.includedLoading;
         if (containedBindings0 != null) {
-            containedBindings0.i = this;
+            setContainedBinding(containedBindings0);
         }
         // The shimmer bindings are fields of this class only, not of the base.
-        this.includedShimmerLarge = (ShimmerWordpressNewsBinding) bindings[3];
+        this.includedShimmerLarge = (BaseDataBinding) bindings[3];
         if (this.includedShimmerLarge != null) {
-            this.includedShimmerLarge.i = this;
+            setContainedBinding(this.includedShimmerLarge);
         }
-        this.includedShimmerSmall = (ShimmerWordpressNewsSmallBinding) bindings[4];
+        this.includedShimmerSmall = (NoInternetSheetBinding) bindings[4];
         if (this.includedShimmerSmall != null) {
-            this.includedShimmerSmall.i = this;
+            setContainedBinding(this.includedShimmerSmall);
         }
         // Tags are cleared on the containers in slots 1 and 2. The included bindings inside them
         // sit in slots 3 and 4.
         this.shimmerLarge.setTag(null);
         this.shimmerSmall.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,41 +97,50 @@ public final class WordpressFragmentBindingImpl extends WordpressFragmentBinding
         }
         // Reports dirty when any of the three included bindings does, as well as when its own flag
         // is set.
-        if (this.includedShimmerLarge.g()) {
+        if (this.includedShimmerLarge.hasPendingBindings()) {
             return true;
         }
-        if (this.includedShimmerSmall.g()) {
+        if (this.includedShimmerSmall.hasPendingBindings()) {
             return true;
         }
-        if (this.includedLoading.g()) {
+        if (this.includedLoading.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // 0x2 is the only bit this class sets.
                 mDirtyFlags = 0x2L;
         }
         // Forwarded to every included binding, so each one is also marked for a full rebind.
-        this.includedShimmerLarge.h();
-        this.includedShimmerSmall.h();
-        this.includedLoading.h();
+        this.includedShimmerLarge.invalidateAll();
+        this.includedShimmerSmall.invalidateAll();
+        this.includedLoading.invalidateAll();
 
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // There are no views of its own to update. Each included binding's e() is called in turn.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        this.includedShimmerLarge.e();
-        this.includedShimmerSmall.e();
-        this.includedLoading.e();
+        executeBindingsOn(this.includedShimmerLarge);
+        executeBindingsOn(this.includedShimmerSmall);
+        executeBindingsOn(this.includedLoading);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

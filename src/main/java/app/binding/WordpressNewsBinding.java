@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.ellevo.urdu.R;
 
@@ -13,7 +13,7 @@ import com.ellevo.urdu.R;
  * Binds a layout of six image groups that has no data variables. d() only clears the flags, so
  * nothing on screen changes after inflation.
  */
-public final class WordpressNewsBinding extends WordpressNewsBaseBinding {
+public final class WordpressNewsBinding extends NoInternetSheetBinding {
 
     /**
      * Maps view ids to slots in the bindings array, with slot 0 as the root. Each group takes six
@@ -66,11 +66,11 @@ public final class WordpressNewsBinding extends WordpressNewsBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public WordpressNewsBinding(d_2 bindingComponent, View view) {
+    public WordpressNewsBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view);
         // The 37 slots hold the root plus the 36 mapped views. A view added to the layout needs a
         // new entry above and a higher count here.
-        final Object[] bindings = j(bindingComponent, view, 37, null, viewIndexes);
+        final Object[] bindings = mapBindings(bindingComponent, view, 37, null, viewIndexes);
         // The mapped item views are only type-checked here.
         ImageFilterView fifthSmall1 = (ImageFilterView) bindings[6];
         ImageFilterView fifthSmall2 = (ImageFilterView) bindings[12];
@@ -114,18 +114,18 @@ public final class WordpressNewsBinding extends WordpressNewsBaseBinding {
         // slot from the plain tag cleared above.
         view.setTag(R.id.dataBinding, this);
         // Sets the initial flag, so g() reports pending work until d() runs.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -135,11 +135,20 @@ public final class WordpressNewsBinding extends WordpressNewsBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -28,7 +28,7 @@ public abstract class YoutubeDetailBinding2 extends ViewDataBinding {
                                     ImageFilterView closeButton, MaterialTextView browserText, MaterialTextView mtvNewsDate,
                                     MaterialTextView reportText, MaterialTextView saveNewsText, MaterialTextView shareText) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.divider = divider;
         this.closeButton = closeButton;
         this.browserText = browserText;

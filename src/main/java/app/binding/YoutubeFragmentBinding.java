@@ -16,7 +16,7 @@ import com.ellevo.urdu.R;
 public final class YoutubeFragmentBinding extends ShimmerListBinding {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sViewsWithIds;
-    public final NoInternetSheetBinding noInternetBinding;
+    public final BaseDataBinding noInternetBinding;
     /**
      * Starts as -1 (all bits set), so the binding counts as dirty until h() overwrites it with 2.
      */
@@ -27,9 +27,9 @@ public final class YoutubeFragmentBinding extends ShimmerListBinding {
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         includes = includedLayouts;
         String[] strArr = {"bottom_sheet_no_internet"};
-        includedLayouts.a(0, new int[]{3}, new int[]{R.layout.bottom_sheet_no_internet}, strArr);
+        includedLayouts.setIncludes(0, strArr, new int[]{3}, new int[]{R.layout.bottom_sheet_no_internet});
         String[] strArr2 = {"shimmer_wordpress_news"};
-        includedLayouts.a(1, new int[]{2}, new int[]{R.layout.shimmer_wordpress_news}, strArr2);
+        includedLayouts.setIncludes(1, strArr2, new int[]{2}, new int[]{R.layout.shimmer_wordpress_news});
         // Fixed slots for plain views: 4 toolbar, 5 refresh layout, 6 recycler. These must match
         // the casts in the constructor.
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -49,34 +49,34 @@ public final class YoutubeFragmentBinding extends ShimmerListBinding {
         super(dataBindingComponent, view, (ButtonsProgressBaseBinding) objArr[3], (RecyclerView) objArr[6], (ShimmerFrameLayout) objArr[1], (SwipeRefreshLayout) objArr[5], (MaterialToolbar) objArr[4]);
         ViewDataBinding viewDataBinding = this.includedState;
         if (viewDataBinding != null) {
-            viewDataBinding.i = this;
+            setContainedBinding(viewDataBinding);
         }
         ((ConstraintLayout) objArr[0]).setTag(null);
-        NoInternetSheetBinding noInternetSheetBinding = (NoInternetSheetBinding) objArr[2];
+        BaseDataBinding noInternetSheetBinding = (BaseDataBinding) objArr[2];
         this.noInternetBinding = noInternetSheetBinding;
         if (noInternetSheetBinding != null) {
-            noInternetSheetBinding.i = this;
+            setContainedBinding(noInternetSheetBinding);
         }
         this.shimmerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Runs last, after every field is assigned, because h() touches noInternetBinding and
         // includedState.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only this binding's own flags are cleared under the lock. The included bindings are
             // handled outside it.
             this.dirtyFlags = 0L;
         }
-        this.noInternetBinding.e();
-        this.includedState.e();
+        executeBindingsOn(this.noInternetBinding);
+        executeBindingsOn(this.includedState);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -84,18 +84,28 @@ public final class YoutubeFragmentBinding extends ShimmerListBinding {
         }
         // Dirty if this binding or either include is dirty. The includes are asked only when the
         // own flags are 0.
-        return this.noInternetBinding.g() || this.includedState.g();
+        return this.noInternetBinding.hasPendingBindings() || this.includedState.hasPendingBindings();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns 2 instead of OR-ing it, replacing any pending bits. It then marks both
             // includes too.
             this.dirtyFlags = 2L;
         }
-        this.noInternetBinding.h();
-        this.includedState.h();
-        k();
+        this.noInternetBinding.invalidateAll();
+        this.includedState.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
