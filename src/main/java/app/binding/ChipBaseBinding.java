@@ -21,7 +21,7 @@ public abstract class ChipBaseBinding extends ViewDataBinding {
     public ItemClickListener mListener;
 
     public ChipBaseBinding(View root, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 
     public abstract void setPosition(Integer position);

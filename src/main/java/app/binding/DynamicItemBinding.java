@@ -39,7 +39,7 @@ public abstract class DynamicItemBinding extends ViewDataBinding {
      * from the field order. Callers must follow the argument order.
      */
     public DynamicItemBinding(Object bindingComponent, View viewRoot, ConstraintLayout root, FrameLayout container, View divider, ImageFilterView image, MaterialButton button, MaterialTextView titleText, MaterialTextView subtitleText, MaterialTextView dateText, ProgressBar progress, RecyclerView list) {
-        super(0, viewRoot, bindingComponent);
+        super(bindingComponent, viewRoot, 0);
         this.root = root;
         this.container = container;
         this.divider = divider;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -15,15 +16,15 @@ import com.ellevo.urdu.R;
  * Has no variables of its own. It only drives the included no-internet sheet.
  */
 public final class DynamicListBinding extends NewsListBindingBase {
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // There are 5 slots. Slot 1 holds the sheet, which the constructor casts to
         // NoInternetSheetBinding.
-        sIncludes = new ViewDataBinding.d_2(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         String[] includedLayouts0 = {"bottom_sheet_no_internet"};
-                sIncludes.a(0, new int[]{1}
-            ,new int[]{R.layout.bottom_sheet_no_internet}, includedLayouts0);
+                sIncludes.setIncludes(0, includedLayouts0, new int[]{1}
+            ,new int[]{R.layout.bottom_sheet_no_internet});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progress_loading, 2);
         sViewsWithIds.put(R.id.srl_refresh_Dynamic, 3);
@@ -32,60 +33,66 @@ public final class DynamicListBinding extends NewsListBindingBase {
 
     public long mDirtyFlags = -1L;
 
-    public DynamicListBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public DynamicListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DynamicListBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private DynamicListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (NoInternetSheetBinding) bindings[1]
+            , (ButtonsProgressBaseBinding) bindings[1]
             , (ProgressBar) bindings[2]
             , (RecyclerView) bindings[4]
             , (SwipeRefreshLayout) bindings[3]
             );
-        ViewDataBinding containedBindings0 = this.noInternetSheet;
-        if (containedBindings0 != null) {
-            containedBindings0.i = this;
-        }
+        setContainedBinding(this.swipeRefreshLayout);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     /**
      * Reports dirty if its own flag is set or if the included sheet reports dirty.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.noInternetSheet.g()) {
+        if (this.swipeRefreshLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // 0x2 is the only bit this class sets. Any nonzero value counts as dirty.
                 mDirtyFlags = 0x2L;
         }
-        this.noInternetSheet.h();
+        this.swipeRefreshLayout.invalidateAll();
 
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // There are no views of its own to update, so the flags are cleared and the work passes to
         // the sheet.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        this.noInternetSheet.e();
+        this.swipeRefreshLayout.executePendingBindings();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,11 +37,11 @@ public final class DynamicSectionItemBinding extends DynamicItemBinding  {
         sViewsWithIds.put(R.id.progressBar_List_Item_Dynamic_Session, 9);
     }
 
-    public DynamicSectionItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 10, null, sViewsWithIds));
+    public DynamicSectionItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private DynamicSectionItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private DynamicSectionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 
             ((ConstraintLayout) bindings[0])
             , ((FrameLayout) bindings[7])
@@ -53,28 +55,28 @@ public final class DynamicSectionItemBinding extends DynamicItemBinding  {
             , ((RecyclerView) bindings[8])
             );
         // Clears the tags of the six bound views once they are held in fields.
-        this.clRoot.setTag(null);
-        this.ifvIcon.setTag(null);
-        this.mbViewMore.setTag(null);
-        this.mtvDate.setTag(null);
-        this.mtvSubtitle.setTag(null);
-        this.mtvTitle.setTag(null);
+        this.root.setTag(null);
+        this.image.setTag(null);
+        this.button.setTag(null);
+        this.dateText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the initial-pass bit and 0x1 is the item bit. Either one (mask 0x3)
-                // triggers a full rebind in d().
+                // triggers a full rebind in executeBindings().
                 mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,18 +87,18 @@ public final class DynamicSectionItemBinding extends DynamicItemBinding  {
 
     @Override
     public final void setItem(DynamicJSONItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // Marks the item as changed; the next pass re-reads every item field, not just the one
             // that changed.
             mDirtyFlags |= 0x1L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a setter that runs during this pass
@@ -114,7 +116,7 @@ public final class DynamicSectionItemBinding extends DynamicItemBinding  {
         int itemGetViewMoreInt0Int8 = 0;
         int itemGetSubtitleJavaLangObjectNullInt8Int0 = 0;
         int itemGetDateNotInt8Int0 = 0;
-        DynamicJSONItem item = mItem;
+        DynamicJSONItem item = this.item;
 
         // With a null item the strings stay null and the booleans stay false, so the icon, title
         // and subtitle get null and the button and date are hidden.
@@ -181,13 +183,23 @@ public final class DynamicSectionItemBinding extends DynamicItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindingAdapterKt.setImageName(this.ifvIcon, itemGetIcon);
-            this.mbViewMore.setVisibility(itemGetViewMoreInt0Int8);
-            this.mtvDate.setVisibility(itemGetDateNotInt8Int0);
+            ImageBindingAdapterKt.setImageName(this.image, itemGetIcon);
+            this.button.setVisibility(itemGetViewMoreInt0Int8);
+            this.dateText.setVisibility(itemGetDateNotInt8Int0);
             // Subtitle text is still set when the view is hidden.
-            y0.a_2.b(this.mtvSubtitle, itemGetSubtitle);
-            this.mtvSubtitle.setVisibility(itemGetSubtitleJavaLangObjectNullInt8Int0);
-            y0.a_2.b(this.mtvTitle, itemGetTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, itemGetSubtitle);
+            this.subtitleText.setVisibility(itemGetSubtitleJavaLangObjectNullInt8Int0);
+            TextViewBindingAdapter.setText(this.titleText, itemGetTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
@@ -15,7 +17,7 @@ import com.ellevo.urdu.R;
 /**
  * View binding for the facebook_native_template layout, holding the views a native ad is shown in.
  */
-public final class FacebookNativeTemplateBinding implements g2.a_2 {
+public final class FacebookNativeTemplateBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -68,7 +70,7 @@ public final class FacebookNativeTemplateBinding implements g2.a_2 {
     // set, so the error names exactly that view.
     missingId: {
       id = R.id.ad_choices_container;
-      LinearLayout adChoicesContainer = (LinearLayout) com.bumptech.glide.manager.f_2.k(rootView, id);
+      LinearLayout adChoicesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adChoicesContainer == null) {
         break missingId;
       }
@@ -76,61 +78,61 @@ public final class FacebookNativeTemplateBinding implements g2.a_2 {
       // ad_unit, llview and native_ad_container are only checked for presence. They are not kept
       // in fields.
       id = R.id.ad_unit;
-      LinearLayout adUnit = (LinearLayout) com.bumptech.glide.manager.f_2.k(rootView, id);
+      LinearLayout adUnit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adUnit == null) {
         break missingId;
       }
 
       id = R.id.llview;
-      LinearLayout llview = (LinearLayout) com.bumptech.glide.manager.f_2.k(rootView, id);
+      LinearLayout llview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llview == null) {
         break missingId;
       }
 
       id = R.id.native_ad_body;
-      TextView adBody = (TextView) com.bumptech.glide.manager.f_2.k(rootView, id);
+      TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
       id = R.id.native_ad_call_to_action;
-      Button adCallToAction = (Button) com.bumptech.glide.manager.f_2.k(rootView, id);
+      Button adCallToAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.native_ad_container;
-      NativeAdLayout nativeAdContainer = (NativeAdLayout) com.bumptech.glide.manager.f_2.k(rootView, id);
+      NativeAdLayout nativeAdContainer = (NativeAdLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContainer == null) {
         break missingId;
       }
 
       id = R.id.native_ad_icon;
-      MediaView adIcon = (MediaView) com.bumptech.glide.manager.f_2.k(rootView, id);
+      MediaView adIcon = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
       id = R.id.native_ad_media;
-      MediaView adMedia = (MediaView) com.bumptech.glide.manager.f_2.k(rootView, id);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.native_ad_social_context;
-      TextView adSocialContext = (TextView) com.bumptech.glide.manager.f_2.k(rootView, id);
+      TextView adSocialContext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adSocialContext == null) {
         break missingId;
       }
 
       id = R.id.native_ad_sponsored_label;
-      TextView adSponsoredLabel = (TextView) com.bumptech.glide.manager.f_2.k(rootView, id);
+      TextView adSponsoredLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adSponsoredLabel == null) {
         break missingId;
       }
 
       id = R.id.native_ad_title;
-      TextView adTitle = (TextView) com.bumptech.glide.manager.f_2.k(rootView, id);
+      TextView adTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTitle == null) {
         break missingId;
       }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
 
-import adapters.TextBindingAdapter;
+import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
 import callback.BindingClickListener;
 
 /**
@@ -23,12 +23,12 @@ public final class ImageTitleItemBinding extends ImageTitleBaseBinding implement
     public final ConstraintLayout container;
     public final BindingClickListener itemClickListener;
 
-    public ImageTitleItemBinding(d_2 bindingComponent, View view) {
+    public ImageTitleItemBinding(DataBindingComponent bindingComponent, View view) {
         // The 3 slots are the container at 0, the image at 1 and the title at 2.
-        this(bindingComponent, view, j(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private ImageTitleItemBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private ImageTitleItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
                 , (ImageFilterView) bindings[1]
                 , (MaterialTextView) bindings[2]
@@ -41,18 +41,18 @@ public final class ImageTitleItemBinding extends ImageTitleBaseBinding implement
         view.setTag(R.id.dataBinding, this);
 
         this.itemClickListener = new BindingClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
 
-        // Runs on the initial pass, where h() sets 0x10 and 0x10 & 0x12 = 0x10. Both views are
+        // Runs on the initial pass, where invalidateAll() sets 0x10 and 0x10 & 0x12 = 0x10. Both views are
         // given null.
         if ((dirtyFlags & 0x12L) != 0) {
             ImageBindingAdapterKt.setImageFromUrl(this.image, null, null, true);
@@ -65,7 +65,7 @@ public final class ImageTitleItemBinding extends ImageTitleBaseBinding implement
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,12 +75,12 @@ public final class ImageTitleItemBinding extends ImageTitleBaseBinding implement
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces all bits, so g() stays true until the next d().
+            // Replaces all bits, so hasPendingBindings() stays true until the next executeBindings().
             mDirtyFlags = 0x10L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -88,4 +88,13 @@ public final class ImageTitleItemBinding extends ImageTitleBaseBinding implement
         // This layout binds no click action.
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

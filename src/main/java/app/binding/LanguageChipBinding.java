@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -23,12 +25,12 @@ public final class LanguageChipBinding extends ChipBaseBinding implements Bindin
     public final Chip chipItemLanguage;
     public final BindingClickListener mCallback1;
 
-    public LanguageChipBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public LanguageChipBinding(DataBindingComponent bindingComponent, View root) {
         // The root view is the chip itself, so one slot and no id map are needed.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private LanguageChipBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private LanguageChipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent
             );
         this.chipItemLanguage = ((Chip) bindings[0]);
@@ -36,21 +38,21 @@ public final class LanguageChipBinding extends ChipBaseBinding implements Bindin
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback1 = new BindingClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bits: 0x1 tab, 0x2 item, 0x4 position, 0x8 listener, 0x10 initial pass. Only
                 // item and initial pass update the chip.
                 mDirtyFlags = 0x10L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,8 +68,8 @@ public final class LanguageChipBinding extends ChipBaseBinding implements Bindin
             // Position is stored but never read by this class.
             mDirtyFlags |= 0x4L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
     @Override
     public final void setItem(ItemXX Item) {
@@ -75,8 +77,8 @@ public final class LanguageChipBinding extends ChipBaseBinding implements Bindin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
     @Override
     public final void setListener(ItemClickListener Listener) {
@@ -84,8 +86,8 @@ public final class LanguageChipBinding extends ChipBaseBinding implements Bindin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
     @Override
     public final void setTab(Tab Tab) {
@@ -94,12 +96,12 @@ public final class LanguageChipBinding extends ChipBaseBinding implements Bindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -121,7 +123,7 @@ public final class LanguageChipBinding extends ChipBaseBinding implements Bindin
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            y0.a_2.b(this.chipItemLanguage, itemGetTitle);
+            TextViewBindingAdapter.setText(this.chipItemLanguage, itemGetTitle);
         }
         // The click handler is attached once, because it reads the current fields when clicked.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -151,5 +153,15 @@ public final class LanguageChipBinding extends ChipBaseBinding implements Bindin
 
             listener.onItemClick(item, tab);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

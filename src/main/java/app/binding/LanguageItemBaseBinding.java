@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ellevo.urdu.helper.models.retrofits.settings.Language;
 
-import ui.TopicItemAdapter;
+import listeners.LanguageSelectListener;
 
 /**
  * Holds a language row: an image, a selected marker, a progress bar and a title, plus the bound
@@ -20,9 +20,9 @@ public abstract class LanguageItemBaseBinding extends ViewDataBinding {
     // variables
     public Language mLanguage;
     /**
-     * Typed as TopicItemAdapter. A row click forwards the current language to it.
+     * Typed as LanguageSelectListener. A row click forwards the current language to it.
      */
-    public TopicItemAdapter mListener;
+    public LanguageSelectListener mListener;
     // views
     public final ImageFilterView imageView;
     public final ImageFilterView selectedImageView;
@@ -36,14 +36,14 @@ public abstract class LanguageItemBaseBinding extends ViewDataBinding {
     public LanguageItemBaseBinding(Object bindingComponent, View root
             , ImageFilterView imageView, ImageFilterView selectedImageView, ProgressBar progressBar
             , TextView titleView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.selectedImageView = selectedImageView;
         this.progressBar = progressBar;
         this.titleView = titleView;
     }
 
-    public abstract void setListener(TopicItemAdapter Listener);
+    public abstract void setListener(LanguageSelectListener Listener);
     public abstract void setLanguage(Language Language);
 
 }

@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.adapters.binding.ClickBindingAdapter;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
 import com.ellevo.urdu.helper.models.retrofits.settings.Language;
 
-import adapters.TextBindingAdapter;
+import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
 import callback.LayoutClickListener;
-import ui.TopicItemAdapter;
+import listeners.LanguageSelectListener;
 
 /**
  * Binds a Language row whose click is handled through onClick() with no arguments.
@@ -38,11 +38,11 @@ public final class LanguageItemBinding extends LanguageItemBaseBinding implement
     public final ImageFilterView imageView4;
     public final LayoutClickListener clickListener;
 
-    public LanguageItemBinding(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, j(bindingComponent, view, 6, null, viewIndexes));
+    public LanguageItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, viewIndexes));
     }
 
-    private LanguageItemBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private LanguageItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
                 , (ImageFilterView) bindings[2]
                 , (ImageFilterView) bindings[4]
@@ -61,20 +61,20 @@ public final class LanguageItemBinding extends LanguageItemBaseBinding implement
         view.setTag(R.id.dataBinding, this);
 
         this.clickListener = new LayoutClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
     public final void onClick() {
         Language language = mLanguage;
-        TopicItemAdapter listener = mListener;
+        LanguageSelectListener listener = mListener;
         if (listener != null) {
-            listener.onClick(language);
+            listener.onLanguageSelected(language);
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -130,7 +130,7 @@ public final class LanguageItemBinding extends LanguageItemBaseBinding implement
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -140,35 +140,44 @@ public final class LanguageItemBinding extends LanguageItemBaseBinding implement
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs, so pending bits are dropped. 0x4 alone makes d() bind
+            // Assigns rather than ORs, so pending bits are dropped. 0x4 alone makes executeBindings() bind
             // everything it handles.
             mDirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void setListener(TopicItemAdapter Listener) {
+    public final void setListener(LanguageSelectListener Listener) {
         this.mListener = Listener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c();
-        super.k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
     public final void setLanguage(Language Language) {
         this.mLanguage = Language;
-        // The field is assigned before the bit is raised under the lock d() uses, so a pass that
+        // The field is assigned before the bit is raised under the lock executeBindings() uses, so a pass that
         // sees 0x2 reads the new language.
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c();
-        super.k();
+        notifyChange();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
-import gc.ItemClickListener;
+import listeners.ItemClickListener;
 
 /**
  * Binding for a language row: an icon and a title come from ItemXX, while tab, position and
@@ -39,7 +39,7 @@ public abstract class LanguageItemBinding2 extends ViewDataBinding {
     public abstract void setTab(Tab tab);
 
     public LanguageItemBinding2(Object bindingComponent, View root, ImageFilterView imageView, MaterialTextView titleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.imageView = imageView;
         this.titleText = titleText;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -12,7 +13,7 @@ import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
 import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 import callback.BindingClickListener;
-import listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 /**
  * Binds one language entry: image and title come from item, and a click is forwarded to listener
@@ -21,7 +22,7 @@ import listener.ItemClickListener;
 public final class LanguageItemBinding3 extends LanguageTabBinding2 implements BindingClickListener.ClickCallback {
     public final BindingClickListener clickListener;
     /**
-     * Bits: 1 tab, 2 item, 4 position, 8 listener, 16 full rebind from h(). Values start at -1 in
+     * Bits: 1 tab, 2 item, 4 position, 8 listener, 16 full rebind from invalidateAll(). Values start at -1 in
      * the constructor.
      */
     public long dirtyFlags;
@@ -54,13 +55,13 @@ public final class LanguageItemBinding3 extends LanguageTabBinding2 implements B
         constraintLayout.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Created before h(), so the first d() pass with bit 16 can attach it.
+        // Created before invalidateAll(), so the first executeBindings() pass with bit 16 can attach it.
         this.clickListener = new BindingClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // Flags are read and cleared under the lock. A setter that runs during binding sets
@@ -79,9 +80,9 @@ public final class LanguageItemBinding3 extends LanguageTabBinding2 implements B
         if ((18 & j) != 0) {
             // A null item passes a null url and a null title.
             ImageBindingAdapterKt.setImageFromUrl(this.imageView, str, null, true);
-            y0.a_2.b(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
-        // Bit 16 comes only from h(). The click listener object never changes, so it is attached
+        // Bit 16 comes only from invalidateAll(). The click listener object never changes, so it is attached
         // once per full rebind.
         if ((j & 16) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
@@ -89,7 +90,7 @@ public final class LanguageItemBinding3 extends LanguageTabBinding2 implements B
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -99,25 +100,25 @@ public final class LanguageItemBinding3 extends LanguageTabBinding2 implements B
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with 16. Because 16 is inside mask 18, a full rebind also
             // refreshes the image and title.
             this.dirtyFlags = 16L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
     public final void setPosition(Integer num) {
         this.position = num;
         synchronized (this) {
-            // The bit is OR-ed so earlier pending changes are kept. d() never reads bits 1, 4 or
+            // The bit is OR-ed so earlier pending changes are kept. executeBindings() never reads bits 1, 4 or
             // 8, because those values are read only at click time.
             this.dirtyFlags |= 4L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -126,8 +127,8 @@ public final class LanguageItemBinding3 extends LanguageTabBinding2 implements B
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -136,8 +137,8 @@ public final class LanguageItemBinding3 extends LanguageTabBinding2 implements B
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -146,7 +147,17 @@ public final class LanguageItemBinding3 extends LanguageTabBinding2 implements B
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -12,8 +13,8 @@ import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
 import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
-import gc.ItemClickListener;
-import xb.BindingClickListener;
+import listeners.ItemClickListener;
+import callback.BindingClickListener;
 
 /**
  * Dirty bits: 1 tab, 2 item, 4 position, 8 listener, 16 full invalidation. Only item and
@@ -77,7 +78,7 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding2 implemen
         }
         if (l2 != 0) {
             ImageBindingAdapterKt.setImageFromUrl(this.imageView, s1, null, true);
-            y0.a_2.b(this.titleText, s);
+            TextViewBindingAdapter.setText(this.titleText, s);
         }
         // The row listener is attached only on full invalidation. It reads fields on every click,
         // so it never needs reattaching.
@@ -108,7 +109,7 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding2 implemen
         synchronized (this) {
             dirtyFlags = dirtyFlags | 4L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
 
@@ -118,7 +119,7 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding2 implemen
         synchronized (this) {
             dirtyFlags = dirtyFlags | 2L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
 
@@ -128,7 +129,7 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding2 implemen
         synchronized (this) {
             dirtyFlags = dirtyFlags | 8L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
 
@@ -138,8 +139,17 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding2 implemen
         synchronized (this) {
             dirtyFlags = dirtyFlags | 1L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import listeners.TabClickListener;
 public abstract class LanguageTabBinding extends ViewDataBinding {
 
     public LanguageTabBinding(Object obj, View view, ImageFilterView ivFlag, MaterialTextView mtvTitle) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.flagImage = ivFlag;
         this.titleText = mtvTitle;
     }

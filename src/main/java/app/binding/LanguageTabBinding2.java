@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
-import gc.ItemClickListener;
+import listeners.ItemClickListener;
 
 /**
  * Same shape as LanguageItemBinding2: icon and title views, plus item, tab, position and listener
@@ -35,7 +35,7 @@ public abstract class LanguageTabBinding2 extends ViewDataBinding {
             View root,
             ImageFilterView imageView,
             MaterialTextView titleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.imageView = imageView;
         this.titleText = titleText;

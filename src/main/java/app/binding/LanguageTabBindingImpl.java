@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -11,24 +13,24 @@ import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 
-import callback.clickable;
+import callback.BindingClickListener;
 import listeners.TabClickListener;
 
-public final class LanguageTabBindingImpl extends LanguageTabBinding implements clickable.Listener {
+public final class LanguageTabBindingImpl extends LanguageTabBinding implements BindingClickListener.ClickCallback {
 
     // bit 1: tab, bit 2: position, bit 4: click listener, bit 8: rebind all
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
-    public final clickable clickHandler;
+    public final BindingClickListener clickHandler;
 
-    public LanguageTabBindingImpl(androidx.databinding.d_2 bindingComponent, View view) {
+    public LanguageTabBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Asks for 3 slots: the root at 0, the flag image at 1 and the title at 2. No id map is
         // needed.
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
     // Receives the views already mapped by the public constructor
-    private LanguageTabBindingImpl(androidx.databinding.d_2 bindingComponent, View view, Object[] objArray) {
+    private LanguageTabBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArray) {
         super(bindingComponent, view, (ImageFilterView) objArray[1], (MaterialTextView) objArray[2]);
         this.dirtyFlags = -1L;
         this.flagImage.setTag(null);
@@ -37,20 +39,20 @@ public final class LanguageTabBindingImpl extends LanguageTabBinding implements 
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Index 1 comes back to onClick. There is only one handler, so onClick ignores the index.
-        this.clickHandler = new clickable(this, 1);
-        this.h();
+        this.clickHandler = new BindingClickListener(this, 1);
+        invalidateAll();
     }
 
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -67,7 +69,7 @@ public final class LanguageTabBindingImpl extends LanguageTabBinding implements 
         }
         if ((9L & flags) != 0L) {
             ImageBindingAdapterKt.setImageFromUrl(this.flagImage, icon, null, true);
-            y0.a_2.b(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((8L & flags) != 0L) {
             // Attached only on a full rebind. A later setClickListener needs no rebind because
@@ -77,13 +79,13 @@ public final class LanguageTabBindingImpl extends LanguageTabBinding implements 
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning 8 drops any pending setter bits, but 8 alone passes the 9 mask, so the tab
             // views are still rebound.
             this.dirtyFlags = 8L;
         }
-        this.k();
+        requestRebind();
     }
 
     @Override
@@ -100,14 +102,14 @@ public final class LanguageTabBindingImpl extends LanguageTabBinding implements 
 
     @Override
     public void setPosition(Integer position) {
-        // The value is stored before the dirty bit is raised, so d() reads the new value once it
+        // The value is stored before the dirty bit is raised, so executeBindings() reads the new value once it
         // sees the bit.
         this.position = position;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.c();
-        this.k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -116,8 +118,8 @@ public final class LanguageTabBindingImpl extends LanguageTabBinding implements 
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.c();
-        this.k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -126,7 +128,17 @@ public final class LanguageTabBindingImpl extends LanguageTabBinding implements 
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        this.c();
-        this.k();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
 import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
-import listener.ItemClickListener;
+import listeners.ItemClickListener;
 import callback.BindingClickListener;
 
 /**
@@ -73,7 +74,7 @@ final public class LanguageTabItemBinding extends LanguageTabItemBindingBase
         synchronized (this) {
             mDirtyFlags |= 1L << 2;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
 
@@ -83,7 +84,7 @@ final public class LanguageTabItemBinding extends LanguageTabItemBindingBase
         synchronized (this) {
             mDirtyFlags |= 1L << 1;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
 
@@ -93,7 +94,7 @@ final public class LanguageTabItemBinding extends LanguageTabItemBindingBase
         synchronized (this) {
             mDirtyFlags |= 1L << 3;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
 
@@ -103,12 +104,12 @@ final public class LanguageTabItemBinding extends LanguageTabItemBindingBase
         synchronized (this) {
             mDirtyFlags |= 1L << 0;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         Tab tab = this.tab;
         ItemXX item = this.item;
         Integer position = this.position;
@@ -150,7 +151,7 @@ final public class LanguageTabItemBinding extends LanguageTabItemBindingBase
 
         if((dirtyFlag& (2L | 16L)) != 0){
             ImageBindingAdapterKt.setImageFromUrl(this.imageView,image,null,true);
-            y0.a_2.b(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
 
         // The click listener is attached only on a full rebind. The setters never reattach it.
@@ -158,5 +159,15 @@ final public class LanguageTabItemBinding extends LanguageTabItemBindingBase
             this.rootLayout.setOnClickListener(this.listener1);
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

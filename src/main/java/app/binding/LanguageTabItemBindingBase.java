@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
-import listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 /**
  * Base binding for a language tab item. The bound fields are meant to be set through the abstract
@@ -41,7 +41,7 @@ public abstract class LanguageTabItemBindingBase extends ViewDataBinding {
     public ItemClickListener relatedItem;
 
     public LanguageTabItemBindingBase(@Nullable Object bindingComponent, @NonNull View root, @NonNull ImageFilterView imageView, @NonNull MaterialTextView titleView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.titleView = titleView;
     }

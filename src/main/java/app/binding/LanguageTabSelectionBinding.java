@@ -17,7 +17,7 @@ import listeners.TabClickListener;
 public abstract class LanguageTabSelectionBinding extends ViewDataBinding {
 
     public LanguageTabSelectionBinding(Object bindingComponent, View root, ImageFilterView ivFlag, MaterialTextView mtvTitle) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.flagImage = ivFlag;
         this.titleText = mtvTitle;
     }

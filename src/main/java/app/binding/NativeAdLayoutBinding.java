@@ -10,7 +10,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.manager.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ellevo.urdu.R;
@@ -64,44 +64,44 @@ public final class NativeAdLayoutBinding implements ViewBinding {
     // Any null lookup breaks out of this block. Only a complete set of views reaches the return.
     missingId: {
       id = R.id.btn_action;
-      Button actionButton = (Button) f_2.k(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       // the container is required but not kept
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) f_2.k(rootView, id);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.ifv_ad_icon;
-      ImageFilterView iconView = (ImageFilterView) f_2.k(rootView, id);
+      ImageFilterView iconView = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.mv_Media;
-      MediaView mediaView = (MediaView) f_2.k(rootView, id);
+      MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
       id = R.id.tv_ad;
-      TextView adLabel = (TextView) f_2.k(rootView, id);
+      TextView adLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_body;
-      TextView bodyView = (TextView) f_2.k(rootView, id);
+      TextView bodyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyView == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleView = (TextView) f_2.k(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.ellevo.urdu.R;
 
-public final class OthersItemBinding extends OthersBaseBinding {
+public final class OthersItemBinding extends FragmentOthersBinding {
 
     /**
      * Only the title is found by id, at slot 1. Slot 0 is the root, so the array needs 2 slots.
@@ -21,24 +21,24 @@ public final class OthersItemBinding extends OthersBaseBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public OthersItemBinding(d_2 bindingComponent, View view) {
+    public OthersItemBinding(DataBindingComponent bindingComponent, View view) {
         // Builds the bindings array first so the title can go to the super constructor, which Java
         // requires to run before anything else.
-        this(bindingComponent, view, j(bindingComponent, view, 2, null, viewIndexes));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, viewIndexes));
     }
 
-    private OthersItemBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private OthersItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
                 , (TextView) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // No variables are bound here, so the pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -46,7 +46,7 @@ public final class OthersItemBinding extends OthersBaseBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,11 +56,20 @@ public final class OthersItemBinding extends OthersBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import listeners.SavedItemClickListener;
 public abstract class SavedItemBinding extends ViewDataBinding {
 
     public SavedItemBinding(Object bindingComponent, View root, ImageFilterView ivThumbnail, ImageFilterView ivShare, MaterialTextView title, MaterialTextView date, MaterialTextView source, ImageFilterView ivBookmark) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.thumbnail = ivThumbnail;
         this.shareIcon = ivShare;
         this.titleText = title;

@@ -15,7 +15,7 @@ import com.ellevo.urdu.helper.utils.TextUtils;
 
 import java.text.SimpleDateFormat;
 
-import callback.OnClickListener;
+import callback.BindingClickListener;
 import callback.OnLongClickListener;
 import listeners.SavedItemClickListener;
 
@@ -24,14 +24,14 @@ import listeners.SavedItemClickListener;
  * on the row to the SavedItemClickListener. Bit 1 marks a new item, 2 a new listener and 4 a full
  * rebind.
  */
-public final class SavedListItemBindingImpl extends SavedItemBinding implements OnClickListener.ClickCallback, OnLongClickListener.LongClickHandler {
+public final class SavedListItemBindingImpl extends SavedItemBinding implements BindingClickListener.ClickCallback, OnLongClickListener.LongClickHandler {
 
     public static final SparseIntArray idMap = new SparseIntArray();
     public long dirtyFlags = -1L;
 
     public final ConstraintLayout layout;
 
-    public final OnClickListener clickListener3;
+    public final BindingClickListener clickListener3;
 
     public final OnLongClickListener longClickListener;
 
@@ -61,9 +61,9 @@ public final class SavedListItemBindingImpl extends SavedItemBinding implements 
         this.dateText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The ids 2 and 1 go to the listener wrappers, but neither handler here reads them.
-        this.clickListener3 = new OnClickListener(this, 2);
+        this.clickListener3 = new BindingClickListener(this, 2);
         this.longClickListener = new OnLongClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -87,11 +87,11 @@ public final class SavedListItemBindingImpl extends SavedItemBinding implements 
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = clickListener != null;
         if (clickListenerJavaLangObjectNull)
-            clickListener.onItemLongClick(savedItem);
+            clickListener.onDeleteClick(savedItem);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -109,7 +109,7 @@ public final class SavedListItemBindingImpl extends SavedItemBinding implements 
                 time_stamp = savedItem.getTimeStamp();
 
         // Both listeners are attached only on the full rebind that the constructor triggers
-        // through h().
+        // through invalidateAll().
         if ((dirtyFlags & 0x4L) != 0) {
             this.thumbnail.setOnClickListener(this.clickListener3);
             ClickBindingAdapter.setOnLongClick(this.layout, this.longClickListener);
@@ -124,19 +124,19 @@ public final class SavedListItemBindingImpl extends SavedItemBinding implements 
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
 
-        k();
+        requestRebind();
     }
 
     @Override
@@ -146,8 +146,8 @@ public final class SavedListItemBindingImpl extends SavedItemBinding implements 
             this.dirtyFlags |= 1L;
         }
 
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -157,7 +157,17 @@ public final class SavedListItemBindingImpl extends SavedItemBinding implements 
             this.dirtyFlags |= 2L;
         }
 
-        c();
-        k();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

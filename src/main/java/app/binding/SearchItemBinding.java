@@ -17,7 +17,7 @@ import listeners.SearchItemClickListener;
 public abstract class SearchItemBinding extends ViewDataBinding {
 
     public SearchItemBinding(Object bindingComponent, View root, ImageFilterView ivThumbnail, MaterialTextView mtvTitle) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.thumbnailImage = ivThumbnail;
         this.titleText = mtvTitle;
     }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -10,24 +12,24 @@ import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.roomDatabase.tables.SearchTable;
 
-import callback.clickable;
+import callback.BindingClickListener;
 import listeners.SearchItemClickListener;
 
-public final class SearchItemBindingImpl extends SearchItemBinding implements clickable.Listener {
+public final class SearchItemBindingImpl extends SearchItemBinding implements BindingClickListener.ClickCallback {
 
     // bit 1: search item, bit 2: click listener, bit 4: rebind all
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
-    public final clickable titleClickHandler;
-    public final clickable cardClickHandler;
+    public final BindingClickListener titleClickHandler;
+    public final BindingClickListener cardClickHandler;
 
-    public SearchItemBindingImpl(androidx.databinding.d_2 bindingComponent, View view) {
+    public SearchItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Asks for 3 slots: the root at 0, the title at 1 and the thumbnail at 2.
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
     // Receives the views already mapped by the public constructor
-    private SearchItemBindingImpl(androidx.databinding.d_2 bindingComponent, View view, Object[] objArray) {
+    private SearchItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArray) {
         super(bindingComponent, view, (ImageFilterView) objArray[2], (MaterialTextView) objArray[1]);
         this.dirtyFlags = -1L;
         this.thumbnailImage.setTag(null);
@@ -37,21 +39,21 @@ public final class SearchItemBindingImpl extends SearchItemBinding implements cl
         view.setTag(R.id.dataBinding, this);
         // Index 2 is attached to the thumbnail and reaches onTitleClick. Index 1 is attached to
         // the row and reaches onCardClick.
-        this.titleClickHandler = new clickable(this, 2);
-        this.cardClickHandler = new clickable(this, 1);
-        this.h();
+        this.titleClickHandler = new BindingClickListener(this, 2);
+        this.cardClickHandler = new BindingClickListener(this, 1);
+        invalidateAll();
     }
 
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -70,18 +72,18 @@ public final class SearchItemBindingImpl extends SearchItemBinding implements cl
             this.rootLayout.setOnClickListener(this.cardClickHandler);
         }
         if ((flags & 5L) != 0L) {
-            y0.a_2.b(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning 4 drops pending setter bits, but 4 alone passes the 5 mask, so the title
             // is rebound too.
             this.dirtyFlags = 4L;
         }
-        this.k();
+        requestRebind();
     }
 
     @Override
@@ -92,7 +94,7 @@ public final class SearchItemBindingImpl extends SearchItemBinding implements cl
                 SearchTable item = this.searchItem;
                 SearchItemClickListener listener = this.clickListener;
                 if (listener != null) {
-                    listener.onCardClick(item);
+                    listener.onSearchItemClick(item);
                 }
                 break;
             }
@@ -100,7 +102,7 @@ public final class SearchItemBindingImpl extends SearchItemBinding implements cl
                 SearchTable item = this.searchItem;
                 SearchItemClickListener listener = this.clickListener;
                 if (listener != null) {
-                    listener.onTitleClick(item);
+                    listener.onSearchItemRemove(item);
                 }
                 break;
             }
@@ -110,14 +112,14 @@ public final class SearchItemBindingImpl extends SearchItemBinding implements cl
 
     @Override
     public void setSearchItem(SearchTable searchItem) {
-        // The item is stored before the dirty bit is raised, so d() reads the new item once it
+        // The item is stored before the dirty bit is raised, so executeBindings() reads the new item once it
         // sees the bit.
         this.searchItem = searchItem;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.c();
-        this.k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -126,7 +128,17 @@ public final class SearchItemBindingImpl extends SearchItemBinding implements cl
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.c();
-        this.k();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

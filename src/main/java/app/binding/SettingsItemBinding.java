@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import items.LanguageItem;
+import models.LanguageItem;
 import listeners.ItemSelectListener;
 
 /**
@@ -30,7 +30,7 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
     public ItemSelectListener listener;
 
     public SettingsItemBinding(Object bindingComponent, View root, ShapeableImageView icon, ShapeableImageView secondIcon, SwitchMaterial toggle, TextView label) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.secondIcon = secondIcon;
         this.toggle = toggle;

@@ -2,37 +2,37 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.divider.MaterialDivider;
 import com.ellevo.urdu.R;
 
 /**
- * Divider layout with no variables. d() only clears the flags, so the divider is never updated
+ * Divider layout with no variables. executeBindings() only clears the flags, so the divider is never updated
  * after inflation.
  */
 public final class SingleDividerBinding extends BaseDataBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SingleDividerBinding(d_2 bindingComponent, View view) {
+    public SingleDividerBinding(DataBindingComponent bindingComponent, View view) {
         super(view, bindingComponent);
-        final Object[] bindings = j(bindingComponent, view, 1, null, null);
+        final Object[] bindings = mapBindings(bindingComponent, view, 1, null, null);
         ((MaterialDivider) bindings[0]).setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -42,12 +42,21 @@ public final class SingleDividerBinding extends BaseDataBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // A nonzero flag makes g() report a pending pass until d() clears it.
+            // A nonzero flag makes hasPendingBindings() report a pending pass until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.helper.models.retrofits.stories.StoryJSONItem;
 
-import listener.StoryListener;
+import listeners.StoryListener;
 
 /**
  * Base for a story row. It holds the image and title views, plus the story and click listener that
@@ -26,7 +26,7 @@ public abstract class StoryItemBinding extends ViewDataBinding {
     public final MaterialTextView title;
 
     public StoryItemBinding(Object bindingComponent, View viewRoot, ImageFilterView image, MaterialTextView title) {
-        super(0, viewRoot, bindingComponent);
+        super(bindingComponent, viewRoot, 0);
         this.image = image;
         this.title = title;
     }

@@ -12,9 +12,9 @@ import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
 import com.ellevo.urdu.helper.models.retrofits.stories.StoryJSONItem;
 
-import adapters.TextBindingAdapter;
+import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
 import callback.BindingClickListener;
-import listener.StoryListener;
+import listeners.StoryListener;
 
 /**
  * Binds a story row's image and title. A tap on the root passes the current story to the listener.
@@ -26,7 +26,7 @@ public final class StoryItemBindingImpl extends StoryItemBinding implements Bind
 
     /**
      * Pending-change bits: 0x1 story, 0x2 listener, 0x4 full rebind. The value -1 marks everything
-     * dirty before h() runs.
+     * dirty before invalidateAll() runs.
      */
     public long dirtyFlags = -1;
 
@@ -49,21 +49,21 @@ public final class StoryItemBindingImpl extends StoryItemBinding implements Bind
 
         this.clickListener = new BindingClickListener(this, 1);
 
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit is 0x4 here, not 0x8 as in the tab rows, because this binding
             // has two variables, not three.
             dirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -75,8 +75,8 @@ public final class StoryItemBindingImpl extends StoryItemBinding implements Bind
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class StoryItemBindingImpl extends StoryItemBinding implements Bind
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class StoryItemBindingImpl extends StoryItemBinding implements Bind
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         String storyTitle;
         String storyImgUrl;
         long dirty;
@@ -135,5 +135,15 @@ public final class StoryItemBindingImpl extends StoryItemBinding implements Bind
             // Attached only on a full rebind. The story and listener are read when clicked.
             this.rootLayout.setOnClickListener(this.clickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,11 +12,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.ellevo.urdu.R;
 
-import adapters.TextBindingAdapter;
+import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
 import callback.BindingClickListener;
-import checks.NullChecks;
-import listener.ItemSelectListener;
-import model.LanguageItem;
+import kotlin.jvm.internal.Intrinsics;
+import listeners.ItemSelectListener;
+import models.LanguageItem;
 
 /**
  * Binds one settings row. A row with hasSwitch shows the toggle and hides the second icon. Other
@@ -29,7 +29,7 @@ public final class SwitchItemBindingImpl extends SettingsItemBinding implements 
     public final BindingClickListener switchListener;
     /**
      * Pending-change bits: 0x1 setting, 0x2 position, 0x4 listener, 0x8 full rebind. The value -1
-     * marks everything dirty until h() runs.
+     * marks everything dirty until invalidateAll() runs.
      */
     public long simpleFlags = -1;
 
@@ -59,19 +59,19 @@ public final class SwitchItemBindingImpl extends SettingsItemBinding implements 
         this.switchListener = new BindingClickListener(this, 2);
         this.clickListener = new BindingClickListener(this, 1);
 
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             simpleFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return simpleFlags != 0;
         }
@@ -83,8 +83,8 @@ public final class SwitchItemBindingImpl extends SettingsItemBinding implements 
         synchronized (this) {
             simpleFlags |= 0x2L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class SwitchItemBindingImpl extends SettingsItemBinding implements 
         synchronized (this) {
             simpleFlags |= 0x1L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -103,8 +103,8 @@ public final class SwitchItemBindingImpl extends SettingsItemBinding implements 
         synchronized (this) {
             simpleFlags |= 0x4L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class SwitchItemBindingImpl extends SettingsItemBinding implements 
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = simpleFlags;
@@ -186,7 +186,7 @@ public final class SwitchItemBindingImpl extends SettingsItemBinding implements 
 
         if ((dirty & 0x9L) != 0) {
             View rootSelectableItem = this.rootLayout;
-            NullChecks.checkNotNull(rootSelectableItem, "<this>");
+            Intrinsics.checkNotNullParameter(rootSelectableItem, "<this>");
             boolean shouldApplySelectable = (needsTest1);
             if (shouldApplySelectable) {
                 final TypedValue resolvedAttr = new TypedValue();
@@ -203,7 +203,7 @@ public final class SwitchItemBindingImpl extends SettingsItemBinding implements 
             }
 
 
-            NullChecks.checkNotNull(this.icon, "<this>");
+            Intrinsics.checkNotNullParameter(this.icon, "<this>");
             this.icon.setImageResource(iconDrawable);
             this.secondIcon.setVisibility(rightIconDrawable);
             // setChecked is skipped when the state already matches, so no redundant check change
@@ -220,5 +220,15 @@ public final class SwitchItemBindingImpl extends SettingsItemBinding implements 
             // setting, position and listener when clicked.
             this.toggle.setOnClickListener(this.switchListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

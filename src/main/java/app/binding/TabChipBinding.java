@@ -2,15 +2,15 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.chip.Chip;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 
-import adapters.TextBindingAdapter;
+import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
 import callback.BindingClickListener;
-import ui.TabClickListener;
+import listeners.TabClickListener;
 
 /**
  * Binds a Tab to a chip. The flag bits are 0x1 for the tab, 0x2 for position, 0x4 for the listener
@@ -26,16 +26,16 @@ public final class TabChipBinding extends TabChipBaseBinding implements BindingC
      */
     public final BindingClickListener chipClickListener;
 
-    public TabChipBinding(d_2 bindingComponent, View view) {
+    public TabChipBinding(DataBindingComponent bindingComponent, View view) {
         super(view, bindingComponent);
-        final Object[] bindings = j(bindingComponent, view, 1, null, null);
+        final Object[] bindings = mapBindings(bindingComponent, view, 1, null, null);
         this.chip = (Chip) bindings[0];
         this.chip.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
 
         this.chipClickListener = new BindingClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class TabChipBinding extends TabChipBaseBinding implements BindingC
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -58,7 +58,7 @@ public final class TabChipBinding extends TabChipBaseBinding implements BindingC
         Tab tab = mTab;
         String tabTitle = null;
 
-        // 0x9 covers a tab change and the initial pass: h() sets 0x8, and 0x8 & 0x9 = 0x8. A null
+        // 0x9 covers a tab change and the initial pass: invalidateAll() sets 0x8, and 0x8 & 0x9 = 0x8. A null
         // tab gives a null title.
         if ((dirtyFlags & 0x9L) != 0) {
             if (tab != null) {
@@ -76,7 +76,7 @@ public final class TabChipBinding extends TabChipBaseBinding implements BindingC
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,25 +86,25 @@ public final class TabChipBinding extends TabChipBaseBinding implements BindingC
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so bits raised earlier are dropped. 0x8 alone still makes
-            // d() bind everything it handles.
+            // executeBindings() bind everything it handles.
             mDirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
     public final void setPosition(Integer Position) {
         this.mPosition = Position;
-        // The bit is raised under the same lock d() uses to read and clear, so a bit set during a
-        // pass survives for the next one. d() never reads position; only onClick does.
+        // The bit is raised under the same lock executeBindings() uses to read and clear, so a bit set during a
+        // pass survives for the next one. executeBindings() never reads position; only onClick does.
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c();
-        super.k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -113,8 +113,8 @@ public final class TabChipBinding extends TabChipBaseBinding implements BindingC
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c();
-        super.k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -123,8 +123,17 @@ public final class TabChipBinding extends TabChipBaseBinding implements BindingC
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        c();
-        super.k();
+        notifyChange();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 
-import ui.TabClickListener;
+import listeners.TabClickListener;
 
 public abstract class TabItemBaseBinding extends ViewDataBinding {
 
@@ -22,7 +22,7 @@ public abstract class TabItemBaseBinding extends ViewDataBinding {
 
     public TabItemBaseBinding(Object bindingComponent, View root
             , ImageFilterView imageView, MaterialTextView titleView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.titleView = titleView;
     }

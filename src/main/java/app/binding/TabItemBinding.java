@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 
-import adapters.TextBindingAdapter;
+import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
 import callback.BindingClickListener;
-import ui.TabClickListener;
+import listeners.TabClickListener;
 
 /**
  * Binds a Tab to an icon and title row. The bits are 0x1 for the tab, 0x2 for position, 0x4 for
@@ -26,12 +26,12 @@ public final class TabItemBinding extends TabItemBaseBinding implements BindingC
     public final ConstraintLayout container;
     public final BindingClickListener clickListener;
 
-    public TabItemBinding(d_2 bindingComponent, View view) {
+    public TabItemBinding(DataBindingComponent bindingComponent, View view) {
         // The 3 slots are the container at 0, the image at 1 and the title at 2.
-        this(bindingComponent, view, j(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private TabItemBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private TabItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
                 , (ImageFilterView) bindings[1]
                 , (MaterialTextView) bindings[2]
@@ -44,7 +44,7 @@ public final class TabItemBinding extends TabItemBaseBinding implements BindingC
         view.setTag(R.id.dataBinding, this);
 
         this.clickListener = new BindingClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class TabItemBinding extends TabItemBaseBinding implements BindingC
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -90,7 +90,7 @@ public final class TabItemBinding extends TabItemBaseBinding implements BindingC
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,25 +100,25 @@ public final class TabItemBinding extends TabItemBaseBinding implements BindingC
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs, so earlier bits are dropped. 0x8 alone still makes d() bind
+            // Assigns rather than ORs, so earlier bits are dropped. 0x8 alone still makes executeBindings() bind
             // everything it handles.
             mDirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
     public final void setPosition(Integer Position) {
         this.mPosition = Position;
-        // The field is assigned before the bit is raised under the lock d() uses, so a pass that
+        // The field is assigned before the bit is raised under the lock executeBindings() uses, so a pass that
         // sees the bit also reads the new value.
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c();
-        super.k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -127,8 +127,8 @@ public final class TabItemBinding extends TabItemBaseBinding implements BindingC
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c();
-        super.k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -137,8 +137,17 @@ public final class TabItemBinding extends TabItemBaseBinding implements BindingC
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        c();
-        super.k();
+        notifyChange();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

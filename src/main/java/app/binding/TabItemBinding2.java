@@ -26,7 +26,7 @@ public abstract class TabItemBinding2 extends ViewDataBinding {
     public TabClickListener listener;
 
     public TabItemBinding2(Object bindingComponent, View root, ImageFilterView icon, MaterialTextView title) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.title = title;
     }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 
-import listener.TabClickListener;
+import listeners.TabClickListener;
 
 /**
  * Base for a tab row binding. The subclass's setters mark what changed, so its views update on the
@@ -26,7 +26,7 @@ public abstract class TabItemBinding3 extends ViewDataBinding {
     public Tab tab;
 
     public TabItemBinding3(Object bindingComponent, View viewRoot, ImageFilterView icon, MaterialTextView title) {
-        super(0, viewRoot, bindingComponent);
+        super(bindingComponent, viewRoot, 0);
         this.icon = icon;
         this.title = title;
     }

@@ -24,7 +24,7 @@ public abstract class TabItemBinding4 extends ViewDataBinding {
 
     public TabItemBinding4(Object s, View v, ImageFilterView thumbnail,
          MaterialTextView title) {
-        super(0, v, s);
+        super(s, v, 0);
         this.thumbnail = thumbnail;
         this.title = title;
     }

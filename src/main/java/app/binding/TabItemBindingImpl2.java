@@ -12,9 +12,9 @@ import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 
-import adapters.TextBindingAdapter;
+import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
 import callback.BindingClickListener;
-import listener.TabClickListener;
+import listeners.TabClickListener;
 
 /**
  * Same as the other tab row binding, except the title is shown exactly as received, with no
@@ -27,7 +27,7 @@ public final class TabItemBindingImpl2 extends TabItemBinding3 implements Bindin
 
     /**
      * Pending-change bits: 0x1 tab, 0x2 position, 0x4 listener, 0x8 full rebind. The value -1
-     * marks every bit dirty until h() runs.
+     * marks every bit dirty until invalidateAll() runs.
      */
     public long dirtyFlags = -1;
 
@@ -51,20 +51,20 @@ public final class TabItemBindingImpl2 extends TabItemBinding3 implements Bindin
         // Source id 1. onClick ignores it because there is only one click source.
         this.clickListener = new BindingClickListener(this, 1);
 
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces any pending bits with the full-rebind bit, which both masks in d() match.
+            // Replaces any pending bits with the full-rebind bit, which both masks in executeBindings() match.
             dirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -76,8 +76,8 @@ public final class TabItemBindingImpl2 extends TabItemBinding3 implements Bindin
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -86,8 +86,8 @@ public final class TabItemBindingImpl2 extends TabItemBinding3 implements Bindin
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class TabItemBindingImpl2 extends TabItemBinding3 implements Bindin
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class TabItemBindingImpl2 extends TabItemBinding3 implements Bindin
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         String tabTitle;
         String imageUrl;
         long dirty;
@@ -149,5 +149,15 @@ public final class TabItemBindingImpl2 extends TabItemBinding3 implements Bindin
             // click.
             this.rootLayout.setOnClickListener(this.clickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -12,23 +13,23 @@ import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
 import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
 import listeners.ItemClickListener;
-import textadapters.TextBindingAdapter;
+import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
 
 /**
  * Flag bits: 0x1 tab, 0x2 item, 0x4 position, 0x8 callback, and 0x10 for a full rebind that also
  * attaches the click listener.
  */
-public final class TabItemBindingImpl3 extends TabItemBinding4 implements BindingClickListener.Listener {
+public final class TabItemBindingImpl3 extends TabItemBinding4 implements BindingClickListener.ClickCallback {
     public final BindingClickListener clickCallback;
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public TabItemBindingImpl3(androidx.databinding.d_2 bindingComponent, View root) {
+    public TabItemBindingImpl3(DataBindingComponent bindingComponent, View root) {
         // There are 3 slots and no ids or includes: 0 is the root, 1 the thumbnail and 2 the
         // title.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
-    private TabItemBindingImpl3(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private TabItemBindingImpl3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ImageFilterView) bindings[1]
             , (MaterialTextView) bindings[2]
@@ -40,34 +41,34 @@ public final class TabItemBindingImpl3 extends TabItemBinding4 implements Bindin
         root.setTag(R.id.dataBinding, this);
         // Id 1 is the only source, which is why handleCallback ignores sourceId.
         this.clickCallback = new BindingClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         // 0x10 requests a full rebind, including the click listener
         synchronized (this) {
                 mDirtyFlags = 0x10L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
     public final void setTab(com.ellevo.urdu.helper.models.retrofits.language.Tab Tab) {
         this.tab = Tab;
         synchronized (this) {
-            // d() never draws the tab. It is read only when the row is clicked.
+            // executeBindings() never draws the tab. It is read only when the row is clicked.
             mDirtyFlags |= 0x1L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
     @Override
     public final void setItem(ItemXX Item) {
@@ -75,8 +76,8 @@ public final class TabItemBindingImpl3 extends TabItemBinding4 implements Bindin
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
     @Override
     public final void setCallback(ItemClickListener Callback) {
@@ -84,8 +85,8 @@ public final class TabItemBindingImpl3 extends TabItemBinding4 implements Bindin
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
     @Override
     public final void setPosition(Integer Position) {
@@ -93,12 +94,12 @@ public final class TabItemBindingImpl3 extends TabItemBinding4 implements Bindin
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final void handleCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         // The fields are read at click time, so the listener attached once still sees the latest
         // tab and item.
         com.ellevo.urdu.helper.models.retrofits.language.Tab Tab = this.tab;
@@ -113,7 +114,7 @@ public final class TabItemBindingImpl3 extends TabItemBinding4 implements Bindin
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -143,4 +144,13 @@ public final class TabItemBindingImpl3 extends TabItemBinding4 implements Bindin
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -30,7 +30,7 @@ public abstract class WordpressItemViewsBinding extends ViewDataBinding {
      * another order would wire the wrong view with no type error.
      */
     public WordpressItemViewsBinding(Object bindingComponent, View root, ImageFilterView ivAuthorImage, ImageFilterView ivDislike, ImageFilterView ivFeaturedImage, ImageFilterView ivLike, ImageFilterView ivReport, ImageFilterView ivRemove, MaterialTextView tvAuthorName, MaterialTextView tvLikeCount, MaterialTextView tvDateGmt, MaterialTextView tvTitle, MaterialTextView tvViews, View viewDivider) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivAuthorImage = ivAuthorImage;
         this.ivDislike = ivDislike;
         this.ivFeaturedImage = ivFeaturedImage;

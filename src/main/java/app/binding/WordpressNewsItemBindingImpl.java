@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.DateBindingAdapter;
+import com.ellevo.urdu.helper.adapters.binding.DateBindingAdapter;
 import callback.BindingClickListener;
 import callback.LayoutClickListener;
 import com.google.android.material.textview.MaterialTextView;
@@ -16,13 +17,13 @@ import com.ellevo.urdu.helper.adapters.binding.ClickBindingAdapter;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
 import listeners.NewsActionListener;
-import textadapters.TextBindingAdapter;
+import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
 
 /**
  * Binds one WPItem row. Flag bits: 0x1 item, 0x2 position, 0x4 relatedItem, 0x8 title, and 0x10
  * for a full rebind that also attaches the click listeners.
  */
-public final class WordpressNewsItemBindingImpl extends WpNewsItemBindingBase implements BindingClickListener.Listener, LayoutClickListener.Handler {
+public final class WordpressNewsItemBindingImpl extends WpNewsItemBindingBase implements BindingClickListener.ClickCallback, LayoutClickListener.LayoutClickHandler {
     /**
      * Only the play icon is found by id. It fills slot 9, the last of the 10 slots, and is passed
      * as the last super argument.
@@ -38,15 +39,15 @@ public final class WordpressNewsItemBindingImpl extends WpNewsItemBindingBase im
     public final BindingClickListener mCallback3;
     public final LayoutClickListener mCallback1;
     /**
-     * Starts with every bit set, until the constructor's h() call replaces it with 0x10.
+     * Starts with every bit set, until the constructor's invalidateAll() call replaces it with 0x10.
      */
     public long mDirtyFlags = -1L;
 
-    public WordpressNewsItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public WordpressNewsItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 10 slots: 0 is the root, 1 to 8 are the tagged views and 9 is the play icon.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private WordpressNewsItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private WordpressNewsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ImageFilterView) bindings[1]
             , (ImageFilterView) bindings[7]
@@ -74,11 +75,11 @@ public final class WordpressNewsItemBindingImpl extends WpNewsItemBindingBase im
         this.mCallback2 = new BindingClickListener(this, 2);
         this.mCallback3 = new BindingClickListener(this, 3);
         this.mCallback1 = new LayoutClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         // Reads under the same lock the setters use to write the flags.
         synchronized (this) {
             return mDirtyFlags != 0;
@@ -86,23 +87,23 @@ public final class WordpressNewsItemBindingImpl extends WpNewsItemBindingBase im
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         // 0x10 requests a full rebind, including the click listeners
         synchronized (this) {
                 mDirtyFlags = 0x10L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
     public final void setTitle(String Title) {
         this.title = Title;
         synchronized (this) {
-            // d() never draws the title. It is read only when the author or action click fires.
+            // executeBindings() never draws the title. It is read only when the author or action click fires.
             mDirtyFlags |= 0x8L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
     @Override
     public final void setItem(WPItem Item) {
@@ -110,8 +111,8 @@ public final class WordpressNewsItemBindingImpl extends WpNewsItemBindingBase im
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
     @Override
     public final void setRelatedItem(NewsActionListener Callback) {
@@ -119,8 +120,8 @@ public final class WordpressNewsItemBindingImpl extends WpNewsItemBindingBase im
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
     @Override
     public final void setPosition(Integer Position) {
@@ -128,12 +129,12 @@ public final class WordpressNewsItemBindingImpl extends WpNewsItemBindingBase im
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final void handleCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         // Each case reads the fields at click time, so listeners attached once still see the
         // latest values. With no callback set, a click does nothing. The item is passed even when
         // null.
@@ -143,7 +144,7 @@ public final class WordpressNewsItemBindingImpl extends WpNewsItemBindingBase im
                 NewsActionListener Callback = this.relatedItem;
                 String Title = this.title;
                 if (Callback != null) {
-                    Callback.onAuthorClick(Item, Title);
+                    Callback.onNavigate(Item, Title);
                 }
                 break;
             }
@@ -152,7 +153,7 @@ public final class WordpressNewsItemBindingImpl extends WpNewsItemBindingBase im
                 NewsActionListener Callback = this.relatedItem;
                 String Title = this.title;
                 if (Callback != null) {
-                    Callback.onActionClick(Item, Title);
+                    Callback.onOpenDetailSheet(Item, Title);
                 }
                 break;
             }
@@ -160,23 +161,23 @@ public final class WordpressNewsItemBindingImpl extends WpNewsItemBindingBase im
                 WPItem Item = this.item;
                 NewsActionListener Callback = this.relatedItem;
                 if (Callback != null) {
-                    Callback.onMoreClick(Item);
+                    Callback.onShare(Item);
                 }
                 break;
             }
         }
     }
     @Override
-    public final void handleItemLongClick() {
+    public final void onClick() {
         WPItem Item = this.item;
         NewsActionListener Callback = this.relatedItem;
         if (Callback != null) {
-            Callback.onItemClick(Item);
+            Callback.onOpenPost(Item);
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Takes a snapshot of the flags and clears them under the lock. A setter that runs during
         // binding re-marks its bit for the next pass instead of losing it.
         long dirtyFlags = 0;
@@ -221,15 +222,15 @@ public final class WordpressNewsItemBindingImpl extends WpNewsItemBindingBase im
             TextBindingAdapter.setText(this.titleView, trimmedAuthorName);
             this.contentView.setVisibility(serialVisibility);
             DateBindingAdapter.setDate(this.dateView, field_date_gmt);
-            DateBindingAdapter.setTitle(this.authorView, field_title);
-            DateBindingAdapter.setViews(this.sourceView, field_my_views);
+            DateBindingAdapter.setTitleText(this.authorView, field_title);
+            DateBindingAdapter.setText(this.sourceView, field_my_views);
         }
         // Listeners are attached only on a full rebind. They are final and read the fields at
         // click time, so a new item does not need new listeners.
         if ((dirtyFlags & 0x10L) != 0) {
             this.imageView2.setOnClickListener(this.mCallback3);
             this.imageView3.setOnClickListener(this.mCallback4);
-            ClickBindingAdapter.setLayoutClickListener(this.rootLayout, this.mCallback1);
+            ClickBindingAdapter.setClickListener(this.rootLayout, this.mCallback1);
             this.titleView.setOnClickListener(this.mCallback2);
         }
         // contentView gets its visibility from the item and its text from the position, so either
@@ -239,4 +240,13 @@ public final class WordpressNewsItemBindingImpl extends WpNewsItemBindingBase im
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
-import listener.NewsActionListener;
+import listeners.NewsActionListener;
 
 /**
  * Base binding for a WordPress news item, holding nine views and four bound variables.
@@ -73,7 +73,7 @@ public abstract class WpNewsItemBindingBase extends ViewDataBinding{
                                  @NonNull MaterialTextView authorView,
                                  @NonNull MaterialTextView sourceView,
                                  @NonNull ImageFilterView playImage){
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView =imageView;
         this.imageView2 =imageView2;
         this.imageView3 =imageView3;

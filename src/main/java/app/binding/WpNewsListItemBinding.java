@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.adapters.binding.ClickBindingAdapter;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
-import adapter.DateBindingAdapter;
+import com.ellevo.urdu.helper.adapters.binding.DateBindingAdapter;
 import callback.BindingClickListener;
 import callback.LayoutClickListener;
 
@@ -126,8 +128,8 @@ public final class WpNewsListItemBinding extends WordpressItemViewsBinding imple
             if ((dirtyFlags & 0x21L) != 0L) {
                 dirtyFlags |= 0x40L;
             }
-            ivLikeAndroidDrawable = g.a_2.a(this.ivLike.getContext(), R.drawable.ic_like);
-            ivDislikeAndroidDrawable = g.a_2.a(this.ivDislike.getContext(), R.drawable.ic_dislike);
+            ivLikeAndroidDrawable = AppCompatResources.getDrawable(this.ivLike.getContext(), R.drawable.ic_like);
+            ivDislikeAndroidDrawable = AppCompatResources.getDrawable(this.ivDislike.getContext(), R.drawable.ic_dislike);
             likeCountVisibility = 8;
         } else {
             ivLikeAndroidDrawable = null;
@@ -158,7 +160,7 @@ public final class WpNewsListItemBinding extends WordpressItemViewsBinding imple
                 this.viewDivider.setOnClickListener(this.listener2);
             }
             if ((dirtyFlags & 0x22L) != 0L) {
-                y0.a_2.b(this.tvLikeCount, likes);
+                TextViewBindingAdapter.setText(this.tvLikeCount, likes);
             }
             return;
         }
@@ -167,10 +169,10 @@ public final class WpNewsListItemBinding extends WordpressItemViewsBinding imple
         this.ivDislike.setImageDrawable(ivDislikeAndroidDrawable);
         ImageBindingAdapterKt.setImageFromUrl(this.ivFeaturedImage, null, null, false);
         this.ivLike.setImageDrawable(ivLikeAndroidDrawable);
-        y0.a_2.b(this.tvAuthorName, null);
+        TextViewBindingAdapter.setText(this.tvAuthorName, null);
         this.tvLikeCount.setVisibility(likeCountVisibility);
         DateBindingAdapter.setDate(this.tvDateGmt, null);
-        DateBindingAdapter.setFormattedDate(this.tvTitle, null);
+        DateBindingAdapter.setTitleText(this.tvTitle, null);
         throw null;
     }
 
@@ -197,12 +199,22 @@ public final class WpNewsListItemBinding extends WordpressItemViewsBinding imple
      * Clicks reported by the listeners have no effect in this class.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
 
     }
 
     @Override
-    public final void onListenerClick() {
+    public final void onClick() {
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.YoutubePlaylistItem;
-import gc.OnYtPlaylistItemClickListener;
+import listeners.OnYtPlaylistItemClickListener;
 
 /**
  * Row binding for one playlist entry. Thumbnail, channel, date and title come from the item, while
@@ -38,7 +38,7 @@ public abstract class YoutubePlaylistItemBinding extends ViewDataBinding {
             MaterialTextView channelText,
             MaterialTextView dateText,
             MaterialTextView titleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.thumbnail = thumbnail;
         this.playButton = playButton;
         this.shareButton = shareButton;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,10 +18,10 @@ import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.Medium;
 import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.Snippet;
 import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.Thumbnails;
 import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.YoutubePlaylistItem;
-import gc.OnYtPlaylistItemClickListener;
-import xb.BindingClickListener;
-import xb.LayoutClickListener;
-import yb.DateBindingAdapter;
+import listeners.OnYtPlaylistItemClickListener;
+import callback.BindingClickListener;
+import callback.LayoutClickListener;
+import com.ellevo.urdu.helper.adapters.binding.DateBindingAdapter;
 
 /**
  * Dirty bits: 1 item, 2 listener, 8 full invalidation. Views are rebound for 1 or 8. Click
@@ -87,22 +88,22 @@ implements LayoutClickListener.LayoutClickHandler, BindingClickListener.ClickCal
                 OnYtPlaylistItemClickListener playlistlistener = this.listener;
                 // A null listener drops the click. A null item is passed on as is.
                 if (playlistlistener != null)
-                    playlistlistener.onPlayClick(playlistitem);
+                    playlistlistener.showPlaylistDetailSheet(playlistitem);
             }
         } else {
             YoutubePlaylistItem playlistitem1 = this.item;
             OnYtPlaylistItemClickListener onYtPlaylistItemClickListener = this.listener;
             if (onYtPlaylistItemClickListener != null)
-                onYtPlaylistItemClickListener.onShareClick(playlistitem1);
+                onYtPlaylistItemClickListener.sharePlaylistItem(playlistitem1);
         }
     }
 
     @Override
-    public final void onRootClick() {
+    public final void onClick() {
         YoutubePlaylistItem playlistitem = this.item;
         OnYtPlaylistItemClickListener onytplaylistitemclicklistener = this.listener;
         if (onytplaylistitemclicklistener != null)
-            onytplaylistitemclicklistener.onItemClick(playlistitem);
+            onytplaylistitemclicklistener.navigateToPlaylistDetail(playlistitem);
     }
 
     @Override
@@ -141,7 +142,7 @@ implements LayoutClickListener.LayoutClickHandler, BindingClickListener.ClickCal
         }
         if (l2 != 0) {
             ImageBindingAdapterKt.setImageFromUrl(this.thumbnail, s6, null, true);
-            y0.a_2.b(this.channelText, s3);
+            TextViewBindingAdapter.setText(this.channelText, s3);
             DateBindingAdapter.setDate(this.dateText, s1);
             DateBindingAdapter.setTitleText(this.titleText, s4);
         }
@@ -177,7 +178,7 @@ implements LayoutClickListener.LayoutClickHandler, BindingClickListener.ClickCal
         synchronized (this) {
             dirtyFlags = dirtyFlags | 1L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
 
@@ -187,8 +188,17 @@ implements LayoutClickListener.LayoutClickHandler, BindingClickListener.ClickCal
         synchronized (this) {
             dirtyFlags = dirtyFlags | 2L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

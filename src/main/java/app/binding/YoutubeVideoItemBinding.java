@@ -31,7 +31,7 @@ public abstract class YoutubeVideoItemBinding extends ViewDataBinding {
          MaterialTextView title,
          MaterialTextView channelName,
          MaterialTextView publishedDate) {
-        super(0, v, s);
+        super(s, v, 0);
         this.thumbnail = thumbnail;
         this.logo = logo;
         this.playIcon = playIcon;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.DateBindingAdapter;
+import com.ellevo.urdu.helper.adapters.binding.DateBindingAdapter;
 import callback.BindingClickListener;
 import callback.LayoutClickListener;
 import com.google.android.material.textview.MaterialTextView;
@@ -19,13 +20,13 @@ import com.ellevo.urdu.helper.models.retrofits.youtube.channels.Snippet;
 import com.ellevo.urdu.helper.models.retrofits.youtube.channels.Thumbnails;
 import com.ellevo.urdu.helper.models.retrofits.youtube.channels.YoutubeVideoItem;
 import listeners.VideoItemCallback;
-import textadapters.TextBindingAdapter;
+import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
 
 /**
  * Binds one YoutubeVideoItem row. Flag bits: 0x1 item, 0x2 callback, and 0x8 for a full rebind
  * that also attaches the click listeners.
  */
-public final class YoutubeVideoItemBindingImpl extends YoutubeVideoItemBinding implements BindingClickListener.Listener, LayoutClickListener.Handler {
+public final class YoutubeVideoItemBindingImpl extends YoutubeVideoItemBinding implements BindingClickListener.ClickCallback, LayoutClickListener.LayoutClickHandler {
     /**
      * The views in slots 7 to 9 are found by id, not by tag.
      */
@@ -42,11 +43,11 @@ public final class YoutubeVideoItemBindingImpl extends YoutubeVideoItemBinding i
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public YoutubeVideoItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public YoutubeVideoItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 10 slots in all. Slot 0 is the root, and 1 to 6 are tagged views.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private YoutubeVideoItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private YoutubeVideoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ImageFilterView) bindings[1]
             , (ImageFilterView) bindings[6]
@@ -68,23 +69,23 @@ public final class YoutubeVideoItemBindingImpl extends YoutubeVideoItemBinding i
         this.clickCallback2 = new BindingClickListener(this, 2);
         this.clickCallback3 = new BindingClickListener(this, 3);
         this.clickCallback1 = new LayoutClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         // 0x8 requests a full rebind, including the click listeners
         synchronized (this) {
                 mDirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -93,31 +94,31 @@ public final class YoutubeVideoItemBindingImpl extends YoutubeVideoItemBinding i
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
     @Override
     public final void setCallback(VideoItemCallback Callback) {
         this.callback = Callback;
         synchronized (this) {
-            // d() draws nothing from the callback. The click handlers read it at click time.
+            // executeBindings() draws nothing from the callback. The click handlers read it at click time.
             mDirtyFlags |= 0x2L;
         }
-        c();
-        k();
+        notifyChange();
+        requestRebind();
     }
 
     /**
      * With no callback set, a click does nothing. The item is passed even when null.
      */
     @Override
-    public final void handleCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         switch(sourceId) {
             case 2: {
                 YoutubeVideoItem Item = this.item;
                 VideoItemCallback ParentCallback = this.callback;
                 if (ParentCallback != null) {
-                    ParentCallback.onMoreClick(Item);
+                    ParentCallback.showDetailSheet(Item);
                 }
                 break;
             }
@@ -125,23 +126,23 @@ public final class YoutubeVideoItemBindingImpl extends YoutubeVideoItemBinding i
                 YoutubeVideoItem Item = this.item;
                 VideoItemCallback ParentCallback = this.callback;
                 if (ParentCallback != null) {
-                    ParentCallback.onActionClick(Item);
+                    ParentCallback.shareVideo(Item);
                 }
                 break;
             }
         }
     }
     @Override
-    public final void handleItemLongClick() {
+    public final void onClick() {
         YoutubeVideoItem Item = this.item;
         VideoItemCallback ParentCallback = this.callback;
         if (ParentCallback != null) {
-            ParentCallback.onItemClick(Item);
+            ParentCallback.navigateToDetail(Item);
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -190,15 +191,24 @@ public final class YoutubeVideoItemBindingImpl extends YoutubeVideoItemBinding i
             ImageBindingAdapterKt.setImageFromUrl(this.thumbnail, field_thumbnail_url, null, true);
             TextBindingAdapter.setText(this.title, field_snippet_channelTitle);
             DateBindingAdapter.setDate(this.channelName, field_snippet_publishedAt);
-            DateBindingAdapter.setTitle(this.publishedDate, field_snippet_title);
+            DateBindingAdapter.setTitleText(this.publishedDate, field_snippet_title);
         }
         // Attached only on a full rebind. The logo fires onActionClick (id 3), the play icon fires
         // onMoreClick (id 2), and the whole row goes to handleItemLongClick.
         if ((dirtyFlags & 0x8L) != 0) {
             this.logo.setOnClickListener(this.clickCallback3);
             this.playIcon.setOnClickListener(this.clickCallback2);
-            ClickBindingAdapter.setLayoutClickListener(this.rootLayout, this.clickCallback1);
+            ClickBindingAdapter.setClickListener(this.rootLayout, this.clickCallback1);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 package com.ellevo.urdu.helper.adapters.binding
 
-import listener.LayoutClickListener
+import callback.LayoutClickListener
 
 /**
  * Forwards every invoke to the listener once, with no time check between calls.

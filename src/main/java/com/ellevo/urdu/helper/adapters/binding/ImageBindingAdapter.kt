@@ -8,12 +8,16 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
-import com.bumptech.glide.manager.f_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.google.android.material.imageview.ShapeableImageView
 import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.utils.actionBar
 import com.ellevo.urdu.R
-import g4.d_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +26,7 @@ import kotlinx.coroutines.launch
 fun ShapeableImageView.setRoundedImage(url: String?) {
     Glide.with(this)
         .load(url)
-        .apply(RequestOptions.bitmapTransform(kd.b_2(25)))
+        .apply(RequestOptions.bitmapTransform(RoundedCorners(25)))
         .into(this)
 }
 
@@ -45,11 +49,16 @@ fun ImageFilterView.setImageFromUrl(
 ) {
     Glide.with(this)
         .load(url)
-        .k()
-        .x(object : d_2<Drawable> {
+        .centerCrop()
+        .listener(object : RequestListener<Drawable> {
             // isError picks which of the two fallback drawables is shown; either way the progress
             // bar is hidden.
-            override fun b(): Boolean {
+            override fun onLoadFailed(
+                e: GlideException?,
+                model: Any?,
+                target: Target<Drawable>,
+                isFirstResource: Boolean
+            ): Boolean {
                 // Error image is set on the main thread
                 CoroutineScope(Dispatchers.Main).launch {
                     if (isError) {
@@ -64,8 +73,15 @@ fun ImageFilterView.setImageFromUrl(
 
             // Only hides the progress bar; the drawable itself reaches the view through
             // into(this).
-            override fun a(resource: Drawable?) {
+            override fun onResourceReady(
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>?,
+                dataSource: DataSource,
+                isFirstResource: Boolean
+            ): Boolean {
                 progressBar?.visibility = View.GONE
+                return false
             }
         })
         .transition(withCrossFade(100))
@@ -86,9 +102,8 @@ fun ImageFilterView.setImageName(imageName: String?) {
     if (imageName != null) {
         this.apply {
             IconicsDrawable(context, "faw-${imageName}").apply {
-                f_2.t(this)
+                actionBar()
             }.also {
-                a2.a_2.d(it)
                 this.setImageDrawable(it)
             }
         }
