@@ -27,10 +27,10 @@ import com.ellevo.urdu.helper.models.retrofits.language.Topics
 import com.ellevo.urdu.helper.models.retrofits.stories.StoryJSON
 import app.binding.DynamicItemBinding
 import app.binding.ViewSearchBinding
-import app.listeners.ItemClickListener
+import listeners.ItemClickListener
 import app.listeners.OnSearchClickListener
-import app.listeners.StoryListener
-import app.listeners.TabClickListener
+import listeners.StoryListener
+import listeners.TabClickListener
 
 /**
  * Renders one row per Dynamic section (stories, search, nav, topics or ads), picking the row's

@@ -10,12 +10,12 @@ import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.models.retrofits.settings.Language;
 
 import app.binding.LanguageItemBaseBinding;
-import listeners.LanguageClickListener;
+import listeners.LanguageSelectListener;
 
 import java.util.Objects;
 
 public final class LanguageAdapter extends ListAdapter<Language, RecyclerView.ViewHolder> {
-    public final LanguageClickListener listener;
+    public final LanguageSelectListener listener;
     public static final androidx.recyclerview.widget.m_2.e<Language> DIFF_CALLBACK = new androidx.recyclerview.widget.m_2.e<>() {
         @Override
         public final boolean a(Language language, Language language2) {
@@ -42,7 +42,7 @@ public final class LanguageAdapter extends ListAdapter<Language, RecyclerView.Vi
         }
     }
 
-    public LanguageAdapter(LanguageClickListener languageClickListener) {
+    public LanguageAdapter(LanguageSelectListener languageClickListener) {
         super(DIFF_CALLBACK);
         this.listener = languageClickListener;
     }

@@ -22,7 +22,7 @@ import com.ellevo.urdu.helper.models.retrofits.youtube.channels.Thumbnails;
 import com.ellevo.urdu.helper.models.retrofits.youtube.channels.YoutubeVideoItem;
 import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.YoutubePlaylistItem;
 import com.ellevo.urdu.roomDatabase.tables.SavedTable;
-import helpers.DateBindingAdapter;
+import com.ellevo.urdu.helper.adapters.binding.DateBindingAdapter;
 import java.util.Objects;
 import listeners.SavedItemClickListener;
 

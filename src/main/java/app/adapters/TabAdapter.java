@@ -12,7 +12,7 @@ import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 import binding.RootBinding;
 import app.binding.LanguageTabBinding;
 import app.binding.LanguageTabSelectionBinding;
-import databindings.TabCloudBinding;
+import app.binding.TabCloudBinding;
 import app.binding.TabItemBaseBinding;
 import app.binding.TabItemBinding2;
 import app.binding.TabItemBinding3;

@@ -15,7 +15,7 @@ import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.YoutubePlaylist
 
 import app.binding.FrameLayoutBaseBinding;
 import app.binding.YoutubePlaylistItemBinding;
-import app.listeners.OnYtPlaylistItemClickListener;
+import listeners.OnYtPlaylistItemClickListener;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -16,7 +16,7 @@ import listeners.TabClickListener;
  * Binds a Tab to a chip. The flag bits are 0x1 for the tab, 0x2 for position, 0x4 for the listener
  * and 0x8 for the initial pass.
  */
-public final class TabChipBinding extends TabChipBaseBinding implements BindingClickListener.ClickCallback {
+public final class TabChipBinding extends TabCloudBinding implements BindingClickListener.ClickCallback {
 
     public long mDirtyFlags = -1L;
     // views

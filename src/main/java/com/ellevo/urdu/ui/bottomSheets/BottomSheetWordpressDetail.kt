@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.o_2
 import androidx.databinding.DataBindingUtil
-import adapters.DateBindingAdapter
+import com.ellevo.urdu.helper.adapters.binding.DateBindingAdapter
 import app.binding.NewsDetailBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.adapters.SavedItemsAdapter
 import app.binding.ToolbarRecyclerBaseBinding
-import app.listeners.SavedItemClickListener
+import listeners.SavedItemClickListener
 import saved.FragmentSavedArgs
 import saved.SavedSwipeCallback
 import com.ellevo.urdu.R

@@ -24,8 +24,8 @@ import com.ellevo.urdu.roomDatabase.tables.SearchTable
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import ec.PaginationScrollListener
-import gc.NewsActionListener
-import gc.SearchItemClickListener
+import listeners.NewsActionListener
+import listeners.SearchItemClickListener
 import app.api.ApiResult
 import app.binding.SearchScreenBinding
 import xc.SearchFragmentArgs

@@ -26,7 +26,7 @@ import com.ellevo.urdu.helper.ShareHelper
 import com.ellevo.urdu.helper.enums.wordpress.WordpressBrowsingType
 import com.ellevo.urdu.helper.enums.wordpress.postMeta.PostMetaCategoryEnum
 import com.ellevo.urdu.helper.extensions.navigateToDirections
-import com.ellevo.urdu.helper.listeners.NewsActionListener
+import listeners.NewsActionListener
 import com.ellevo.urdu.helper.listeners.WordpressItemListener
 import com.ellevo.urdu.helper.models.retrofits.language.Tab
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.TabAdapter
 import app.binding.RecyclerViewBinding
-import app.listeners.TabClickListener
+import listeners.TabClickListener
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.extensions.navigateToActionWithBundle
 import com.ellevo.urdu.helper.models.retrofits.dynamic.DynamicJSONItem

@@ -11,13 +11,13 @@ import listeners.TabClickListener;
 /**
  * Base for a tab shown as a chip: the tab, its position and the click listener.
  */
-public abstract class TabChipBaseBinding extends ViewDataBinding {
+public abstract class TabCloudBinding extends ViewDataBinding {
 
     public Integer mPosition;
     public Tab mTab;
     public TabClickListener mListener;
 
-    public TabChipBaseBinding(View root, Object bindingComponent) {
+    public TabCloudBinding(View root, Object bindingComponent) {
         super(bindingComponent, root, 0);
     }
 
