@@ -28,7 +28,7 @@ import com.ellevo.urdu.helper.models.retrofits.stories.StoryJSON
 import app.binding.DynamicItemBinding
 import app.binding.ViewSearchBinding
 import listeners.ItemClickListener
-import app.listeners.OnSearchClickListener
+import listeners.OnSearchClickListener
 import listeners.StoryListener
 import listeners.TabClickListener
 

@@ -20,15 +20,15 @@ import com.ellevo.urdu.helper.models.retrofits.dynamic.DynamicJSONItem;
 public abstract class DynamicItemBinding extends ViewDataBinding {
 
     public final ImageFilterView image;
-    public final ConstraintLayout root;
+    public final ConstraintLayout sectionContainer;
     public final MaterialTextView titleText;
     public final MaterialTextView subtitleText;
     public final MaterialTextView dateText;
-    public final FrameLayout container;
+    public final FrameLayout flContainerListItemSection;
     public final View divider;
     public final ProgressBar progress;
     public final MaterialButton button;
-    public final RecyclerView list;
+    public final RecyclerView rvChildListItemDynamicSection;
     /**
      * The item the views show. Subclasses receive it through setItem.
      */
@@ -40,8 +40,8 @@ public abstract class DynamicItemBinding extends ViewDataBinding {
      */
     public DynamicItemBinding(Object bindingComponent, View viewRoot, ConstraintLayout root, FrameLayout container, View divider, ImageFilterView image, MaterialButton button, MaterialTextView titleText, MaterialTextView subtitleText, MaterialTextView dateText, ProgressBar progress, RecyclerView list) {
         super(bindingComponent, viewRoot, 0);
-        this.root = root;
-        this.container = container;
+        this.sectionContainer = root;
+        this.flContainerListItemSection = container;
         this.divider = divider;
         this.image = image;
         this.button = button;
@@ -49,7 +49,7 @@ public abstract class DynamicItemBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.dateText = dateText;
         this.progress = progress;
-        this.list = list;
+        this.rvChildListItemDynamicSection = list;
     }
 
     public abstract void setItem(DynamicJSONItem item);

@@ -55,7 +55,7 @@ public final class DynamicSectionItemBinding extends DynamicItemBinding  {
             , ((RecyclerView) bindings[8])
             );
         // Clears the tags of the six bound views once they are held in fields.
-        this.root.setTag(null);
+        this.sectionContainer.setTag(null);
         this.image.setTag(null);
         this.button.setTag(null);
         this.dateText.setTag(null);

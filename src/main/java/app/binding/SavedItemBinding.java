@@ -19,10 +19,10 @@ public abstract class SavedItemBinding extends ViewDataBinding {
     public SavedItemBinding(Object bindingComponent, View root, ImageFilterView ivThumbnail, ImageFilterView ivShare, MaterialTextView title, MaterialTextView date, MaterialTextView source, ImageFilterView ivBookmark) {
         super(bindingComponent, root, 0);
         this.thumbnail = ivThumbnail;
-        this.shareIcon = ivShare;
+        this.ifvImageListItemSaved = ivShare;
         this.titleText = title;
         this.dateText = date;
-        this.sourceText = source;
+        this.mtvTitleListItemSaved = source;
         this.bookmarkIcon = ivBookmark;
     }
 
@@ -31,10 +31,10 @@ public abstract class SavedItemBinding extends ViewDataBinding {
     public abstract void setSavedItem(SavedTable item);
 
     public final ImageFilterView thumbnail;
-    public final ImageFilterView shareIcon;
+    public final ImageFilterView ifvImageListItemSaved;
     public final MaterialTextView titleText;
     public final MaterialTextView dateText;
-    public final MaterialTextView sourceText;
+    public final MaterialTextView mtvTitleListItemSaved;
     public final ImageFilterView bookmarkIcon;
     /**
      * clickListener and savedItem are null until their setters run.
