@@ -16,7 +16,7 @@ import app.binding.LanguageItemBinding2;
 import app.binding.LanguageTabBinding2;
 import app.binding.LanguageTabItemBindingBase;
 import app.binding.TabItemBinding4;
-import databindings.TopicSmallBinding;
+import app.binding.TopicSmallBinding;
 import listeners.ItemClickListener;
 
 import java.util.Objects;

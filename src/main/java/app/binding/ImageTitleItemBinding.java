@@ -9,14 +9,17 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
+import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 
 import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
 import callback.BindingClickListener;
+import listeners.ItemClickListener;
 
 /**
- * Binds an image and title row whose click callback does nothing.
+ * Binds an ItemXX image and title row and forwards its clicks with the current item and tab.
  */
-public final class ImageTitleItemBinding extends ImageTitleBaseBinding implements BindingClickListener.ClickCallback {
+public final class ImageTitleItemBinding extends TopicSmallBinding implements BindingClickListener.ClickCallback {
 
     public long mDirtyFlags = -1L;
     // views
@@ -52,11 +55,19 @@ public final class ImageTitleItemBinding extends ImageTitleBaseBinding implement
             mDirtyFlags = 0L;
         }
 
-        // Runs on the initial pass, where invalidateAll() sets 0x10 and 0x10 & 0x12 = 0x10. Both views are
-        // given null.
+        ItemXX item = mItem;
+        String itemImage = null;
+        String itemTitle = null;
+
+        // Mask 0x12 means the item changed (0x2) or the initial pass (0x10). A null item gives a
+        // null image and title.
+        if ((dirtyFlags & 0x12L) != 0 && item != null) {
+            itemImage = item.getImage();
+            itemTitle = item.getTitle();
+        }
         if ((dirtyFlags & 0x12L) != 0) {
-            ImageBindingAdapterKt.setImageFromUrl(this.image, null, null, true);
-            TextBindingAdapter.setText(this.title, null);
+            ImageBindingAdapterKt.setImageFromUrl(this.image, itemImage, null, true);
+            TextBindingAdapter.setText(this.title, itemTitle);
         }
         // The listener is attached only on that initial pass.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -85,7 +96,51 @@ public final class ImageTitleItemBinding extends ImageTitleBaseBinding implement
 
     @Override
     public final void onClick(int s) {
-        // This layout binds no click action.
+        // With a null listener the click is ignored. A null item or tab is passed on as is.
+        ItemClickListener listener = mListener;
+        if (listener != null) {
+            listener.onItemClick(mItem, mTab);
+        }
+    }
+
+    @Override
+    public final void setPosition(Integer Position) {
+        this.mPosition = Position;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public final void setItem(ItemXX Item) {
+        this.mItem = Item;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public final void setListener(ItemClickListener Listener) {
+        this.mListener = Listener;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public final void setTab(Tab Tab) {
+        this.mTab = Tab;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyChange();
+        requestRebind();
     }
 
     @Override
