@@ -21,7 +21,7 @@ import resources.ContextDrawableHelper;
 
 /**
  * Binds one WPItem into the WordPress detail bottom sheet. Bit 1 of dirtyFlags marks a new item
- * and bit 2 a full rebind. Bits 4 to 128 are set only inside d(), to record which branch each
+ * and bit 2 a full rebind. Bits 4 to 128 are set only inside executeBindings(), to record which branch each
  * condition took.
  */
 public final class BottomSheetWordpressDetailBindingImpl extends NewsDetailBinding {
@@ -32,7 +32,7 @@ public final class BottomSheetWordpressDetailBindingImpl extends NewsDetailBindi
      */
     public static final SparseIntArray idMap = new SparseIntArray();
     /**
-     * All bits start set, but the constructor's call to h() replaces this with 2 before any
+     * All bits start set, but the constructor's call to invalidateAll() replaces this with 2 before any
      * binding pass reads it.
      */
     public long dirtyFlags = -1L;
@@ -193,7 +193,7 @@ public final class BottomSheetWordpressDetailBindingImpl extends NewsDetailBindi
 
     @Override
     public final void setNewsItem(WPItem item) {
-        // The field is assigned before the flag is raised, so the next d() reads the new item.
+        // The field is assigned before the flag is raised, so the next executeBindings() reads the new item.
         this.newsItem = item;
         synchronized (this) {
             this.dirtyFlags |= 1L;

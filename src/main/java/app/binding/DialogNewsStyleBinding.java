@@ -24,7 +24,7 @@ public final class DialogNewsStyleBinding extends LanguageDialogBinding  {
      */
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set, so g() reports pending work until a pass clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until a pass clears it.
      */
     public long mDirtyFlags = -1L;
 

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.ellevo.urdu.R;
 
 /**
- * Binding with no variables. Its only pending state is the initial full-rebind bit, and d() just
+ * Binding with no variables. Its only pending state is the initial full-rebind bit, and executeBindings() just
  * clears it.
  */
 public final class ExitDialogBindingImpl extends ExitDialogBinding {

@@ -16,7 +16,7 @@ import com.ellevo.urdu.R;
 
 /**
  * The search screen includes R.layout.bottom_sheet_no_internet as a ButtonsProgressBaseBinding and
- * calls g() and h() on it from its own methods.
+ * calls hasPendingBindings() and invalidateAll() on it from its own methods.
  */
 public final class NoInternetBottomSheetBindingImpl extends ButtonsProgressBaseBinding {
 
@@ -69,7 +69,7 @@ public final class NoInternetBottomSheetBindingImpl extends ButtonsProgressBaseB
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // No variables are bound, so a single bit marks pending work until d() resets it.
+            // No variables are bound, so a single bit marks pending work until executeBindings() resets it.
             this.dirtyFlags = 1L;
         }
 

@@ -36,7 +36,7 @@ public final class SearchBarBindingImpl extends DividerFrameBaseBinding {
         SearchView searchView = (SearchView) bindings[1];
         this.frameLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // h() replaces the -1 set above with 1, so g() reports pending work until d() clears it.
+        // invalidateAll() replaces the -1 set above with 1, so hasPendingBindings() reports pending work until executeBindings() clears it.
         this.invalidateAll();
     }
 
@@ -57,7 +57,7 @@ public final class SearchBarBindingImpl extends DividerFrameBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // The layout binds no variables, so one bit is enough, and d() only clears it.
+            // The layout binds no variables, so one bit is enough, and executeBindings() only clears it.
             this.dirtyFlags = 1L;
         }
 

@@ -96,7 +96,7 @@ public final class SearchScreenBindingImpl extends SearchScreenBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        // Calls h() on the included sheet as well, so its flags are set along with this binding's.
+        // Calls invalidateAll() on the included sheet as well, so its flags are set along with this binding's.
         this.noInternetLayout.invalidateAll();
         requestRebind();
     }

@@ -74,7 +74,7 @@ public final class SettingsBindingImpl extends SettingsBinding {
 
     @Override
     public final void executeBindings() {
-        // Clearing the flag is all a pass does here, so g() reports false until h() runs again.
+        // Clearing the flag is all a pass does here, so hasPendingBindings() reports false until invalidateAll() runs again.
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.ellevo.urdu.R;
 
 /**
- * Binding for a static shimmer placeholder with no variables, so d() has nothing to set beyond
+ * Binding for a static shimmer placeholder with no variables, so executeBindings() has nothing to set beyond
  * clearing the flag.
  */
 public final class ShimmerNewsBinding extends BaseDataBinding {
@@ -22,7 +22,7 @@ public final class ShimmerNewsBinding extends BaseDataBinding {
 
     private ShimmerNewsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(view, dataBindingComponent);
-        // -1 keeps it dirty until h() sets the single bit 1.
+        // -1 keeps it dirty until invalidateAll() sets the single bit 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.R;
 
 /**
- * There are no bound variables, so d() only clears the flag.
+ * There are no bound variables, so executeBindings() only clears the flag.
  */
 public final class SplashBindingImpl extends SplashBinding {
 

@@ -58,7 +58,7 @@ public final class TopicsBinding extends ErrorSheetBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only flag bit; any nonzero value makes g() return true.
+                // 0x1 is the only flag bit; any nonzero value makes hasPendingBindings() return true.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -65,8 +65,8 @@ public final class WebViewBinding2 extends WebViewBindingBase {
         // matching parameter position.
         super(bindingComponent, root, (AppBarLayout) bindings[2], (ConstraintLayout) bindings[9], (View) bindings[8], (FrameLayout) bindings[7], (ImageFilterView) bindings[12], (ImageFilterView) bindings[15], (ImageFilterView) bindings[14], (ImageFilterView) bindings[13], (ImageFilterView) bindings[11], (ImageFilterView) bindings[16], (ButtonsProgressBaseBinding) bindings[1], (MaterialButton) bindings[10], (LinearProgressIndicator) bindings[4], (SwipeRefreshLayout) bindings[5], (MaterialToolbar) bindings[3], (WebView) bindings[6]);
 
-        // The included sheet may be absent. When present, its i field is pointed back at this
-        // binding.
+        // The included sheet may be absent. When present, it is made a contained binding of this
+        // one.
         if (this.bottomSheet != null) {
             setContainedBinding(this.bottomSheet);
         }

@@ -125,7 +125,7 @@ public final class WordpressFragmentBindingImpl extends WordpressFragmentBinding
 
     @Override
     public final void executeBindings() {
-        // There are no views of its own to update. Each included binding's e() is called in turn.
+        // There are no views of its own to update. Each included binding is executed in turn.
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.ellevo.urdu.R;
 
 /**
- * Binds a layout of six image groups that has no data variables. d() only clears the flags, so
+ * Binds a layout of six image groups that has no data variables. executeBindings() only clears the flags, so
  * nothing on screen changes after inflation.
  */
 public final class WordpressNewsBinding extends NoInternetSheetBinding {
@@ -61,7 +61,7 @@ public final class WordpressNewsBinding extends NoInternetSheetBinding {
         viewIndexes.put(R.id.fifth_small6, 36);
     }
     /**
-     * Starts with every bit set. The constructor's h() replaces it with 0x1 before the instance is
+     * Starts with every bit set. The constructor's invalidateAll() replaces it with 0x1 before the instance is
      * handed out.
      */
     public long mDirtyFlags = -1L;
@@ -113,7 +113,7 @@ public final class WordpressNewsBinding extends NoInternetSheetBinding {
         // Stores this binding on the root under R.id.dataBinding. This keyed tag is a separate
         // slot from the plain tag cleared above.
         view.setTag(R.id.dataBinding, this);
-        // Sets the initial flag, so g() reports pending work until d() runs.
+        // Sets the initial flag, so hasPendingBindings() reports pending work until executeBindings() runs.
         invalidateAll();
     }
 

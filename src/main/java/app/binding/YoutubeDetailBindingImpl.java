@@ -70,7 +70,7 @@ public final class YoutubeDetailBindingImpl extends YoutubeDetailBinding2 {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag, and g() stays true until the next d().
+            // Bit 1 is the only flag, and hasPendingBindings() stays true until the next executeBindings().
             this.dirtyFlags = 1L;
         }
 

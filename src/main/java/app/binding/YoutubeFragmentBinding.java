@@ -18,7 +18,7 @@ public final class YoutubeFragmentBinding extends ShimmerListBinding {
     public static final SparseIntArray sViewsWithIds;
     public final BaseDataBinding noInternetBinding;
     /**
-     * Starts as -1 (all bits set), so the binding counts as dirty until h() overwrites it with 2.
+     * Starts as -1 (all bits set), so the binding counts as dirty until invalidateAll() overwrites it with 2.
      */
     public long dirtyFlags = -1;
 
@@ -59,7 +59,7 @@ public final class YoutubeFragmentBinding extends ShimmerListBinding {
         }
         this.shimmerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Runs last, after every field is assigned, because h() touches noInternetBinding and
+        // Runs last, after every field is assigned, because invalidateAll() touches noInternetBinding and
         // includedState.
         invalidateAll();
     }
