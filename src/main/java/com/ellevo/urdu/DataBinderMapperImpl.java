@@ -1,5 +1,6 @@
 package com.ellevo.urdu;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,60 +13,60 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.binding.ActivityMainBindingImpl;
-import app.binding.AdPlaceholderBindingImpl;
-import app.binding.BottomSheetNoInternetBindingImpl;
 import app.binding.BottomSheetWordpressDetailBindingImpl;
-import app.binding.BottomSheetYoutubeDetailBindingImpl;
-import app.binding.DialogExitBindingImpl;
-import app.binding.DialogNewsStyleBindingImpl;
+import app.binding.DialogNewsStyleBinding;
 import app.binding.DrawerHeaderLayoutBindingImpl;
-import app.binding.FragmentDynamicBindingImpl;
-import app.binding.FragmentDynamicNavBindingImpl;
-import app.binding.FragmentHomeBindingImpl;
-import app.binding.FragmentIntentBindingImpl;
+import app.binding.DynamicListBinding;
+import app.binding.DynamicNavBinding;
+import app.binding.DynamicSectionItemBinding;
+import app.binding.ExitDialogBindingImpl;
 import app.binding.FragmentNewsLanguageBindingImpl;
-import app.binding.FragmentOthersBindingImpl;
-import app.binding.FragmentSavedBindingImpl;
-import app.binding.FragmentSearchBindingImpl;
-import app.binding.FragmentSettingsBindingImpl;
-import app.binding.FragmentSplashBindingImpl;
-import app.binding.FragmentStoryBindingImpl;
-import app.binding.FragmentTopicsBindingImpl;
-import app.binding.FragmentWebViewUrlsBindingImpl;
-import app.binding.FragmentWebviewBindingImpl;
-import app.binding.FragmentWordpressBindingImpl;
-import app.binding.FragmentWordpressDetailBindingImpl;
-import app.binding.FragmentYoutubeBindingImpl;
 import app.binding.FragmentYoutubeDetailBindingImpl;
-import app.binding.ListItemDynamicNavCloudBindingImpl;
-import app.binding.ListItemDynamicNavGridRoundBindingImpl;
-import app.binding.ListItemDynamicNavHzLargeBindingImpl;
-import app.binding.ListItemDynamicNavHzSmallBindingImpl;
+import app.binding.FrameLayoutBinding;
+import app.binding.ImageTitleItemBinding;
+import app.binding.LanguageChipBinding;
+import app.binding.LanguageItemBinding3;
+import app.binding.LanguageItemBinding;
+import app.binding.LanguageItemBindingImpl;
+import app.binding.LanguageTabBindingImpl;
+import app.binding.LanguageTabItemBinding;
 import app.binding.ListItemDynamicNavLargeBindingImpl;
-import app.binding.ListItemDynamicNavSmallBindingImpl;
-import app.binding.ListItemDynamicSectionBindingImpl;
-import app.binding.ListItemDynamicTopicCloudBindingImpl;
-import app.binding.ListItemDynamicTopicGridRoundBindingImpl;
-import app.binding.ListItemDynamicTopicHzLargeBindingImpl;
-import app.binding.ListItemDynamicTopicHzSmallBindingImpl;
-import app.binding.ListItemDynamicTopicLargeBindingImpl;
-import app.binding.ListItemDynamicTopicSmallBindingImpl;
 import app.binding.ListItemDynamicTopicsBindingImpl;
-import app.binding.ListItemNewsLanguageBindingImpl;
-import app.binding.ListItemRecentSearchBindingImpl;
-import app.binding.ListItemSavedBindingImpl;
-import app.binding.ListItemSettingsBindingImpl;
-import app.binding.ListItemStoryBindingImpl;
-import app.binding.ListItemWordpressNewsBindingImpl;
-import app.binding.ListItemWordpressNewsOldBindingImpl;
-import app.binding.ListItemWordpressNewsSmallBindingImpl;
-import app.binding.ListItemYoutubeBindingImpl;
-import app.binding.ListItemYoutubePlaylistsBindingImpl;
-import app.binding.ShimmerWordpressNewsBindingImpl;
-import app.binding.ShimmerWordpressNewsSmallBindingImpl;
-import app.binding.ViewDividerLargeBindingImpl;
-import app.binding.ViewDividerSmallBindingImpl;
-import app.binding.ViewSearchBindingImpl;
+import app.binding.LoadingBinding;
+import app.binding.MainBindingImpl;
+import app.binding.NoInternetBottomSheetBindingImpl;
+import app.binding.OthersItemBinding;
+import app.binding.SavedListItemBindingImpl;
+import app.binding.SavedNewsBinding;
+import app.binding.SearchBarBindingImpl;
+import app.binding.SearchItemBindingImpl;
+import app.binding.SearchScreenBindingImpl;
+import app.binding.SecondDividerBinding;
+import app.binding.SettingsBindingImpl;
+import app.binding.ShimmerNewsBinding;
+import app.binding.SingleDividerBinding;
+import app.binding.SplashBindingImpl;
+import app.binding.StoryItemBindingImpl;
+import app.binding.StoryListBindingImpl;
+import app.binding.SwitchItemBindingImpl;
+import app.binding.TabChipBinding;
+import app.binding.TabItemBinding;
+import app.binding.TabItemBindingImpl2;
+import app.binding.TabItemBindingImpl3;
+import app.binding.TabItemBindingImpl;
+import app.binding.TopicsBinding;
+import app.binding.WebViewBinding2;
+import app.binding.WebViewBinding;
+import app.binding.WordpressDetailBindingImpl;
+import app.binding.WordpressFragmentBindingImpl;
+import app.binding.WordpressNewsBinding;
+import app.binding.WordpressNewsItemBinding;
+import app.binding.WordpressNewsItemBindingImpl;
+import app.binding.WpNewsListItemBinding;
+import app.binding.YoutubeDetailBindingImpl;
+import app.binding.YoutubeFragmentBinding;
+import app.binding.YoutubePlaylistItemBindingImpl;
+import app.binding.YoutubeVideoItemBindingImpl;
 
 /**
  * Maps each data-bound layout in this module to its binding class and back. The mapping is kept in
@@ -258,13 +259,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ADPLACEHOLDER: {
                     if ("layout/ad_placeholder_0".equals(tag)) {
-                        return new AdPlaceholderBindingImpl(bindingComponent, view);
+                        return new FrameLayoutBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for ad_placeholder is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BOTTOMSHEETNOINTERNET: {
                     if ("layout/bottom_sheet_no_internet_0".equals(tag)) {
-                        return new BottomSheetNoInternetBindingImpl(bindingComponent, view);
+                        return new NoInternetBottomSheetBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for bottom_sheet_no_internet is invalid. Received: " + tag);
                 }
@@ -276,19 +277,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_BOTTOMSHEETYOUTUBEDETAIL: {
                     if ("layout/bottom_sheet_youtube_detail_0".equals(tag)) {
-                        return new BottomSheetYoutubeDetailBindingImpl(bindingComponent, view);
+                        return new YoutubeDetailBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for bottom_sheet_youtube_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGEXIT: {
                     if ("layout/dialog_exit_0".equals(tag)) {
-                        return new DialogExitBindingImpl(bindingComponent, view);
+                        return new ExitDialogBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_exit is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGNEWSSTYLE: {
                     if ("layout/dialog_news_style_0".equals(tag)) {
-                        return new DialogNewsStyleBindingImpl(bindingComponent, view);
+                        return new DialogNewsStyleBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_news_style is invalid. Received: " + tag);
                 }
@@ -300,25 +301,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTDYNAMIC: {
                     if ("layout/fragment_dynamic_0".equals(tag)) {
-                        return new FragmentDynamicBindingImpl(bindingComponent, view);
+                        return new DynamicListBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_dynamic is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDYNAMICNAV: {
                     if ("layout/fragment_dynamic_nav_0".equals(tag)) {
-                        return new FragmentDynamicNavBindingImpl(bindingComponent, view);
+                        return new DynamicNavBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_dynamic_nav is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTHOME: {
                     if ("layout/fragment_home_0".equals(tag)) {
-                        return new FragmentHomeBindingImpl(bindingComponent, view);
+                        return new MainBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTINTENT: {
                     if ("layout/fragment_intent_0".equals(tag)) {
-                        return new FragmentIntentBindingImpl(bindingComponent, view);
+                        return new LoadingBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_intent is invalid. Received: " + tag);
                 }
@@ -330,49 +331,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTOTHERS: {
                     if ("layout/fragment_others_0".equals(tag)) {
-                        return new FragmentOthersBindingImpl(bindingComponent, view);
+                        return new OthersItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_others is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSAVED: {
                     if ("layout/fragment_saved_0".equals(tag)) {
-                        return new FragmentSavedBindingImpl(bindingComponent, view);
+                        return new SavedNewsBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_saved is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSEARCH: {
                     if ("layout/fragment_search_0".equals(tag)) {
-                        return new FragmentSearchBindingImpl(bindingComponent, view);
+                        return new SearchScreenBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSETTINGS: {
                     if ("layout/fragment_settings_0".equals(tag)) {
-                        return new FragmentSettingsBindingImpl(bindingComponent, view);
+                        return new SettingsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSPLASH: {
                     if ("layout/fragment_splash_0".equals(tag)) {
-                        return new FragmentSplashBindingImpl(bindingComponent, view);
+                        return new SplashBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSTORY: {
                     if ("layout/fragment_story_0".equals(tag)) {
-                        return new FragmentStoryBindingImpl(bindingComponent, view);
+                        return new StoryListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_story is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTTOPICS: {
                     if ("layout/fragment_topics_0".equals(tag)) {
-                        return new FragmentTopicsBindingImpl(bindingComponent, view);
+                        return new TopicsBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_topics is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTWEBVIEWURLS: {
                     if ("layout/fragment_web_view_urls_0".equals(tag)) {
-                        return new FragmentWebViewUrlsBindingImpl(bindingComponent, view);
+                        return new WebViewBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_web_view_urls is invalid. Received: " + tag);
                 }
@@ -381,25 +382,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // edited.
                 case  LAYOUT_FRAGMENTWEBVIEW: {
                     if ("layout/fragment_webview_0".equals(tag)) {
-                        return new FragmentWebviewBindingImpl(bindingComponent, view);
+                        return new WebViewBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTWORDPRESS: {
                     if ("layout/fragment_wordpress_0".equals(tag)) {
-                        return new FragmentWordpressBindingImpl(bindingComponent, view);
+                        return new WordpressFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_wordpress is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTWORDPRESSDETAIL: {
                     if ("layout/fragment_wordpress_detail_0".equals(tag)) {
-                        return new FragmentWordpressDetailBindingImpl(bindingComponent, view);
+                        return new WordpressDetailBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_wordpress_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTYOUTUBE: {
                     if ("layout/fragment_youtube_0".equals(tag)) {
-                        return new FragmentYoutubeBindingImpl(bindingComponent, view);
+                        return new YoutubeFragmentBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_youtube is invalid. Received: " + tag);
                 }
@@ -411,25 +412,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMDYNAMICNAVCLOUD: {
                     if ("layout/list_item_dynamic_nav_cloud_0".equals(tag)) {
-                        return new ListItemDynamicNavCloudBindingImpl(bindingComponent, view);
+                        return new TabChipBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_nav_cloud is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICNAVGRIDROUND: {
                     if ("layout/list_item_dynamic_nav_grid_round_0".equals(tag)) {
-                        return new ListItemDynamicNavGridRoundBindingImpl(bindingComponent, view);
+                        return new TabItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_nav_grid_round is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICNAVHZLARGE: {
                     if ("layout/list_item_dynamic_nav_hz_large_0".equals(tag)) {
-                        return new ListItemDynamicNavHzLargeBindingImpl(bindingComponent, view);
+                        return new LanguageTabBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_nav_hz_large is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICNAVHZSMALL: {
                     if ("layout/list_item_dynamic_nav_hz_small_0".equals(tag)) {
-                        return new ListItemDynamicNavHzSmallBindingImpl(bindingComponent, view);
+                        return new TabItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_nav_hz_small is invalid. Received: " + tag);
                 }
@@ -441,49 +442,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMDYNAMICNAVSMALL: {
                     if ("layout/list_item_dynamic_nav_small_0".equals(tag)) {
-                        return new ListItemDynamicNavSmallBindingImpl(bindingComponent, view);
+                        return new TabItemBindingImpl2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_nav_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICSECTION: {
                     if ("layout/list_item_dynamic_section_0".equals(tag)) {
-                        return new ListItemDynamicSectionBindingImpl(bindingComponent, view);
+                        return new DynamicSectionItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_section is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICTOPICCLOUD: {
                     if ("layout/list_item_dynamic_topic_cloud_0".equals(tag)) {
-                        return new ListItemDynamicTopicCloudBindingImpl(bindingComponent, view);
+                        return new LanguageChipBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_topic_cloud is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICTOPICGRIDROUND: {
                     if ("layout/list_item_dynamic_topic_grid_round_0".equals(tag)) {
-                        return new ListItemDynamicTopicGridRoundBindingImpl(bindingComponent, view);
+                        return new LanguageTabItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_topic_grid_round is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICTOPICHZLARGE: {
                     if ("layout/list_item_dynamic_topic_hz_large_0".equals(tag)) {
-                        return new ListItemDynamicTopicHzLargeBindingImpl(bindingComponent, view);
+                        return new TabItemBindingImpl3(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_topic_hz_large is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICTOPICHZSMALL: {
                     if ("layout/list_item_dynamic_topic_hz_small_0".equals(tag)) {
-                        return new ListItemDynamicTopicHzSmallBindingImpl(bindingComponent, view);
+                        return new LanguageItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_topic_hz_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICTOPICLARGE: {
                     if ("layout/list_item_dynamic_topic_large_0".equals(tag)) {
-                        return new ListItemDynamicTopicLargeBindingImpl(bindingComponent, view);
+                        return new LanguageItemBinding3(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_topic_large is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICTOPICSMALL: {
                     if ("layout/list_item_dynamic_topic_small_0".equals(tag)) {
-                        return new ListItemDynamicTopicSmallBindingImpl(bindingComponent, view);
+                        return new ImageTitleItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_topic_small is invalid. Received: " + tag);
                 }
@@ -495,37 +496,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMNEWSLANGUAGE: {
                     if ("layout/list_item_news_language_0".equals(tag)) {
-                        return new ListItemNewsLanguageBindingImpl(bindingComponent, view);
+                        return new LanguageItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_news_language is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMRECENTSEARCH: {
                     if ("layout/list_item_recent_search_0".equals(tag)) {
-                        return new ListItemRecentSearchBindingImpl(bindingComponent, view);
+                        return new SearchItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_recent_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMSAVED: {
                     if ("layout/list_item_saved_0".equals(tag)) {
-                        return new ListItemSavedBindingImpl(bindingComponent, view);
+                        return new SavedListItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_saved is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMSETTINGS: {
                     if ("layout/list_item_settings_0".equals(tag)) {
-                        return new ListItemSettingsBindingImpl(bindingComponent, view);
+                        return new SwitchItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_settings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMSTORY: {
                     if ("layout/list_item_story_0".equals(tag)) {
-                        return new ListItemStoryBindingImpl(bindingComponent, view);
+                        return new StoryItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_story is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMWORDPRESSNEWS: {
                     if ("layout/list_item_wordpress_news_0".equals(tag)) {
-                        return new ListItemWordpressNewsBindingImpl(bindingComponent, view);
+                        return new WordpressNewsItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_wordpress_news is invalid. Received: " + tag);
                 }
@@ -534,55 +535,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // bindings. Each tag string must match its own layout name exactly.
                 case  LAYOUT_LISTITEMWORDPRESSNEWSOLD: {
                     if ("layout/list_item_wordpress_news_old_0".equals(tag)) {
-                        return new ListItemWordpressNewsOldBindingImpl(bindingComponent, view);
+                        return new WpNewsListItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_wordpress_news_old is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMWORDPRESSNEWSSMALL: {
                     if ("layout/list_item_wordpress_news_small_0".equals(tag)) {
-                        return new ListItemWordpressNewsSmallBindingImpl(bindingComponent, view);
+                        return new WordpressNewsItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_wordpress_news_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMYOUTUBE: {
                     if ("layout/list_item_youtube_0".equals(tag)) {
-                        return new ListItemYoutubeBindingImpl(bindingComponent, view);
+                        return new YoutubeVideoItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_youtube is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMYOUTUBEPLAYLISTS: {
                     if ("layout/list_item_youtube_playlists_0".equals(tag)) {
-                        return new ListItemYoutubePlaylistsBindingImpl(bindingComponent, view);
+                        return new YoutubePlaylistItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_youtube_playlists is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SHIMMERWORDPRESSNEWS: {
                     if ("layout/shimmer_wordpress_news_0".equals(tag)) {
-                        return new ShimmerWordpressNewsBindingImpl(bindingComponent, view);
+                        return new ShimmerNewsBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for shimmer_wordpress_news is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SHIMMERWORDPRESSNEWSSMALL: {
                     if ("layout/shimmer_wordpress_news_small_0".equals(tag)) {
-                        return new ShimmerWordpressNewsSmallBindingImpl(bindingComponent, view);
+                        return new WordpressNewsBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for shimmer_wordpress_news_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWDIVIDERLARGE: {
                     if ("layout/view_divider_large_0".equals(tag)) {
-                        return new ViewDividerLargeBindingImpl(bindingComponent, view);
+                        return new SingleDividerBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_divider_large is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWDIVIDERSMALL: {
                     if ("layout/view_divider_small_0".equals(tag)) {
-                        return new ViewDividerSmallBindingImpl(bindingComponent, view);
+                        return new SecondDividerBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_divider_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSEARCH: {
                     if ("layout/view_search_0".equals(tag)) {
-                        return new ViewSearchBindingImpl(bindingComponent, view);
+                        return new SearchBarBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_search is invalid. Received: " + tag);
                 }
@@ -630,6 +631,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // NullPointerException that unboxing a null Integer would throw.
         Integer tmpVal = LayoutTagMap.layoutTags.get(tag);
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /**
+     * Names a variable id for error messages. Only BR._all (0) is known in this build.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
     }
 
     /**
