@@ -5,19 +5,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.adapters.binding.DateBindingAdapter;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
+import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
-import com.ellevo.urdu.helper.utils.TextUtils;
-
-import adapters.TextBindingAdapter;
-import bindingadapters.DateBindingAdapter;
-import resources.ContextDrawableHelper;
 
 /**
  * Binds one WPItem into the WordPress detail bottom sheet. Bit 1 of dirtyFlags marks a new item
@@ -148,8 +146,8 @@ public final class BottomSheetWordpressDetailBindingImpl extends NewsDetailBindi
             // True when there are no comments, which also picks the plain "0" text below.
             commentsViewVisibility = commentCount == 0;
             newsFromText = sourceText.getResources().getString(R.string.news_from, authorName);
-            likeDrawable = ContextDrawableHelper.getDrawable(summaryText.getContext(), isLike ? R.drawable.ic_like_filled : R.drawable.ic_like);
-            dislikeDrawable = ContextDrawableHelper.getDrawable(authorText.getContext(), unlike ? R.drawable.ic_dislike_filled : R.drawable.ic_dislike);
+            likeDrawable = AppCompatResources.getDrawable(summaryText.getContext(), isLike ? R.drawable.ic_like_filled : R.drawable.ic_like);
+            dislikeDrawable = AppCompatResources.getDrawable(authorText.getContext(), unlike ? R.drawable.ic_dislike_filled : R.drawable.ic_dislike);
 
             if ((dirtyFlags & 0x3L) != 0)
                 dirtyFlags |= commentsViewVisibility ? 8L : 4L;
@@ -163,15 +161,15 @@ public final class BottomSheetWordpressDetailBindingImpl extends NewsDetailBindi
         // The views are touched only when the item changed or a full rebind was requested.
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapterKt.setImageFromUrl(this.thumbnailImage, author_img, null, false);
-            DateBindingAdapter.setCount(this.dateText, zero_str);
+            DateBindingAdapter.setText(this.dateText, zero_str);
             TextBindingAdapter.setDrawable(this.authorText, dislikeDrawable);
-            DateBindingAdapter.setCount(this.authorText, my_unlikes);
+            DateBindingAdapter.setText(this.authorText, my_unlikes);
             TextBindingAdapter.setDrawable(this.summaryText, likeDrawable);
-            DateBindingAdapter.setCount(this.summaryText, my_like);
-            this.bodyText.setText(TextUtils.formatDateGmt(date));
+            DateBindingAdapter.setText(this.summaryText, my_like);
+            DateBindingAdapter.setDate(this.bodyText, date);
             TextBindingAdapter.setText(this.sourceText, newsFromText);
-            DateBindingAdapter.setCount(this.viewCountText, my_shares);
-            DateBindingAdapter.setCount(this.footerText, my_views);
+            DateBindingAdapter.setText(this.viewCountText, my_shares);
+            DateBindingAdapter.setText(this.footerText, my_views);
         }
     }
 
@@ -205,6 +203,7 @@ public final class BottomSheetWordpressDetailBindingImpl extends NewsDetailBindi
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated in this build, so the item is set only through setNewsItem.
         return false;
     }
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
@@ -17,10 +18,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.adapters.binding.DateBindingAdapter;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
 import com.ellevo.urdu.helper.adapters.binding.ImageLoadListener;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
-import yb.DateBindingAdapter;
 
 /**
  * Dirty bits: 1 marks a changed item and 2 a full invalidation. Text and images are rebound when
@@ -115,14 +116,14 @@ public final class WordpressDetailBindingImpl extends WordpressDetailBinding {
         }
         if (l2 != 0) {
             ImageBindingAdapterKt.setImageFromUrl(this.authorImage, s4, null, false);
-            y0.a_2.b(this.authorName, s1);
+            TextViewBindingAdapter.setText(this.authorName, s1);
             DateBindingAdapter.setDate(this.dateText, s2);
             DateBindingAdapter.setTitleText(this.titleText, s);
             ShapeableImageView iv = this.featuredImage;
             ProgressBar progress = this.imageProgress;
             // The featured image is loaded through Glide here, and ImageLoadListener receives
             // imageProgress along with the target view.
-            Glide.with(iv).load(s3).k().x(new ImageLoadListener(iv, progress)).into(iv);
+            Glide.with(iv).load(s3).centerCrop().listener(new ImageLoadListener(iv, progress)).into(iv);
         }
     }
 
@@ -156,6 +157,7 @@ public final class WordpressDetailBindingImpl extends WordpressDetailBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated in this build, so the item is set only through setItem.
         return false;
     }
 

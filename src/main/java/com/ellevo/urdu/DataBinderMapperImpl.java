@@ -30,8 +30,6 @@ import app.binding.LanguageItemBinding;
 import app.binding.LanguageItemBindingImpl;
 import app.binding.LanguageTabBindingImpl;
 import app.binding.LanguageTabItemBinding;
-import app.binding.ListItemDynamicNavLargeBindingImpl;
-import app.binding.ListItemDynamicTopicsBindingImpl;
 import app.binding.LoadingBinding;
 import app.binding.MainBindingImpl;
 import app.binding.NoInternetBottomSheetBindingImpl;
@@ -60,7 +58,7 @@ import app.binding.WebViewBinding;
 import app.binding.WordpressDetailBindingImpl;
 import app.binding.WordpressFragmentBindingImpl;
 import app.binding.WordpressNewsBinding;
-import app.binding.WordpressNewsItemBinding;
+import app.binding.WordPressNewsItemBinding;
 import app.binding.WordpressNewsItemBindingImpl;
 import app.binding.WpNewsListItemBinding;
 import app.binding.YoutubeDetailBindingImpl;
@@ -76,7 +74,7 @@ import app.binding.YoutubeVideoItemBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Dense switch keys run from 1 to 55 with no gaps. Zero is reserved because SparseIntArray.get
+     * Dense switch keys run from 1 to 54 with no gaps. Zero is reserved because SparseIntArray.get
      * returns 0 for a missing key, and getDataBinder treats 0 as "not a layout of this module". A
      * new layout therefore needs the next free number, never 0 and never a reused one.
      */
@@ -119,30 +117,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_LISTITEMDYNAMICTOPICHZSMALL = 37;
     private static final int LAYOUT_LISTITEMDYNAMICTOPICLARGE = 38;
     private static final int LAYOUT_LISTITEMDYNAMICTOPICSMALL = 39;
-    private static final int LAYOUT_LISTITEMDYNAMICTOPICS = 40;
-    private static final int LAYOUT_LISTITEMNEWSLANGUAGE = 41;
-    private static final int LAYOUT_LISTITEMRECENTSEARCH = 42;
-    private static final int LAYOUT_LISTITEMSAVED = 43;
-    private static final int LAYOUT_LISTITEMSETTINGS = 44;
-    private static final int LAYOUT_LISTITEMSTORY = 45;
-    private static final int LAYOUT_LISTITEMWORDPRESSNEWS = 46;
-    private static final int LAYOUT_LISTITEMWORDPRESSNEWSOLD = 47;
-    private static final int LAYOUT_LISTITEMWORDPRESSNEWSSMALL = 48;
-    private static final int LAYOUT_LISTITEMYOUTUBE = 49;
-    private static final int LAYOUT_LISTITEMYOUTUBEPLAYLISTS = 50;
-    private static final int LAYOUT_SHIMMERWORDPRESSNEWS = 51;
-    private static final int LAYOUT_SHIMMERWORDPRESSNEWSSMALL = 52;
-    private static final int LAYOUT_VIEWDIVIDERLARGE = 53;
-    private static final int LAYOUT_VIEWDIVIDERSMALL = 54;
-    private static final int LAYOUT_VIEWSEARCH = 55;
+    private static final int LAYOUT_LISTITEMNEWSLANGUAGE = 40;
+    private static final int LAYOUT_LISTITEMRECENTSEARCH = 41;
+    private static final int LAYOUT_LISTITEMSAVED = 42;
+    private static final int LAYOUT_LISTITEMSETTINGS = 43;
+    private static final int LAYOUT_LISTITEMSTORY = 44;
+    private static final int LAYOUT_LISTITEMWORDPRESSNEWS = 45;
+    private static final int LAYOUT_LISTITEMWORDPRESSNEWSOLD = 46;
+    private static final int LAYOUT_LISTITEMWORDPRESSNEWSSMALL = 47;
+    private static final int LAYOUT_LISTITEMYOUTUBE = 48;
+    private static final int LAYOUT_LISTITEMYOUTUBEPLAYLISTS = 49;
+    private static final int LAYOUT_SHIMMERWORDPRESSNEWS = 50;
+    private static final int LAYOUT_SHIMMERWORDPRESSNEWSSMALL = 51;
+    private static final int LAYOUT_VIEWDIVIDERLARGE = 52;
+    private static final int LAYOUT_VIEWDIVIDERSMALL = 53;
+    private static final int LAYOUT_VIEWSEARCH = 54;
 
     /**
      * Resource ids are large values assigned by the build, so they are remapped here to the small
-     * constants above for the switch. The capacity of 55 matches the number of puts below.
+     * constants above for the switch. The capacity of 54 matches the number of puts below.
      * SparseIntArray keeps its keys sorted and finds them by binary search, so the order of the
      * puts does not affect lookups.
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(55);
+    public static final SparseIntArray layoutIds = new SparseIntArray(54);
 
     static {
         // Each put pairs one R.layout id with exactly one constant. Two layouts mapped to the same
@@ -187,7 +184,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.list_item_dynamic_topic_hz_small, LAYOUT_LISTITEMDYNAMICTOPICHZSMALL);
         layoutIds.put(R.layout.list_item_dynamic_topic_large, LAYOUT_LISTITEMDYNAMICTOPICLARGE);
         layoutIds.put(R.layout.list_item_dynamic_topic_small, LAYOUT_LISTITEMDYNAMICTOPICSMALL);
-        layoutIds.put(R.layout.list_item_dynamic_topics, LAYOUT_LISTITEMDYNAMICTOPICS);
         layoutIds.put(R.layout.list_item_news_language, LAYOUT_LISTITEMNEWSLANGUAGE);
         layoutIds.put(R.layout.list_item_recent_search, LAYOUT_LISTITEMRECENTSEARCH);
         layoutIds.put(R.layout.list_item_saved, LAYOUT_LISTITEMSAVED);
@@ -436,7 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMDYNAMICNAVLARGE: {
                     if ("layout/list_item_dynamic_nav_large_0".equals(tag)) {
-                        return new ListItemDynamicNavLargeBindingImpl(bindingComponent, view);
+                        return new TabItemBindingImpl.Large(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_nav_large is invalid. Received: " + tag);
                 }
@@ -488,12 +484,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_topic_small is invalid. Received: " + tag);
                 }
-                case  LAYOUT_LISTITEMDYNAMICTOPICS: {
-                    if ("layout/list_item_dynamic_topics_0".equals(tag)) {
-                        return new ListItemDynamicTopicsBindingImpl(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_item_dynamic_topics is invalid. Received: " + tag);
-                }
                 case  LAYOUT_LISTITEMNEWSLANGUAGE: {
                     if ("layout/list_item_news_language_0".equals(tag)) {
                         return new LanguageItemBinding(bindingComponent, view);
@@ -526,7 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMWORDPRESSNEWS: {
                     if ("layout/list_item_wordpress_news_0".equals(tag)) {
-                        return new WordpressNewsItemBinding(bindingComponent, view);
+                        return new WordPressNewsItemBinding.Impl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_wordpress_news is invalid. Received: " + tag);
                 }
@@ -590,7 +580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         // Reached only for layout ids not in layoutIds. Every known id either returns a binding or
-        // throws inside the switch, because each of the 55 constants has a case.
+        // throws inside the switch, because each of the 54 constants has a case.
         return null;
     }
 
@@ -660,11 +650,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> layoutTags;
 
         static {
-            // With the default load factor of 0.75, an initial capacity of 55 is rounded up to 64
-            // buckets with a resize threshold of 48. Inserting all 55 entries therefore triggers
+            // With the default load factor of 0.75, an initial capacity of 54 is rounded up to 64
+            // buckets with a resize threshold of 48. Inserting all 54 entries therefore triggers
             // one resize to 128 buckets during static initialisation. The map is read-only after
             // this block, although nothing here prevents outside code from writing to it.
-            layoutTags = new HashMap<String, Integer>(55);
+            layoutTags = new HashMap<String, Integer>(54);
             // Each key is the layout name with a "layout/" prefix and a "_0" suffix. For example,
             // R.layout.activity_main is stored under "layout/activity_main_0". Keys are unique, so
             // a duplicate put would silently replace the earlier layout id.
@@ -707,7 +697,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/list_item_dynamic_topic_hz_small_0", R.layout.list_item_dynamic_topic_hz_small);
             layoutTags.put("layout/list_item_dynamic_topic_large_0", R.layout.list_item_dynamic_topic_large);
             layoutTags.put("layout/list_item_dynamic_topic_small_0", R.layout.list_item_dynamic_topic_small);
-            layoutTags.put("layout/list_item_dynamic_topics_0", R.layout.list_item_dynamic_topics);
             layoutTags.put("layout/list_item_news_language_0", R.layout.list_item_news_language);
             layoutTags.put("layout/list_item_recent_search_0", R.layout.list_item_recent_search);
             layoutTags.put("layout/list_item_saved_0", R.layout.list_item_saved);
