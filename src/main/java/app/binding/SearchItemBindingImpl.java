@@ -37,8 +37,8 @@ public final class SearchItemBindingImpl extends SearchItemBinding implements Bi
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Index 2 is attached to the thumbnail and reaches onTitleClick. Index 1 is attached to
-        // the row and reaches onCardClick.
+        // Index 2 is attached to the thumbnail and reaches onSearchItemRemove. Index 1 is attached to
+        // the row and reaches onSearchItemClick.
         this.titleClickHandler = new BindingClickListener(this, 2);
         this.cardClickHandler = new BindingClickListener(this, 1);
         invalidateAll();

@@ -39,7 +39,7 @@ public final class TabItemBindingImpl3 extends TabItemBinding4 implements Bindin
         this.rootLayout.setTag(null);
         this.title.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Id 1 is the only source, which is why handleCallback ignores sourceId.
+        // Id 1 is the only source, which is why onClick ignores sourceId.
         this.clickCallback = new BindingClickListener(this, 1);
         invalidateAll();
     }

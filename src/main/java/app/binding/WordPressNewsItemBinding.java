@@ -141,7 +141,7 @@ public abstract class WordPressNewsItemBinding extends ViewDataBinding {
             this.imageViewRight.setTag(null);
             this.imageViewLeft.setTag(null);
             this.playIcon.setTag(null);
-            // The row root gets the layout click listener that ends in onItemClick().
+            // The row root gets the layout click listener that ends in onClick().
             this.mboundView0 = ((ConstraintLayout) bindings[0]);
             this.mboundView0.setTag(null);
             this.titleText.setTag(null);
@@ -402,7 +402,7 @@ public abstract class WordPressNewsItemBinding extends ViewDataBinding {
 
             // Each case reads the current item, listener and summary at click time. With a null
             // listener the click is dropped, and a null item is passed on as is. Id 1 never arrives
-            // here; it comes through onItemClick.
+            // here; it comes through onClick().
             switch(num) {
                 case 3: {
                     // dataBinding.item

@@ -70,7 +70,7 @@ public final class WordpressNewsItemBindingImpl extends WpNewsItemBindingBase im
         this.authorView.setTag(null);
         this.sourceView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Ids 2 to 4 must match the cases in handleCallback.
+        // Ids 2 to 4 must match the cases in onClick(int).
         this.mCallback4 = new BindingClickListener(this, 4);
         this.mCallback2 = new BindingClickListener(this, 2);
         this.mCallback3 = new BindingClickListener(this, 3);

@@ -72,7 +72,7 @@ implements LayoutClickListener.LayoutClickHandler, BindingClickListener.ClickCal
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Ids 2 (share) and 3 (play) come back in onClick and must stay in step with its branches.
-        // Id 1 is routed to onRootClick.
+        // Id 1 is routed to onClick().
         layoutClickListener = new LayoutClickListener(this, 1);
         shareClickListener = new BindingClickListener(this, 2);
         playClickListener = new BindingClickListener(this, 3);

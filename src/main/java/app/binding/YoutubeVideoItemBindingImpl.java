@@ -65,7 +65,7 @@ public final class YoutubeVideoItemBindingImpl extends YoutubeVideoItemBinding i
         this.channelName.setTag(null);
         this.publishedDate.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Ids 2 and 3 must match the cases in handleCallback.
+        // Ids 2 and 3 must match the cases in onClick(int).
         this.clickCallback2 = new BindingClickListener(this, 2);
         this.clickCallback3 = new BindingClickListener(this, 3);
         this.clickCallback1 = new LayoutClickListener(this, 1);
@@ -193,8 +193,8 @@ public final class YoutubeVideoItemBindingImpl extends YoutubeVideoItemBinding i
             DateBindingAdapter.setDate(this.channelName, field_snippet_publishedAt);
             DateBindingAdapter.setTitleText(this.publishedDate, field_snippet_title);
         }
-        // Attached only on a full rebind. The logo fires onActionClick (id 3), the play icon fires
-        // onMoreClick (id 2), and the whole row goes to handleItemLongClick.
+        // Attached only on a full rebind. The logo fires shareVideo (id 3), the play icon fires
+        // showDetailSheet (id 2), and the whole row goes to navigateToDetail.
         if ((dirtyFlags & 0x8L) != 0) {
             this.logo.setOnClickListener(this.clickCallback3);
             this.playIcon.setOnClickListener(this.clickCallback2);
