@@ -106,8 +106,8 @@ public abstract class WordPressNewsItemBinding extends ViewDataBinding {
         // views
         public final ConstraintLayout mboundView0;
         /**
-         * The ids passed below do not follow the field suffixes: mCallback1 carries 3 (more),
-         * mCallback3 carries 2 (read more), mCallback4 carries 4 (share) and mCallback2 carries 1 (row
+         * The ids passed below do not follow the field suffixes: mCallback1 carries 3 (share),
+         * mCallback3 carries 2 (author news), mCallback4 carries 4 (post sheet) and mCallback2 carries 1 (row
          * click). onClick switches on these ids.
          */
         public final BindingClickListener mCallback1;
@@ -185,7 +185,7 @@ public abstract class WordPressNewsItemBinding extends ViewDataBinding {
         public final void setSummary(String Summary) {
             this.summary = Summary;
             synchronized(this) {
-                // Summary is only read when share or read more is clicked, so setting it changes no
+                // Summary is only read when the post sheet or author news is clicked, so setting it changes no
                 // view.
                 mDirtyFlags |= 0x10L;
             }
@@ -409,13 +409,11 @@ public abstract class WordPressNewsItemBinding extends ViewDataBinding {
                     item = this.item;
                     // dataBinding.listener
                     listener = this.listener;
-                    // dataBinding.summary
-                    summary = this.summary;
                     // dataBinding.listener != null
                     listenerNotNull = (listener) != (null);
                     if (listenerNotNull) {
 
-                        listener.onOpenDetailSheet(item, summary);
+                        listener.onShare(item);
                     }
                     break;
                 }
@@ -430,7 +428,7 @@ public abstract class WordPressNewsItemBinding extends ViewDataBinding {
                     listenerNotNull = (listener) != (null);
                     if (listenerNotNull) {
 
-                        listener.onShare(item);
+                        listener.onOpenDetailSheet(item, summary);
                     }
                     break;
                 }
