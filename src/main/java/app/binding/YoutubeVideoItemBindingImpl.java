@@ -118,7 +118,7 @@ public final class YoutubeVideoItemBindingImpl extends YoutubeVideoItemBinding i
                 YoutubeVideoItem Item = this.item;
                 VideoItemCallback ParentCallback = this.callback;
                 if (ParentCallback != null) {
-                    ParentCallback.showDetailSheet(Item);
+                    ParentCallback.shareVideo(Item);
                 }
                 break;
             }
@@ -126,7 +126,7 @@ public final class YoutubeVideoItemBindingImpl extends YoutubeVideoItemBinding i
                 YoutubeVideoItem Item = this.item;
                 VideoItemCallback ParentCallback = this.callback;
                 if (ParentCallback != null) {
-                    ParentCallback.shareVideo(Item);
+                    ParentCallback.showDetailSheet(Item);
                 }
                 break;
             }
@@ -193,8 +193,8 @@ public final class YoutubeVideoItemBindingImpl extends YoutubeVideoItemBinding i
             DateBindingAdapter.setDate(this.channelName, field_snippet_publishedAt);
             DateBindingAdapter.setTitleText(this.publishedDate, field_snippet_title);
         }
-        // Attached only on a full rebind. The logo fires shareVideo (id 3), the play icon fires
-        // showDetailSheet (id 2), and the whole row goes to navigateToDetail.
+        // Attached only on a full rebind. The logo fires showDetailSheet (id 3), the play icon fires
+        // shareVideo (id 2), and the whole row goes to navigateToDetail.
         if ((dirtyFlags & 0x8L) != 0) {
             this.logo.setOnClickListener(this.clickCallback3);
             this.playIcon.setOnClickListener(this.clickCallback2);
