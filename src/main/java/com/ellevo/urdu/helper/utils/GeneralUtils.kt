@@ -2,9 +2,11 @@ package com.ellevo.urdu.helper.utils
 
 import android.content.Context
 import android.graphics.Color
-import com.bumptech.glide.manager.f_2
+import com.mikepenz.iconics.IconicsColor
 import com.mikepenz.iconics.IconicsDrawable
-import sa.d_2
+import com.mikepenz.iconics.utils.actionBar
+import com.mikepenz.iconics.utils.clearShadow
+import com.mikepenz.iconics.utils.color
 
 object GeneralUtils {
 
@@ -17,11 +19,11 @@ object GeneralUtils {
             context,
             "faw-$icon"
         ).apply {
-            g(d_2(Color.parseColor(color)).a(c()))
-            a {
-                f_2.t(this)
+            this.color = IconicsColor.colorInt(Color.parseColor(color))
+            apply {
+                actionBar()
             }
-            a2.a_2.d(this)
+            clearShadow()
         }
     }
 

@@ -1,6 +1,5 @@
 package com.ellevo.urdu.ui.activities
 
-import a2.a_2
 import android.content.Context
 import android.content.IntentSender
 import android.os.Bundle
@@ -20,11 +19,13 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import callbacks.DestinationListener
 import callbacks.ReviewListener
-import com.bumptech.glide.manager.f_2
 import com.google.android.material.color.DynamicColors
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.GsonBuilder
 import com.mikepenz.iconics.IconicsColor
 import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.utils.actionBar
+import com.mikepenz.iconics.utils.clearShadow
 import com.mikepenz.iconics.utils.color
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.ads.manager.AdsClickHelper
@@ -58,7 +59,7 @@ class MainActivity : AppCompatActivity() {
 
     val reviewManager by lazy {
         val context: Context = this@MainActivity
-        com.google.android.play.core.review.b_2(j8.e(context.applicationContext ?: context))
+        ReviewManagerFactory.create(context.applicationContext ?: context)
     }
     val appUpdateManager = PegasusAppUpdateManager(this@MainActivity)
 
@@ -118,10 +119,10 @@ class MainActivity : AppCompatActivity() {
                                         val iconicDrawable = IconicsDrawable(
                                             this@MainActivity, "faw-" + itemObj.icon
                                         ).apply {
-                                            f_2.t(this)
+                                            actionBar()
                                             color = IconicsColor.parse(itemObj.icon_color)
                                         }
-                                        a_2.d(iconicDrawable)
+                                        iconicDrawable.clearShadow()
                                         menu.add(Menu.NONE, index, Menu.NONE, itemObj.title)
                                             .setIcon(iconicDrawable)
                                     }
@@ -404,7 +405,7 @@ class MainActivity : AppCompatActivity() {
                     // Prepare in app update manager
                     with(appUpdateManager) {
                         updateType = 1
-                        playUpdateManager.b().o(ActionListener(this) { allowed, _ ->
+                        playUpdateManager.appUpdateInfo.addOnCompleteListener(ActionListener(this) { allowed, _ ->
                             if (allowed) {
                                 val callback: (Boolean, String) -> Unit = { success, _ ->
                                     if (success) {
@@ -418,7 +419,10 @@ class MainActivity : AppCompatActivity() {
                                     // launching the flow.
                                     val info = appUpdateInfo
                                     if (info != null) {
-                                        playUpdateManager.c(info, updateType, starter)
+                                        playUpdateManager.startUpdateFlowForResult(
+                                            info, updateType, starter,
+                                            PegasusAppUpdateManager.UPDATE_REQUEST_CODE
+                                        )
                                     } else {
                                         callback(false, "Failed to Launch Update Flow, try again later")
                                     }
@@ -437,7 +441,7 @@ class MainActivity : AppCompatActivity() {
         // Requests the review flow 180000 ms (three minutes) after creation.
         Handler(Looper.getMainLooper()).postDelayed({
             // Request the in-app review flow
-            reviewManager.b().o(ReviewListener(this@MainActivity))
+            reviewManager.requestReviewFlow().addOnCompleteListener(ReviewListener(this@MainActivity))
         }, 180000)
 
 

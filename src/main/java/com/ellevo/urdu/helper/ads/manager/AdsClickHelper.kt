@@ -20,16 +20,16 @@ class AdsClickHelper(private val context: Context) {
         DIComponent()
     }
 
-    private var interstitialAd: InterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
 
-    private var adState: Int = 1
+    var adState: Int = 1
 
-    private var interstitialAdsCounter = 0
+    var interstitialAdsCounter = 0
 
     private var isLoading = false
 
     private val settingJsonCache: String? by lazy {
-        diComponent.getDataStore().settingJson
+        diComponent.dataStore.settingJson
     }
 
     /**
@@ -37,7 +37,7 @@ class AdsClickHelper(private val context: Context) {
      * non-empty.
      */
     private val settingJson: SettingJSON by lazy {
-        diComponent.getSettings().fromJSON(settingJsonCache!!)
+        diComponent.settings.fromJSON(settingJsonCache!!)
     }
 
     fun loadInterstitial() {
