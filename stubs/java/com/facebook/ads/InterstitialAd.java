@@ -6,10 +6,7 @@ import android.content.Context;
 
 public class InterstitialAd implements Ad {
 
-    private final String placementId;
-
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {

@@ -5,7 +5,6 @@ import android.graphics.Color
 import com.mikepenz.iconics.IconicsColor
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.actionBar
-import com.mikepenz.iconics.utils.clearShadow
 import com.mikepenz.iconics.utils.color
 
 object GeneralUtils {
@@ -23,7 +22,6 @@ object GeneralUtils {
             apply {
                 actionBar()
             }
-            clearShadow()
         }
     }
 

@@ -25,7 +25,6 @@ import com.google.gson.GsonBuilder
 import com.mikepenz.iconics.IconicsColor
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.actionBar
-import com.mikepenz.iconics.utils.clearShadow
 import com.mikepenz.iconics.utils.color
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.ads.manager.AdsClickHelper
@@ -122,7 +121,6 @@ class MainActivity : AppCompatActivity() {
                                             actionBar()
                                             color = IconicsColor.parse(itemObj.icon_color)
                                         }
-                                        iconicDrawable.clearShadow()
                                         menu.add(Menu.NONE, index, Menu.NONE, itemObj.title)
                                             .setIcon(iconicDrawable)
                                     }
