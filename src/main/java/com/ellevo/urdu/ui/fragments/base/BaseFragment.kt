@@ -26,36 +26,30 @@ open class BaseFragment<T: ViewDataBinding>(layoutResId: Int): BaseFragmentUltim
      * Each model is created on first access and scoped to this fragment, so separate fragment
      * instances never share one. The cast throws ClassCastException if the application is not App.
      */
-    private val splashViewModel: SplashViewModel by lazy { ViewModelProvider(this, ViewModelFactory(diComponent, getGlobalActivity().application as App))[SplashViewModel::class.java]
+    val splashViewModel: SplashViewModel by lazy { ViewModelProvider(this, ViewModelFactory(diComponent, globalActivity.application as App))[SplashViewModel::class.java]
     }
 
-    private val languageViewModel: LanguageViewModel by lazy { ViewModelProvider(this, ViewModelFactory(diComponent, getGlobalActivity().application as App))[LanguageViewModel::class.java]
+    val languageViewModel: LanguageViewModel by lazy { ViewModelProvider(this, ViewModelFactory(diComponent, globalActivity.application as App))[LanguageViewModel::class.java]
     }
 
-    private val wordpressViewModel: WordpressViewModel by lazy { ViewModelProvider(this, ViewModelFactory(diComponent, getGlobalActivity().application as App))[WordpressViewModel::class.java]
+    val wordpressViewModel: WordpressViewModel by lazy { ViewModelProvider(this, ViewModelFactory(diComponent, globalActivity.application as App))[WordpressViewModel::class.java]
     }
 
-    private val wordpressDetailViewModel: WordpressDetailViewModel by lazy { ViewModelProvider(this, ViewModelFactory(diComponent, getGlobalActivity().application as App))[WordpressDetailViewModel::class.java]
+    val wordpressDetailViewModel: WordpressDetailViewModel by lazy { ViewModelProvider(this, ViewModelFactory(diComponent, globalActivity.application as App))[WordpressDetailViewModel::class.java]
     }
 
-    private val youtubeViewModel: YoutubeViewModel by lazy { ViewModelProvider(this, ViewModelFactory(diComponent, getGlobalActivity().application as App))[YoutubeViewModel::class.java]
+    private val youtubeViewModel: YoutubeViewModel by lazy { ViewModelProvider(this, ViewModelFactory(diComponent, globalActivity.application as App))[YoutubeViewModel::class.java]
     }
 
-    private val dynamicViewModel: DynamicViewModel by lazy { ViewModelProvider(this, ViewModelFactory(diComponent, getGlobalActivity().application as App))[DynamicViewModel::class.java]
+    val dynamicViewModel: DynamicViewModel by lazy { ViewModelProvider(this, ViewModelFactory(diComponent, globalActivity.application as App))[DynamicViewModel::class.java]
     }
 
-    private val searchViewModel: SearchViewModel by lazy { ViewModelProvider(this, ViewModelFactory(diComponent, getGlobalActivity().application as App))[SearchViewModel::class.java]
+    val searchViewModel: SearchViewModel by lazy { ViewModelProvider(this, ViewModelFactory(diComponent, globalActivity.application as App))[SearchViewModel::class.java]
     }
 
     /**
      * Calling this before the fragment has an activity and diComponent ready fails inside the lazy
      * initializer.
      */
-    fun getLanguageViewModel() = languageViewModel
-
-    fun getSearchViewModel() = searchViewModel
-
     fun getFragmentViewModel() = viewModel
-
-    fun getWordpressViewModel() = wordpressViewModel
 }

@@ -32,47 +32,47 @@ abstract class BaseFragmentSaver<T : ViewDataBinding>(@LayoutRes layoutResId: In
     val wordpressViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelFactory(diComponent, globalActivity.application as App)
+            ViewModelFactory(diComponent, getHostActivity().application as App)
         )[WordpressViewModel::class.java]
     }
-    private val wordpressDetailViewModel by lazy {
+    val wordpressDetailViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelFactory(diComponent, globalActivity.application as App)
+            ViewModelFactory(diComponent, getHostActivity().application as App)
         )[WordpressDetailViewModel::class.java]
     }
     val youtubeViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelFactory(diComponent, globalActivity.application as App)
+            ViewModelFactory(diComponent, getHostActivity().application as App)
         )[YoutubeViewModel::class.java]
     }
 
     val splashViewModel: SplashViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelFactory(diComponent, globalActivity.application as App)
+            ViewModelFactory(diComponent, getHostActivity().application as App)
         )[SplashViewModel::class.java]
     }
     /**
      * The application cast throws if the app's Application class is not App.
      */
     private val languageViewModel: LanguageViewModel by lazy {
-        val factory = ViewModelFactory(diComponent, globalActivity.application as App)
+        val factory = ViewModelFactory(diComponent, getHostActivity().application as App)
         ViewModelProvider(this, factory)[LanguageViewModel::class.java]
     }
 
     val dynamicViewModel: DynamicViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelFactory(diComponent, globalActivity.application as App)
+            ViewModelFactory(diComponent, getHostActivity().application as App)
         )[DynamicViewModel::class.java]
     }
 
     val searchViewModel: SearchViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelFactory(diComponent, globalActivity.application as App)
+            ViewModelFactory(diComponent, getHostActivity().application as App)
         )[SearchViewModel::class.java]
     }
 

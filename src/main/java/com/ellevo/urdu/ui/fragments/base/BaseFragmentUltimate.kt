@@ -32,7 +32,7 @@ open class BaseFragmentUltimate<T : ViewDataBinding>(val layoutResId : Int) : Fr
         globalActivity as MainActivity
     }
 
-    private val diComponent: DIComponent = DIComponent()
+    val diComponent: DIComponent = DIComponent()
 
 
     final override fun onCreateView(
@@ -44,6 +44,16 @@ open class BaseFragmentUltimate<T : ViewDataBinding>(val layoutResId : Int) : Fr
         binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
         return binding!!.root
     }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewCreated(view)
+    }
+
+    /**
+     * The screens' set-up hook, run each time the view is created.
+     */
+    open fun onViewCreated(view: View) {}
 
 
     override fun onDestroyView() {

@@ -1,9 +1,9 @@
 package com.ellevo.urdu.ui.fragments.home.dynamic
 
 import android.net.Uri
-import androidx.activity.o_2
 import app.api.ApiResult
 import app.stories.DynamicViewModel
+import com.ellevo.urdu.helper.AppLogger
 import java.io.IOException
 
 suspend fun DynamicViewModel.fetchDynamicJSON(link: String) {
@@ -17,19 +17,19 @@ suspend fun DynamicViewModel.fetchDynamicJSON(link: String) {
         val value = uri.getQueryParameter(key)!!
         query[key] = value
     }
-    result.value = ApiResult.Empty()
+    dynamicLiveData.value = ApiResult.Empty()
     kotlin.runCatching {
-        if (!diComponent.preferences.isNetworkConnected()) {
-            result.value = ApiResult.Success("No Internet Connection", 1)
+        if (!diComponent.preferences.isNetworkAvailable()) {
+            dynamicLiveData.value = ApiResult.Success("No Internet Connection", 1)
             // This return leaves fetchDynamicJSON itself, so no request is made and onFailure does
             // not run.
             return
         }
-        val response = diComponent.apiClientFactory.retro2JSON(endPoint).getDynamicApi(baseUrl)
+        val response = diComponent.repository.create(endPoint).getDynamicApi(baseUrl)
         updateLanguages(response)
     }.onFailure { throwable ->
-        o_2.l(context, "fetchDynamicJSON", "Throwable", throwable.toString())
-        result.value = when (throwable) {
+        AppLogger.logError(context, "fetchDynamicJSON", "Throwable", throwable.toString())
+        dynamicLiveData.value = when (throwable) {
             is IOException -> ApiResult.Success("Network Error", 1)
             else -> ApiResult.Success("Type Conversion Error")
         }

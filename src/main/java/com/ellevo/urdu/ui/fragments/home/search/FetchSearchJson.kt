@@ -2,12 +2,10 @@ package com.ellevo.urdu.ui.fragments.home.search
 
 import android.net.Uri
 
-import androidx.activity.o_2
 import androidx.lifecycle.viewModelScope
 
 import app.api.ApiResult
-
-import fe.m_2
+import com.ellevo.urdu.helper.AppLogger
 
 import java.io.IOException
 import java.util.HashMap
@@ -28,7 +26,7 @@ fun SearchViewModel.fetchSearchJSON(
         // These lines run before the try, so a url without a path segment throws here instead of
         // becoming an ApiResult.Error.
         val endpoint = parsedURI.lastPathSegment!!
-        val baseUrl = m_2.h(url, endpoint, "")
+        val baseUrl = url.replace(endpoint, "")
         val queries = HashMap<String, String>()
         for (qName in parsedURI.queryParameterNames) {
             val qValue = parsedURI.getQueryParameter(qName)!!
@@ -39,21 +37,21 @@ fun SearchViewModel.fetchSearchJSON(
         // stale results for a new search.
         results.value = ApiResult.Empty()
         try {
-            if (!diComponent.preferences.isConnected()) {
+            if (!diComponent.preferences.isNetworkAvailable()) {
                 results.value = ApiResult.Error("No Internet Connection", 1)
                 return@launch
             }
-            val response = diComponent.apiClient
+            val response = diComponent.repository
                 .create(baseUrl = baseUrl).getSearchApi(
                     endpoint = endpoint,
                     queries = queries,
                     page = currentPage,
                     query = keyword,
                 )
-            onSearchResponse(response)
+            SearchViewModel.onSearchResponse(this@fetchSearchJSON, response)
 
         } catch (e: Throwable) {
-            o_2.l(app, "fetchWordpressJSON", "Throwable", e.toString())
+            AppLogger.logError(app, "fetchWordpressJSON", "Throwable", e.toString())
             // Only IOException counts as a network failure (code 1, same as offline); every other
             // throwable is reported as a conversion error.
             results.value = when (e) {

@@ -1,11 +1,10 @@
 package com.ellevo.urdu.ui.fragments.home.search;
 
-import androidx.activity.o_2;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.onesignal.q3_2;
 import com.ellevo.urdu.App;
+import com.ellevo.urdu.helper.AppLogger;
 import com.ellevo.urdu.helper.enums.wordpress.postMeta.PostMetaCategoryEnum;
 import com.ellevo.urdu.helper.koin.DIComponent;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
@@ -13,15 +12,12 @@ import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItemListJSON;
 
 import app.api.ApiResult;
 
-import g8.d_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-
-import nd.t_2;
+import kotlin.collections.CollectionsKt;
 
 import retrofit2.Response;
 
@@ -34,14 +30,14 @@ public final class SearchViewModel extends AndroidViewModel {
     public final DIComponent diComponent;
     public final App app;
 
-    public final b0_2<ApiResult<List<WPItem>>> results;
+    public final MutableLiveData<ApiResult<List<WPItem>>> results;
     public final ArrayList<WPItem> items;
 
     public SearchViewModel(DIComponent diComponent, App application) {
         super(application);
         this.diComponent = diComponent;
         this.app = application;
-        results = new b0_2<>();
+        results = new MutableLiveData<>();
         items = new ArrayList<>();
     }
 
@@ -49,13 +45,13 @@ public final class SearchViewModel extends AndroidViewModel {
      * Calls for later pages add to the existing items instead of replacing them.
      */
     public final void fetchSearchJSON(int page, String completeUrl, String query) {
-        q3_2.k(d_2.s(this), null, new SearchViewModel$fetchSearchJSON$1(completeUrl, this, page, query, null), 3);
+        FetchSearchJsonKt.fetchSearchJSON(this, completeUrl, page, query);
     }
 
     public static final void onSearchResponse(SearchViewModel searchViewModel, Response<WPItemListJSON> response) {
         Unit unit;
         boolean isSuccessful = response.isSuccessful();
-        final b0_2<ApiResult<List<WPItem>>> liveData = searchViewModel.results;
+        final MutableLiveData<ApiResult<List<WPItem>>> liveData = searchViewModel.results;
         if (isSuccessful) {
             WPItemListJSON wpItemList = response.body();
             if (wpItemList != null) {
@@ -88,32 +84,32 @@ public final class SearchViewModel extends AndroidViewModel {
                     }
                 }
                 // Success carries the whole accumulated list, not just this page.
-                liveData.j(new ApiResult.Success<>(searchViewModel.getItemsCopy(), null, 2, null));
+                liveData.postValue(new ApiResult.Success<>(searchViewModel.getItemsCopy(), null, 2, null));
                 unit = Unit.INSTANCE;
             } else {
                 unit = null;
             }
             // A successful response with a null body is reported as a failure.
             if (unit == null) {
-                liveData.j(new ApiResult.Failure<>("Failed to fetch response body", 2, null, 4, null));
+                liveData.postValue(new ApiResult.Failure<>("Failed to fetch response body", 2, null, 4, null));
             }
         } else {
             // For a non-success response, the failure message embeds the response's string form.
             String message = response.toString();
-            o_2.l(searchViewModel.app, "fetchWordpressJSON", "handleLanguageJSONResponse", message);
-            liveData.j(new ApiResult.Failure<>("Response Failure: " + response, 0, null, 6, null));
+            AppLogger.logError(searchViewModel.app, "fetchWordpressJSON", "handleLanguageJSONResponse", message);
+            liveData.postValue(new ApiResult.Failure<>("Response Failure: " + response, 0, null, 6, null));
         }
     }
 
     public final void updatePostMetaCategory(WPItem wpItem, PostMetaCategoryEnum postMetaCategory) {
-        q3_2.k(d_2.s(this), null, new SearchViewModel$updatePostMetaCategory$1(postMetaCategory, wpItem, this, null), 3);
+        UpdatePostMetaCategoryKt.updatePostMetaCategory(this, postMetaCategory, wpItem);
     }
 
     public static final void updatePostMeta(SearchViewModel searchViewModel, WPItem wpItem, String postMetaCat) {
-        q3_2.k(d_2.s(searchViewModel), null, new SearchViewModel$updatePostMeta$1(wpItem, searchViewModel, postMetaCat, null), 3);
+        UpdatePostMetaKt.updatePostMeta(searchViewModel, wpItem, postMetaCat);
     }
 
     public final List<WPItem> getItemsCopy() {
-        return t_2.u(this.items);
+        return CollectionsKt.toList(this.items);
     }
 }

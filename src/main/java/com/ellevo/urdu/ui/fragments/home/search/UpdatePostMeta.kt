@@ -2,8 +2,9 @@ package com.ellevo.urdu.ui.fragments.home.search
 
 import android.util.Log
 
-import androidx.activity.o_2
 import androidx.lifecycle.viewModelScope
+
+import com.ellevo.urdu.helper.AppLogger
 
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 
@@ -19,13 +20,13 @@ fun SearchViewModel.updatePostMeta(
         // Without a site URL there is no base to build a client from, so the update is only logged
         // and nothing is sent.
         if (item.site_url == null) {
-            o_2.l(app, "updatePostMetaCategory", "SiteUrl", "Null")
+            AppLogger.logError(app, "updatePostMetaCategory", "SiteUrl", "Null")
             return@launch
         }
         Log.d("TAG_API_CALLS", "updatePostMeta: ${item.site_url}")
 
         try {
-            if (diComponent.preferences.isConnected()) {
+            if (diComponent.preferences.isNetworkAvailable()) {
                 // Sent as multipart form fields post_id and meta_key; the key names which counter
                 // the server changes.
                 val body = MultipartBody.Builder()
@@ -37,15 +38,15 @@ fun SearchViewModel.updatePostMeta(
 
                 // The response is ignored and failures are only logged, so the item here is never
                 // updated from this call.
-                diComponent.apiClient
+                diComponent.repository
                     .create(item.site_url)
                     .updatePostMeta(body)
 
             } else {
-                o_2.l(app, "updatePostMetaCategory", "Internet Manager", "Internet not connected")
+                AppLogger.logError(app, "updatePostMetaCategory", "Internet Manager", "Internet not connected")
             }
         } catch (e: Throwable) {
-            o_2.l(app, "updatePostMetaCategory", "Throwable", e.toString())
+            AppLogger.logError(app, "updatePostMetaCategory", "Throwable", e.toString())
         }
     }
 }

@@ -14,7 +14,7 @@ fun SearchViewModel.updatePostMetaCategory(
     // updatePostMeta starts its own coroutine, so this returns without waiting for the request.
     viewModelScope.launch {
         when (category) {
-            PostMetaCategoryEnum.LIKE -> {
+            PostMetaCategoryEnum.LIKES -> {
                 // The flag is read as the state to report: false sends the minus key, true the
                 // plus key.
                 if (!item.isLike) {
@@ -23,7 +23,7 @@ fun SearchViewModel.updatePostMetaCategory(
                     updatePostMeta(item, "my_likes_plus")
                 }
             }
-            PostMetaCategoryEnum.DIS_LIKE -> {
+            PostMetaCategoryEnum.DISLIKE -> {
                 if (!item.isDisLike) {
                     updatePostMeta(item, "my_unlikes_minus")
                 } else {

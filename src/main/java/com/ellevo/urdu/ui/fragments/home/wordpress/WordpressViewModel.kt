@@ -2,11 +2,11 @@ package com.ellevo.urdu.ui.fragments.home.wordpress
 
 import android.net.Uri
 import android.util.Log
-import androidx.activity.o_2
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.ellevo.urdu.App
+import com.ellevo.urdu.helper.AppLogger
 import com.ellevo.urdu.helper.ads.manager.AdsRecyclerHelper
 import com.ellevo.urdu.helper.enums.ads.AdType
 import com.ellevo.urdu.helper.enums.wordpress.postMeta.PostMetaCategoryEnum
@@ -68,17 +68,17 @@ class WordpressViewModel(
             // Replaces any earlier Success or Failure before the new request starts.
             responseLiveData.value = ApiResult.Empty()
             try {
-                if (diComponent.preferences.isConnected()) {
+                if (diComponent.preferences.isNetworkAvailable()) {
 
                     // An authorId of -1 means no author filter. An author request takes precedence
                     // over mine and does not send query.
                     val response = if (authorId != -1) {
-                        diComponent.apiClientFactory.create(baseUrl).getWordpressAuthorApi(apiPath, queryParams, page, authorId)
+                        diComponent.repository.create(baseUrl).getWordpressAuthorApi(apiPath, queryParams, page, authorId)
                     } else {
                         if (mine){
-                            diComponent.apiClientFactory.create(baseUrl).getMyWordpressApi(apiPath, queryParams, page, query) // Mine data
+                            diComponent.repository.create(baseUrl).getMyWordpressApi(apiPath, queryParams, page, query) // Mine data
                         }else{
-                            diComponent.apiClientFactory.create(baseUrl).getWordpressApi(apiPath, queryParams, page, query)
+                            diComponent.repository.create(baseUrl).getWordpressApi(apiPath, queryParams, page, query)
                         }
                     }
                     handleResponse(this@WordpressViewModel,response)
@@ -86,7 +86,7 @@ class WordpressViewModel(
                     responseLiveData.value = ApiResult.Failure("No Internet Connection", 1)
                 }
             } catch (e: Throwable) {
-                    o_2.l(app, "fetchWordpressJSON", "Throwable", e.toString())
+                    AppLogger.logError(app, "fetchWordpressJSON", "Throwable", e.toString())
                 // Network failures get code 1, the same as being offline. Any other throwable gets
                 // code 0.
                 if (e is IOException) {
@@ -148,7 +148,7 @@ class WordpressViewModel(
 
         } else {
             val errorMessage = response.toString()
-            o_2.l(model.app,"fetchWordpressJSON","handleLanguageJSONResponse",errorMessage)
+            AppLogger.logError(model.app,"fetchWordpressJSON","handleLanguageJSONResponse",errorMessage)
             // Code 0 is shared with the type-conversion failure.
             responseLiveData.value = ApiResult.Failure("Response Failure: $response", 0)
         }
@@ -162,11 +162,11 @@ class WordpressViewModel(
         model.viewModelScope.launch {
             val siteUrl = item.site_url
             if (siteUrl == null) {
-                o_2.l(model.app,"updatePostMetaCategory","SiteUrl","Null")
+                AppLogger.logError(model.app,"updatePostMetaCategory","SiteUrl","Null")
                 return@launch
             }
             try {
-                if (model.diComponent.preferences.isConnected()) {
+                if (model.diComponent.preferences.isNetworkAvailable()) {
                     val builderVideo: MultipartBody.Builder = MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                     // Add Expected Keys
@@ -174,12 +174,12 @@ class WordpressViewModel(
                     builderVideo.addFormDataPart("meta_key", metaKey)
                     val requestValuesVideo = builderVideo.build()
                     Log.d("TAG_API_CALLS", "updatePostMeta2: ${item.id} - $metaKey")
-                    model.diComponent.apiClientFactory.create(item.site_url).updatePostMeta(requestValuesVideo)
+                    model.diComponent.repository.create(item.site_url).updatePostMeta(requestValuesVideo)
                 } else {
-                    o_2.l(model.app,"updatePostMetaCategory","Internet Manager","Internet not connected")
+                    AppLogger.logError(model.app,"updatePostMetaCategory","Internet Manager","Internet not connected")
                 }
             } catch (e: Throwable) {
-                    o_2.l(model.app,"updatePostMetaCategory","Throwable",e.toString())
+                    AppLogger.logError(model.app,"updatePostMetaCategory","Throwable",e.toString())
             }
         }
     }
@@ -191,7 +191,7 @@ class WordpressViewModel(
         // Fire-and-forget: this returns before the request completes.
         viewModelScope.launch {
             when (pmce) {
-                PostMetaCategoryEnum.like -> {
+                PostMetaCategoryEnum.LIKES -> {
                     // The flag is read as the state to reach: not liked sends the minus key, liked
                     // sends the plus key.
                     if (!wpItem.isLike)
@@ -200,16 +200,16 @@ class WordpressViewModel(
                         updatePostMeta(this@WordpressViewModel,wpItem, "my_likes_plus")
                 }
 
-                PostMetaCategoryEnum.dislike -> {
+                PostMetaCategoryEnum.DISLIKE -> {
                     if (!wpItem.isDisLike)
                         updatePostMeta(this@WordpressViewModel,wpItem, "my_unlikes_minus")
                     else
                         updatePostMeta(this@WordpressViewModel,wpItem, "my_unlikes_plus")
                 }
-                PostMetaCategoryEnum.views -> {
+                PostMetaCategoryEnum.VIEW -> {
                         updatePostMeta(this@WordpressViewModel,wpItem, "my_views")
                 }
-                PostMetaCategoryEnum.shares -> {
+                PostMetaCategoryEnum.SHARE -> {
                     updatePostMeta(this@WordpressViewModel,wpItem, "my_shares")
                 }
             }

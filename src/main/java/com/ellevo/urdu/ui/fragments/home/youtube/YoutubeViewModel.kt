@@ -1,11 +1,11 @@
 package com.ellevo.urdu.ui.fragments.home.youtube
 
-import androidx.activity.o_2
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiResult
 import com.ellevo.urdu.App
+import com.ellevo.urdu.helper.AppLogger
 import com.ellevo.urdu.helper.ads.manager.AdsRecyclerHelper
 import com.ellevo.urdu.helper.enums.ads.AdType
 import com.ellevo.urdu.helper.koin.DIComponent
@@ -50,7 +50,7 @@ class YoutubeViewModel(
             try {
                 // Offline is reported without a request and uses the same code 1 as an IOException
                 // below.
-                if (!diComponent.preferences.isInternetAvailable){
+                if (!diComponent.preferences.isNetworkAvailable()){
                     channelResponses.value = ApiResult.Success("No Internet Connection", 1)
                     return@launch
                 }
@@ -58,29 +58,29 @@ class YoutubeViewModel(
                 when (sourceType) {
                     "channel" -> {
                         val repository = diComponent.repository
-                        val response = RetrofitInstance.youtubeApi.getYoutubeChannelVideos(sourceId, categoryText)
+                        val response = RetrofitInstance.getYoutubeApi().getYoutubeChannelVideos(sourceId, categoryText)
                         handleChannelResponse(response, selectedTab)
                     }
                     "playlist" -> {
                         val repository = diComponent.repository
-                        val response = RetrofitInstance.youtubeApi.getYoutubePlaylistVideos(sourceId, categoryText)
+                        val response = RetrofitInstance.getYoutubeApi().getYoutubePlaylistVideos(sourceId, categoryText)
                         handlePlaylistResponse(response, selectedTab)
                     }
                     "live" -> {
                         val repository = diComponent.repository
-                        val response = RetrofitInstance.youtubeApi.getYoutubeLiveVideos(sourceId, categoryText)
+                        val response = RetrofitInstance.getYoutubeApi().getYoutubeLiveVideos(sourceId, categoryText)
                         handleChannelResponse(response, selectedTab)
                     }
                     "search" -> {
                         val repository = diComponent.repository
-                        val response = RetrofitInstance.youtubeApi.getYoutubeSearchVideos(sourceId, categoryText)
+                        val response = RetrofitInstance.getYoutubeApi().getYoutubeSearchVideos(sourceId, categoryText)
                         handleChannelResponse(response, selectedTab)
                     }
                 }
             } catch (throwable: Throwable) {
                 // An IOException is reported as a network error with code 1. Any other failure,
                 // including a body that cannot be parsed, gets no code.
-                o_2.l(app, "fetchYoutubeChannelVideos", "Throwable", throwable.toString())
+                AppLogger.logError(app, "fetchYoutubeChannelVideos", "Throwable", throwable.toString())
                 when (throwable) {
                     is IOException -> channelResponses.value = ApiResult.Success("Network Error", 1)
                     else -> channelResponses.value = ApiResult.Success("Type Conversion Error")
@@ -129,7 +129,7 @@ class YoutubeViewModel(
             // Failures from the playlist path are posted on channelResponses, as are the offline
             // and exception cases above.
             val error = playlistResponse.toString()
-            o_2.l(app, "fetchYoutubePlaylistsVideos", "handleYtPlayListVideosJSONResponse", error)
+            AppLogger.logError(app, "fetchYoutubePlaylistsVideos", "handleYtPlayListVideosJSONResponse", error)
             channelResponses.value = ApiResult.Success("Response Failure: $playlistResponse")
         }
     }
@@ -171,7 +171,7 @@ class YoutubeViewModel(
             }
         } else {
             val error = channelResponse.toString()
-            o_2.l(app, "fetchYoutubeVideos", "handleLanguageJSONResponse", error)
+            AppLogger.logError(app, "fetchYoutubeVideos", "handleLanguageJSONResponse", error)
             channelResponses.value = ApiResult.Success("Response Failure: $channelResponse")
         }
     }

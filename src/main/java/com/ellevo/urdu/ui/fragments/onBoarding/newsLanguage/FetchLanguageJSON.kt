@@ -1,8 +1,8 @@
 package com.ellevo.urdu.ui.fragments.onBoarding.newsLanguage
 
 import android.net.Uri
-import androidx.activity.o_2
 import app.api.ApiResult
+import com.ellevo.urdu.helper.AppLogger
 import com.ellevo.urdu.helper.retrofit.RetrofitInstance
 import java.io.IOException
 
@@ -16,17 +16,17 @@ internal suspend fun LanguageViewModel.fetchLanguageJSON(languageUrl: String) {
     RetrofitInstance.baseUrl = baseUrl
     languageJsonLiveData.value = ApiResult.Empty()
     try {
-        if (!diComponent.networkHelper.isNetworkAvailable()) {
+        if (!diComponent.preferences.isNetworkAvailable()) {
             // Use a specific error code for network unavailability
             languageJsonLiveData.value = ApiResult.Failure("No Internet Connection", 1)
             return
         }
 
-        val response = diComponent.repository.getApi(baseUrl).getLanguageApi(fileName)
-        handleLanguageResponse(response)
+        val response = diComponent.repository.create(baseUrl).getLanguageApi(fileName)
+        LanguageViewModel.handleLanguageJSONResponse(this, response)
     } catch (e: Throwable) {
-        o_2.l(
-            application,
+        AppLogger.logError(
+            app,
             "fetchLanguageJSON",
             "Throwable",
             e.toString()

@@ -2,17 +2,20 @@ package com.ellevo.urdu.ui.fragments.onBoarding.newsLanguage;
 
 import android.content.SharedPreferences;
 
-import androidx.activity.o_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.gson.GsonBuilder;
-import com.onesignal.q3_2;
 import com.ellevo.urdu.App;
+import com.ellevo.urdu.helper.AppLogger;
 import com.ellevo.urdu.helper.events.SingleLiveEvent;
 import com.ellevo.urdu.helper.koin.DIComponent;
 import com.ellevo.urdu.helper.models.retrofits.language.LanguageJSON;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import preferences.AppPreferences;
@@ -87,22 +90,22 @@ public final class LanguageViewModel extends ViewModel {
                     topicsEditor.apply();
 
                     // Success is posted only after all three keys are stored.
-                    viewModel.languageJsonLiveData.j(new ApiResult.Success<>(languageSource, null, 2, null));
+                    viewModel.languageJsonLiveData.postValue(new ApiResult.Success<>(languageSource, null, 2, null));
                 } else {
                     // A 2xx status with a null body stores nothing and is reported as Failure.
-                    viewModel.languageJsonLiveData.j(new ApiResult.Failure<>("Failed to fetch response body", 2, null, 4, null));
+                    viewModel.languageJsonLiveData.postValue(new ApiResult.Failure<>("Failed to fetch response body", 2, null, 4, null));
                 }
             }
         } else {
             // Non-2xx responses are logged with the full response text before the failure is
             // posted.
-            o_2.l(
+            AppLogger.logError(
                     viewModel.app,
                     "fetchLanguageJSON",
                     "handleLanguageJSONResponse",
                     response.toString()
             );
-            viewModel.languageJsonLiveData.j(
+            viewModel.languageJsonLiveData.postValue(
                     new ApiResult.Failure<>("Response Failure: " + response, 0, null, 6, null)
             );
         }
@@ -112,11 +115,11 @@ public final class LanguageViewModel extends ViewModel {
      * Runs in viewModelScope and is cancelled when the view model is cleared.
      */
     public final Job fetchLanguageJSON(String languageUrl) {
-        return q3_2.k(
+        return BuildersKt.launch(
                 ViewModelKt.getViewModelScope(this),
-                null,
-                new LanguageViewModel$fetchLanguageJSON$1(languageUrl, this, null),
-                3
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> FetchLanguageJSONKt.fetchLanguageJSON(this, languageUrl, continuation)
         );
     }
 }

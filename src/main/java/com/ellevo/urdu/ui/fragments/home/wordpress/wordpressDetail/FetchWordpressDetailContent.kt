@@ -1,9 +1,9 @@
 package com.ellevo.urdu.ui.fragments.home.wordpress.wordpressDetail
 
 import android.net.Uri
-import androidx.activity.o_2
 import api.ApiClientFactory
 import app.api.ApiResult
+import com.ellevo.urdu.helper.AppLogger
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import java.io.IOException
 
@@ -21,18 +21,18 @@ internal class FetchWordpressDetailContent(
         viewModel.detailContentLiveData.postValue(ApiResult.Empty())
         val diComponent = viewModel.diComponent
         try {
-            if (diComponent.preferences.isInternetAvailable()) {
-                val apiResult = diComponent.apiClientFactory
+            if (diComponent.preferences.isNetworkAvailable()) {
+                val apiResult = diComponent.repository
                     .create(baseUrl)
                     .getWordpressDetailContentApi(
                         lastPathSegment,
                         item.id.toString()
                     )
 
-                viewModel.handleDetailResponse(apiResult)
+                WordpressDetailViewModel.handleDetailResponse(viewModel, apiResult)
             } else viewModel.detailContentLiveData.postValue(ApiResult.Success("No Internet Connection", 1))
         } catch (e: Throwable) {
-            o_2.l(viewModel.app, "fetchWordpressDetailContent", "Throwable", e.toString())
+            AppLogger.logError(viewModel.app, "fetchWordpressDetailContent", "Throwable", e.toString())
             viewModel.detailContentLiveData.postValue(
                 when (e) {
                     is IOException -> ApiResult.Success("Network Error", 1)

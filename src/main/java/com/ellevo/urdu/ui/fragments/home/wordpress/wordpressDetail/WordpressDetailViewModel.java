@@ -1,16 +1,19 @@
 package com.ellevo.urdu.ui.fragments.home.wordpress.wordpressDetail;
 
-import androidx.activity.o_2;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import com.onesignal.q3_2;
 import com.ellevo.urdu.App;
+import com.ellevo.urdu.helper.AppLogger;
 import com.ellevo.urdu.helper.koin.DIComponent;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.detailContent.WPItemDetailContent;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import app.api.ApiResult;
@@ -40,20 +43,20 @@ public final class WordpressDetailViewModel extends AndroidViewModel {
             // A 2xx status with an empty body is still reported as Failure, so observers never get
             // a Success with null content.
             if (wordpressNewsSource != null) {
-                viewModel.detailContentLiveData.j(new ApiResult.Success<>(wordpressNewsSource, null, 2, null));
+                viewModel.detailContentLiveData.postValue(new ApiResult.Success<>(wordpressNewsSource, null, 2, null));
             } else {
-                viewModel.detailContentLiveData.j(new ApiResult.Failure<>("Failed to fetch response body", 2, null, 4, null));
+                viewModel.detailContentLiveData.postValue(new ApiResult.Failure<>("Failed to fetch response body", 2, null, 4, null));
             }
         } else {
             // Non-2xx responses are logged with the full response text before the failure is
             // posted.
-            o_2.l(
+            AppLogger.logError(
                     viewModel.app,
                     "fetchWordpressDetailContent",
                     "handleLanguageJSONResponse",
                     response.toString()
             );
-            viewModel.detailContentLiveData.j(
+            viewModel.detailContentLiveData.postValue(
                     new ApiResult.Failure<>("Response Failure : " + response, 0, null, 6, null)
             );
         }
@@ -64,11 +67,11 @@ public final class WordpressDetailViewModel extends AndroidViewModel {
      * Callers can use the returned Job to cancel it earlier.
      */
     public final Job fetchWordpressDetailContent(WPItem wpItem, String completeUrl) {
-        return q3_2.k(
+        return BuildersKt.launch(
                 ViewModelKt.getViewModelScope(this),
-                null,
-                new WordpressDetailViewModel$fetchWordpressDetailContent$1(completeUrl, this, wpItem, null),
-                3
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> new FetchWordpressDetailContent(completeUrl, this, wpItem).invoke(continuation)
         );
     }
 }
