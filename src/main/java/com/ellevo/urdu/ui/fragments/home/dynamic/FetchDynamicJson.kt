@@ -1,9 +1,9 @@
 package com.ellevo.urdu.ui.fragments.home.dynamic
 
 import android.net.Uri
+import com.ellevo.urdu.helper.AppLogger
 import app.api.ApiResult
 import app.stories.DynamicViewModel
-import com.ellevo.urdu.helper.AppLogger
 import java.io.IOException
 
 suspend fun DynamicViewModel.fetchDynamicJSON(link: String) {

@@ -2,10 +2,10 @@ package com.ellevo.urdu.ui.fragments.home.search
 
 import android.net.Uri
 
+import com.ellevo.urdu.helper.AppLogger
 import androidx.lifecycle.viewModelScope
 
 import app.api.ApiResult
-import com.ellevo.urdu.helper.AppLogger
 
 import java.io.IOException
 import java.util.HashMap

@@ -1,10 +1,10 @@
 package com.ellevo.urdu.ui.fragments.home.search;
 
+import com.ellevo.urdu.helper.AppLogger;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.ellevo.urdu.App;
-import com.ellevo.urdu.helper.AppLogger;
 import com.ellevo.urdu.helper.enums.wordpress.postMeta.PostMetaCategoryEnum;
 import com.ellevo.urdu.helper.koin.DIComponent;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;

@@ -2,9 +2,8 @@ package com.ellevo.urdu.ui.fragments.home.search
 
 import android.util.Log
 
-import androidx.lifecycle.viewModelScope
-
 import com.ellevo.urdu.helper.AppLogger
+import androidx.lifecycle.viewModelScope
 
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 

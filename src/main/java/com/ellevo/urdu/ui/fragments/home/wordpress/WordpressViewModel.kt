@@ -2,11 +2,11 @@ package com.ellevo.urdu.ui.fragments.home.wordpress
 
 import android.net.Uri
 import android.util.Log
+import com.ellevo.urdu.helper.AppLogger
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.ellevo.urdu.App
-import com.ellevo.urdu.helper.AppLogger
 import com.ellevo.urdu.helper.ads.manager.AdsRecyclerHelper
 import com.ellevo.urdu.helper.enums.ads.AdType
 import com.ellevo.urdu.helper.enums.wordpress.postMeta.PostMetaCategoryEnum

@@ -1,11 +1,11 @@
 package com.ellevo.urdu.ui.fragments.home.youtube
 
+import com.ellevo.urdu.helper.AppLogger
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiResult
 import com.ellevo.urdu.App
-import com.ellevo.urdu.helper.AppLogger
 import com.ellevo.urdu.helper.ads.manager.AdsRecyclerHelper
 import com.ellevo.urdu.helper.enums.ads.AdType
 import com.ellevo.urdu.helper.koin.DIComponent

@@ -1,8 +1,8 @@
 package com.ellevo.urdu.ui.fragments.onBoarding.newsLanguage
 
 import android.net.Uri
-import app.api.ApiResult
 import com.ellevo.urdu.helper.AppLogger
+import app.api.ApiResult
 import com.ellevo.urdu.helper.retrofit.RetrofitInstance
 import java.io.IOException
 

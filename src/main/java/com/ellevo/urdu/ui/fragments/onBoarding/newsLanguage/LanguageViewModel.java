@@ -2,12 +2,12 @@ package com.ellevo.urdu.ui.fragments.onBoarding.newsLanguage;
 
 import android.content.SharedPreferences;
 
+import com.ellevo.urdu.helper.AppLogger;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.gson.GsonBuilder;
 import com.ellevo.urdu.App;
-import com.ellevo.urdu.helper.AppLogger;
 import com.ellevo.urdu.helper.events.SingleLiveEvent;
 import com.ellevo.urdu.helper.koin.DIComponent;
 import com.ellevo.urdu.helper.models.retrofits.language.LanguageJSON;

@@ -1,9 +1,9 @@
 package com.ellevo.urdu.ui.fragments.home.wordpress.wordpressDetail
 
 import android.net.Uri
+import com.ellevo.urdu.helper.AppLogger
 import api.ApiClientFactory
 import app.api.ApiResult
-import com.ellevo.urdu.helper.AppLogger
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import java.io.IOException
 

@@ -1,11 +1,11 @@
 package com.ellevo.urdu.ui.fragments.home.wordpress.wordpressDetail;
 
+import com.ellevo.urdu.helper.AppLogger;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import com.ellevo.urdu.App;
-import com.ellevo.urdu.helper.AppLogger;
 import com.ellevo.urdu.helper.koin.DIComponent;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.detailContent.WPItemDetailContent;
