@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.ellevo.urdu.R;
 
 /**
- * Binding for a static shimmer placeholder with no variables, so d() has nothing to set beyond
+ * Binding for a static shimmer placeholder with no variables, so executeBindings() has nothing to set beyond
  * clearing the flag.
  */
 public final class ShimmerNewsBinding extends BaseDataBinding {
@@ -22,22 +22,22 @@ public final class ShimmerNewsBinding extends BaseDataBinding {
 
     private ShimmerNewsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(view, dataBindingComponent);
-        // -1 keeps it dirty until h() sets the single bit 1.
+        // -1 keeps it dirty until invalidateAll() sets the single bit 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -47,10 +47,20 @@ public final class ShimmerNewsBinding extends BaseDataBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -37,7 +37,7 @@ public final class WebViewBinding2 extends WebViewBindingBase {
         // 2 to 16, making 17 in total.
         String[] layouts = new String[]{"bottom_sheet_no_internet"};
         includedLayouts = new ViewDataBinding.IncludedLayouts(17);
-        includedLayouts.a(0, new int[]{1}, new int[]{R.layout.bottom_sheet_no_internet}, layouts);
+        includedLayouts.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.bottom_sheet_no_internet});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appBarLayout_WebView, 2);
         sViewsWithIds.put(R.id.toolbar_Webview, 3);
@@ -65,10 +65,10 @@ public final class WebViewBinding2 extends WebViewBindingBase {
         // matching parameter position.
         super(bindingComponent, root, (AppBarLayout) bindings[2], (ConstraintLayout) bindings[9], (View) bindings[8], (FrameLayout) bindings[7], (ImageFilterView) bindings[12], (ImageFilterView) bindings[15], (ImageFilterView) bindings[14], (ImageFilterView) bindings[13], (ImageFilterView) bindings[11], (ImageFilterView) bindings[16], (ButtonsProgressBaseBinding) bindings[1], (MaterialButton) bindings[10], (LinearProgressIndicator) bindings[4], (SwipeRefreshLayout) bindings[5], (MaterialToolbar) bindings[3], (WebView) bindings[6]);
 
-        // The included sheet may be absent. When present, its i field is pointed back at this
-        // binding.
+        // The included sheet may be absent. When present, it is made a contained binding of this
+        // one.
         if (this.bottomSheet != null) {
-            this.bottomSheet.i = this;
+            setContainedBinding(this.bottomSheet);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -82,7 +82,7 @@ public final class WebViewBinding2 extends WebViewBindingBase {
             // is called.
             this.mDirtyFlags = 0L;
         }
-        bottomSheet.e();
+        executeBindingsOn(bottomSheet);
     }
 
     @Override
@@ -108,5 +108,15 @@ public final class WebViewBinding2 extends WebViewBindingBase {
         }
         bottomSheet.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
