@@ -25,7 +25,7 @@ suspend fun DynamicViewModel.fetchDynamicJSON(link: String) {
             // not run.
             return
         }
-        val response = diComponent.repository.create(endPoint).getDynamicApi(baseUrl)
+        val response = diComponent.repository.retro2JSON(endPoint).getDynamicApi(baseUrl)
         updateLanguages(response)
     }.onFailure { throwable ->
         AppLogger.logError(context, "fetchDynamicJSON", "Throwable", throwable.toString())

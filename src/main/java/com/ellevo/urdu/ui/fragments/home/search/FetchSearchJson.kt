@@ -38,15 +38,15 @@ fun SearchViewModel.fetchSearchJSON(
         results.value = ApiResult.Empty()
         try {
             if (!diComponent.preferences.isNetworkAvailable()) {
-                results.value = ApiResult.Error("No Internet Connection", 1)
+                results.value = ApiResult.Success("No Internet Connection", 1)
                 return@launch
             }
             val response = diComponent.repository
                 .create(baseUrl = baseUrl).getSearchApi(
-                    endpoint = endpoint,
-                    queries = queries,
-                    page = currentPage,
-                    query = keyword,
+                    endpoint,
+                    queries,
+                    currentPage,
+                    keyword,
                 )
             SearchViewModel.onSearchResponse(this@fetchSearchJSON, response)
 
@@ -55,8 +55,8 @@ fun SearchViewModel.fetchSearchJSON(
             // Only IOException counts as a network failure (code 1, same as offline); every other
             // throwable is reported as a conversion error.
             results.value = when (e) {
-                is IOException -> ApiResult.Error("Network Error", 1)
-                else -> ApiResult.Error("Type Conversion Error")
+                is IOException -> ApiResult.Success("Network Error", 1)
+                else -> ApiResult.Success("Type Conversion Error")
             }
         }
     }

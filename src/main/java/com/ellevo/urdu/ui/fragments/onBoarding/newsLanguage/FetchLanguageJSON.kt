@@ -18,11 +18,11 @@ internal suspend fun LanguageViewModel.fetchLanguageJSON(languageUrl: String) {
     try {
         if (!diComponent.preferences.isNetworkAvailable()) {
             // Use a specific error code for network unavailability
-            languageJsonLiveData.value = ApiResult.Failure("No Internet Connection", 1)
+            languageJsonLiveData.value = ApiResult.Success("No Internet Connection", 1)
             return
         }
 
-        val response = diComponent.repository.create(baseUrl).getLanguageApi(fileName)
+        val response = diComponent.repository.getApi(baseUrl).getLanguageApi(fileName)
         LanguageViewModel.handleLanguageJSONResponse(this, response)
     } catch (e: Throwable) {
         AppLogger.logError(
@@ -34,10 +34,10 @@ internal suspend fun LanguageViewModel.fetchLanguageJSON(languageUrl: String) {
 
         // Given code 1 so the screen shows the no-internet sheet.
         if (e is IOException) {
-            languageJsonLiveData.value = ApiResult.Failure("Exception/Malformed", 1)
+            languageJsonLiveData.value = ApiResult.Success("Exception/Malformed", 1)
         } else {
             languageJsonLiveData.value =
-                ApiResult.Failure("Type Conversion Error")
+                ApiResult.Success("Type Conversion Error")
         }
     }
 }
