@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.internal.ads.u_2;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +50,7 @@ public final class FragmentSavedArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return u_2.e(new StringBuilder("FragmentSavedArgs(title="), this.title, ')');
+        return "FragmentSavedArgs(title=" + this.title + ')';
     }
 
     public static final class Companion {

@@ -79,7 +79,7 @@ public final class SavedItemsAdapter extends ListAdapter<SavedTable, RecyclerVie
         if (wpItem != null) {
             String str = wpItem.getAuthor_name();
             // A null author name leaves the title text null.
-            savedViewHolder.binding.titleText.setText(str != null ? kotlin.text.b_2.E(str).toString() : null);
+            savedViewHolder.binding.titleText.setText(str != null ? kotlin.text.StringsKt.trim((CharSequence) str).toString() : null);
             MaterialTextView mtvTitleListItemSaved = savedViewHolder.binding.mtvTitleListItemSaved;
             // String.valueOf turns a null title into the text "null", not an empty string.
             DateBindingAdapter.setText(mtvTitleListItemSaved, String.valueOf(wpItem.getTitle()));

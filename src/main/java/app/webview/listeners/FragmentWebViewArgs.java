@@ -28,7 +28,7 @@ public final class FragmentWebViewArgs implements NavArgs {
     }
 
     public FragmentWebViewArgs(String completeUrl, WPItem wpItem) {
-        Intrinsics.f(completeUrl, "completeUrl");
+        Intrinsics.checkNotNullParameter(completeUrl, "completeUrl");
         this.completeUrl = completeUrl;
         this.wpItem = wpItem;
     }
@@ -42,7 +42,7 @@ public final class FragmentWebViewArgs implements NavArgs {
     }
 
     public static FragmentWebViewArgs fromBundle(Bundle bundle) {
-        Intrinsics.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Sets the class loader before any read so the stored WPItem can be unpacked with this
         // app's classes.
         bundle.setClassLoader(FragmentWebViewArgs.class.getClassLoader());

@@ -1,6 +1,7 @@
 package youtube.player.listener;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 /**
  * Listener with empty default handlers for every player event.
@@ -11,19 +12,19 @@ public abstract class AbstractYouTubePlayerListener implements YouTubePlayerList
      * nothing.
      */
     @Override
-    public void onSecondChanged(ob.a_2 youTubePlayer, float second) {
+    public void onSecondChanged(YouTubePlayer youTubePlayer, float second) {
     }
 
     @Override
-    public void onVideoIdLoaded(ob.a_2 youTubePlayer, String s) {
+    public void onVideoIdLoaded(YouTubePlayer youTubePlayer, String s) {
     }
 
     @Override
-    public void onStateChanged(ob.a_2 youTubePlayer, PlayerConstants.PlayerState state) {
+    public void onStateChanged(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
     }
 
     @Override
-    public void onErrorOccurred(ob.a_2 youTubePlayer, PlayerConstants.PlayerError playerError) {
+    public void onErrorOccurred(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError playerError) {
     }
 
     /**
@@ -31,26 +32,26 @@ public abstract class AbstractYouTubePlayerListener implements YouTubePlayerList
      * duration, loaded fraction and API changes below.
      */
     @Override
-    public final void onPlaybackRateChanged(ob.a_2 youTubePlayer, PlayerConstants.PlaybackRate playbackRate) {
+    public final void onPlaybackRateChanged(YouTubePlayer youTubePlayer, PlayerConstants.PlaybackRate playbackRate) {
     }
 
     @Override
-    public final void onPlaybackQualityChanged(ob.a_2 youTubePlayer, PlayerConstants.PlaybackQuality playbackQuality) {
+    public final void onPlaybackQualityChanged(YouTubePlayer youTubePlayer, PlayerConstants.PlaybackQuality playbackQuality) {
     }
 
     @Override
-    public void onReady(ob.a_2 youTubePlayer) {
+    public void onReady(YouTubePlayer youTubePlayer) {
     }
 
     @Override
-    public final void onDurationLoaded(ob.a_2 youTubePlayer, float duration) {
+    public final void onDurationLoaded(YouTubePlayer youTubePlayer, float duration) {
     }
 
     @Override
-    public final void onLoadedFractionChanged(ob.a_2 youTubePlayer, float loadedFraction) {
+    public final void onLoadedFractionChanged(YouTubePlayer youTubePlayer, float loadedFraction) {
     }
 
     @Override
-    public final void onApiChanged(ob.a_2 youTubePlayer) {
+    public final void onApiChanged(YouTubePlayer youTubePlayer) {
     }
 }

@@ -1,6 +1,7 @@
 package youtube.player.listener;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 /**
  * Player event callbacks, each given the player that raised the event.
@@ -8,24 +9,24 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
  */
 public interface YouTubePlayerListener {
 
-        void onReady(ob.a_2 youTubePlayer);
+        void onReady(YouTubePlayer youTubePlayer);
 
-        void onStateChanged(ob.a_2 youTubePlayer, PlayerConstants.PlayerState state);
+        void onStateChanged(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state);
 
-        void onPlaybackQualityChanged(ob.a_2 youTubePlayer, PlayerConstants.PlaybackQuality playbackQuality);
+        void onPlaybackQualityChanged(YouTubePlayer youTubePlayer, PlayerConstants.PlaybackQuality playbackQuality);
 
-        void onPlaybackRateChanged(ob.a_2 youTubePlayer, PlayerConstants.PlaybackRate playbackRate);
+        void onPlaybackRateChanged(YouTubePlayer youTubePlayer, PlayerConstants.PlaybackRate playbackRate);
 
-        void onErrorOccurred(ob.a_2 youTubePlayer, PlayerConstants.PlayerError error);
+        void onErrorOccurred(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error);
 
-        void onApiChanged(ob.a_2 youTubePlayer);
+        void onApiChanged(YouTubePlayer youTubePlayer);
 
-        void onVideoIdLoaded(ob.a_2 youTubePlayer, String videoId);
+        void onVideoIdLoaded(YouTubePlayer youTubePlayer, String videoId);
 
-        void onDurationLoaded(ob.a_2 youTubePlayer, float duration);
+        void onDurationLoaded(YouTubePlayer youTubePlayer, float duration);
 
-        void onLoadedFractionChanged(ob.a_2 youTubePlayer, float loadedFraction);
+        void onLoadedFractionChanged(YouTubePlayer youTubePlayer, float loadedFraction);
 
-        void onSecondChanged(ob.a_2 youTubePlayer, float second);
+        void onSecondChanged(YouTubePlayer youTubePlayer, float second);
 
 }
