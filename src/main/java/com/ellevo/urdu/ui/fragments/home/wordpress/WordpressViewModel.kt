@@ -133,7 +133,7 @@ class WordpressViewModel(
                             model.itemsSinceAd = 0
 
                             list.add(WPItem(itemId = model.adItemId))
-                        } else if (model.itemsSinceAd > 2 && model.itemsSinceAd % model.adsHelper.getAdsFrequency() == 0 && model._showAd.value) {
+                        } else if (model.itemsSinceAd > 2 && model.itemsSinceAd % model.adsHelper.adsFrequency == 0 && model._showAd.value) {
                             list.add(WPItem(itemId = model.adItemId))
                         }
                     }
