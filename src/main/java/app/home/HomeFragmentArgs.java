@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.helpers.ToastHelper;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,6 +66,8 @@ public final class HomeFragmentArgs implements NavArgs {
         StringBuilder builder = new StringBuilder("FragmentHomeArgs(tabNo=");
         builder.append(this.tabNo);
         builder.append(", navType=");
-        return ToastHelper.appendAndBuild(builder, this.navType, ')');
+        builder.append(this.navType);
+        builder.append(')');
+        return builder.toString();
     }
 }

@@ -17,7 +17,7 @@ class BottomSheetFullHeightListener: DialogInterface.OnShowListener {
             // changes if the sheet view is missing.
             sheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            dialog.behavior.K = false
+            dialog.behavior.isDraggable = false
 
         }
     }

@@ -21,17 +21,16 @@ public final class NewsStyleCheckListener implements RadioGroup.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        int styleFlags = DialogNewsStyle.FLAGS;
         DialogNewsStyle dialogNewsStyle = this.dialog;
         Intrinsics.checkNotNullParameter(dialogNewsStyle, "this$0");
         // The large button maps to 1 and the small button to 0. Any other id leaves the previous
         // selection unchanged.
         switch (checkedId) {
             case R.id.rb_large_Dialog_News_Style:
-                dialogNewsStyle.selectedStyle = 1;
+                dialogNewsStyle.setEnglishStyle();
                 return;
             case R.id.rb_small_Dialog_News_Style:
-                dialogNewsStyle.selectedStyle = 0;
+                dialogNewsStyle.setUrduStyle();
                 return;
             default:
                 return;

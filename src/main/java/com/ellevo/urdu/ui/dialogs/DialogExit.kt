@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.ellevo.urdu.R
 import app.binding.ExitDialogBinding
-import m7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Closes only through its own buttons, because back presses and outside taps are blocked.
@@ -23,9 +23,9 @@ class DialogExit: DialogFragment(){
         binding.exitButton.setOnClickListener { activity?.finish() }
         binding.cancelButton.setOnClickListener { dismiss() }
 
-        val builder = b_2(binding.root.context)
-        builder.a.o = binding.root
-        return builder.a()
+        val builder = MaterialAlertDialogBuilder(binding.root.context)
+        builder.setView(binding.root)
+        return builder.create()
     }
 
 }

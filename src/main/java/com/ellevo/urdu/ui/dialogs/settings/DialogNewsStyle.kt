@@ -8,7 +8,7 @@ import app.ui.clicks.NavigationClickListener
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.koin.DIComponent
 import app.binding.LanguageDialogBinding
-import m7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.listeners.FragmentClickListener
 import app.ui.listeners.NewsStyleCheckListener
 
@@ -23,7 +23,7 @@ class DialogNewsStyle: DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        val dataStore = diComponent.getDataStore()
+        val dataStore = diComponent.dataStore
         // Falls back to 1 (English) when nothing is stored. Any stored value other than 0 or 1
         // leaves both options unchecked.
         selectedStyle = dataStore.sharedPreferences.getInt(dataStore.newsStyleKey, 1)
@@ -41,9 +41,9 @@ class DialogNewsStyle: DialogFragment() {
         getBinding().saveButton.setOnClickListener(FragmentClickListener(0,this))
         getBinding().cancelButton.setOnClickListener(NavigationClickListener(2,this))
 
-        val builder = b_2(getBinding().root.context)
-        builder.a.o = getBinding().root
-        return builder.a()
+        val builder = MaterialAlertDialogBuilder(getBinding().root.context)
+        builder.setView(getBinding().root)
+        return builder.create()
     }
 
     /**
