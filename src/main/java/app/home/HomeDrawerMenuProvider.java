@@ -13,7 +13,7 @@ import com.ellevo.urdu.helper.extensions.FragmentExtensions;
 import com.ellevo.urdu.helper.models.retrofits.language.Topics;
 import com.ellevo.urdu.ui.fragments.home.FragmentHomeDrawer;
 
-import app.common.JsonMapper;
+import util.JsonMapper;
 import app.helpers.ToastHelper;
 import app.splash.SplashRoutes;
 

@@ -2,14 +2,14 @@ package app.home;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.common.ResetState;
+import core.ResetState;
 
 /**
- * Page-change callback whose c(int) only reads ResetState.enabled.
+ * Page-change callback whose onPageSelected(int) only reads ResetState.enabled.
  */
 public final class SecondaryTabPageCallback extends ViewPager2.OnPageChangeCallback {
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         boolean enabled = ResetState.enabled;
     }
 }

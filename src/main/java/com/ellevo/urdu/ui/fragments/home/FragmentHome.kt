@@ -53,7 +53,7 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
 
                 }
 
-                is ApiResult.Loading -> {
+                is ApiResult.Empty -> {
 
                 }
 
@@ -76,7 +76,7 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
                                         languages.indexOfFirst { item -> item.unique_id == it.unique_id }
                                             .apply {
                                                 if (this != -1 && this < languages.size) {
-                                                    languageViewModel.fetchLanguage(languages[this].url)
+                                                    languageViewModel.fetchLanguageJSON(languages[this].url)
                                                 } else {
                                                     // The saved language is no longer offered, so
                                                     // language and topics are cleared and the first
@@ -84,7 +84,7 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
                                                     // entry.
                                                     diComponent.dataStore.setLanguage("")
                                                     diComponent.dataStore.setAction("")
-                                                    languageViewModel.fetchLanguage(languages[0].url)
+                                                    languageViewModel.fetchLanguageJSON(languages[0].url)
                                                 }
                                             }
                                     } ?: run {
@@ -92,12 +92,12 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
                                     // fallback to the first language applies.
                                     diComponent.dataStore.setLanguage("")
                                     diComponent.dataStore.setAction("")
-                                    languageViewModel.fetchLanguage(languages[0].url)
+                                    languageViewModel.fetchLanguageJSON(languages[0].url)
                                 }
                             } ?: run {
                             diComponent.dataStore.setLanguage("")
                             diComponent.dataStore.setAction("")
-                            languageViewModel.fetchLanguage(languages[0].url)
+                            languageViewModel.fetchLanguageJSON(languages[0].url)
                         }
                     }
                 }
@@ -108,13 +108,13 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
             }
         }
 
-        languageViewModel.languageLiveData.observe(viewLifecycleOwner) { response ->
+        languageViewModel.languageJsonLiveData.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is ApiResult.Failure -> {
 
                 }
 
-                is ApiResult.Loading -> {
+                is ApiResult.Empty -> {
 
                 }
 
@@ -129,7 +129,7 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
         }
 
         // The menu is only active while this fragment is resumed.
-        binding.toolbar.addMenuProvider(
+        binding!!.toolbar.addMenuProvider(
             HomeMenuProvider(this),
             viewLifecycleOwner,
             Lifecycle.State.RESUMED
@@ -137,7 +137,7 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
 
         checkLaunchState()
 
-        binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 3))
+        binding!!.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 3))
     }
 
     // Sends the user back through onboarding until settings, language and topics are saved,
@@ -149,7 +149,7 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
         if (savedSettings.isNullOrEmpty() ||
             !diComponent.dataStore.preferences.getBoolean(diComponent.dataStore.launchedKey, false)
         ) {
-            navigateToAction(this, R.id.fragmentHome, R.id.action_fragmentHome_to_fragmentSplash)
+            navigateToAction(R.id.fragmentHome, R.id.action_fragmentHome_to_fragmentSplash)
             return
         }
 
@@ -157,7 +157,6 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
         // A "reset" action reopens topic selection even when a language is saved.
         if (savedTopic != null && savedTopic == "reset") {
             navigateToDirections(
-                this,
                 R.id.fragmentHome,
                 HomeFragmentDirections.actionFragmentHomeToFragmentTopics(1)
             )
@@ -169,7 +168,6 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
         // An empty action means no topics are chosen yet.
         if (savedLanguage.isNullOrEmpty() || diComponent.dataStore.getAction().isNullOrEmpty())
             navigateToDirections(
-                this,
                 R.id.fragmentHome,
                 HomeFragmentDirections.actionFragmentHomeToFragmentNewsLanguage(1)
             )
@@ -188,29 +186,29 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
             tabs?.let { tabArr ->
                 homeViewPagerAdapter = TabPagerAdapter(this, tabArr)
                 // Keeps one neighbouring page alive on each side.
-                binding.viewPager.setOffscreenPageLimit(1)
-                binding.viewPager.adapter = homeViewPagerAdapter
+                binding!!.viewPager.setOffscreenPageLimit(1)
+                binding!!.viewPager.adapter = homeViewPagerAdapter
                 // Attached after the adapter is set, since the mediator needs an adapter.
                 TabLayoutMediator(
-                    binding.tabLayout,
-                    binding.viewPager, DelegateListener(tabArr)
+                    binding!!.tabLayout,
+                    binding!!.viewPager, DelegateListener(tabArr)
                 ).attach()
 
-                binding.viewPager.registerOnPageChangeCallback(TabPageCallback())
+                binding!!.viewPager.registerOnPageChangeCallback(TabPageCallback())
                 // With one tab, the tab strip is hidden, swiping is off, and the pager runs
                 // vertically.
                 if (tabArr.isNotEmpty() && tabArr.size == 1) {
-                    binding.viewPager.isUserInputEnabled = false
-                    binding.tabLayout.visibility = View.GONE
-                    binding.viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
+                    binding!!.viewPager.isUserInputEnabled = false
+                    binding!!.tabLayout.visibility = View.GONE
+                    binding!!.viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
                 } else {
-                    binding.viewPager.isUserInputEnabled = true
+                    binding!!.viewPager.isUserInputEnabled = true
                 }
             }
             // Settings are fetched only on the first pass while isTabsLoaded is false.
             if (ResetState.isTabsLoaded) return
             ResetState.isTabsLoaded = true
-            splashViewModel.fetchSettings()
+            splashViewModel.fetchSettingsJSON()
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.o_2;
+import com.ellevo.urdu.helper.AppLogger;
 import androidx.fragment.app.Fragment;
 
 import com.ellevo.urdu.R;
@@ -27,6 +27,10 @@ public final class FragmentIntent extends Fragment {
     public Tab tab;
 
     public static final Companion companion = new Companion(null);
+
+    public FragmentIntent() {
+        super(R.layout.fragment_intent);
+    }
 
     public static final class Companion {
 
@@ -48,7 +52,8 @@ public final class FragmentIntent extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         List<String> list;
 
         Tab currentTab = this.tab;
@@ -64,14 +69,14 @@ public final class FragmentIntent extends Fragment {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         context.startActivity(intent);
                     } catch (Exception ex) {
-                        o_2.l(context, "openBrowser", "Context", String.valueOf(ex.getMessage()));
+                        AppLogger.logError(context, "openBrowser", "Context", String.valueOf(ex.getMessage()));
 
-                        o_2.k("openBrowser", ex);
+                        AppLogger.recordException("openBrowser", ex);
                     }
                 }
                 // Runs whether or not the launch succeeded, and also when there was no context, as
                 // long as the URL was non-null.
-                FragmentExtensions.popFrom(R.id.fragmentHomeDrawer, this);
+                FragmentExtensions.popFrom(this, R.id.fragmentHomeDrawer);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.o_2
+import com.ellevo.urdu.helper.AppLogger
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.api.ApiResult
@@ -15,11 +15,9 @@ import com.ellevo.urdu.helper.extensions.navigateToAction
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import app.binding.SplashBinding
 import spans.LinkSpan
-import state.ResetState
+import core.ResetState
 
 class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
-
-    private val splashViewModel: SplashViewModel by viewModels()
 
     override fun onStart() {
         super.onStart()
@@ -31,7 +29,7 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
     override fun onViewCreated(view: View) {
         // Stays true while this view exists and is cleared in onDestroyView.
         ResetState.isSplashShowing = true
-        val tv: TextView = binding.mtvTermsConditionsSplash
+        val tv: TextView = binding!!.titleText
 
         val links = arrayOf(
             Pair(
@@ -75,26 +73,26 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
         splashViewModel.settingsLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is ApiResult.Empty -> {
-                    binding.progressBar.visibility = View.VISIBLE
+                    binding!!.progressBar.visibility = View.VISIBLE
                 }
 
                 is ApiResult.Failure -> {
                     // Status 1 is what the view model posts for no network or an IOException.
                     // Other failures only hide the progress bar.
                     if (it.statusCode == 1) {
-                        o_2.l(globalContext, "fetchSettingsJSON", "onSettingErrorResponse", it.message.toString())
+                        AppLogger.logError(globalContext, "fetchSettingsJSON", "onSettingErrorResponse", it.message.toString())
                         navigateToAction(
                             R.id.fragmentSplash,
                             R.id.action_global_bottomSheetNoInternet
                         )
                     } else {
-                        binding.progressBar.visibility = View.GONE
+                        binding!!.progressBar.visibility = View.GONE
                     }
                 }
 
                 is ApiResult.Success -> {
-                    binding.progressBar.visibility = View.GONE
-                    binding.button.visibility = View.VISIBLE
+                    binding!!.progressBar.visibility = View.GONE
+                    binding!!.button.visibility = View.VISIBLE
                     val data =
                         it.value
                     if (data != null) {
@@ -103,7 +101,7 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                         // The return skips enabling the button, so with no languages the user
                         // cannot continue.
                         if (languagesList.isEmpty()) {
-                            o_2.l(globalContext, "fetchSettingsJSON", "onSettingSuccessResponse", "List is Empty")
+                            AppLogger.logError(globalContext, "fetchSettingsJSON", "onSettingSuccessResponse", "List is Empty")
                             context?.let { ctx ->
                                 Toast.makeText(
                                     ctx,
@@ -114,7 +112,7 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                             return@Observer
 
                         } else if (languagesList.size == 1) {
-                            languageViewModel.fetchLanguage(languagesList[SPLASH_INDEX].url)
+                            languageViewModel.fetchLanguageJSON(languagesList[SPLASH_INDEX].url)
                             return@Observer
                         }
                     } else {
@@ -129,24 +127,24 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                     }
                     // Reached when the list has two or more entries, or when the body is null
                     // after the toast.
-                    binding.button.isEnabled = true
+                    binding!!.button.isEnabled = true
                 }
             }
 
         })
-        languageViewModel.languageLiveData.observe(viewLifecycleOwner, Observer {
+        languageViewModel.languageJsonLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is ApiResult.Empty -> {
-                    binding.progressBar.visibility = View.VISIBLE
+                    binding!!.progressBar.visibility = View.VISIBLE
                 }
 
                 is ApiResult.Failure -> {
-                    binding.progressBar.visibility = View.GONE
+                    binding!!.progressBar.visibility = View.GONE
 
                     // Only connectivity failures open the no-internet sheet. Other failures leave
                     // the button as it is.
                     if (it.statusCode == 1) {
-                        o_2.l(globalContext, "fetchLanguageApi", "onErrorResponse", it.message.toString())
+                        AppLogger.logError(globalContext, "fetchLanguageApi", "onErrorResponse", it.message.toString())
                         navigateToAction(
                             R.id.fragmentSplash,
                             R.id.action_global_bottomSheetNoInternet
@@ -156,12 +154,12 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                 }
 
                 is ApiResult.Success -> {
-                    binding.button.isEnabled = true
-                    binding.progressBar.visibility = View.GONE
+                    binding!!.button.isEnabled = true
+                    binding!!.progressBar.visibility = View.GONE
                 }
             }
         })
-        binding.button.setOnClickListener {
+        binding!!.button.setOnClickListener {
             navigateToAction(R.id.fragmentSplash, R.id.action_fragmentSplash_to_languageBottomSheet)
         }
     }
