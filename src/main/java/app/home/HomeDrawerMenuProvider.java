@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.core.view.MenuProvider;
 
@@ -14,8 +15,7 @@ import com.ellevo.urdu.helper.models.retrofits.language.Topics;
 import com.ellevo.urdu.ui.fragments.home.FragmentHomeDrawer;
 
 import util.JsonMapper;
-import app.helpers.ToastHelper;
-import app.splash.SplashRoutes;
+import navigation.SplashRoutes;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class HomeDrawerMenuProvider implements MenuProvider {
     }
 
     @Override
-    public final void b(Menu menu) {
+    public final void onPrepareMenu(Menu menu) {
     }
 
     @Override
@@ -61,32 +61,28 @@ public final class HomeDrawerMenuProvider implements MenuProvider {
                 return true;
             }
             case R.id.fragmentSettings: {
-                HomeDrawerDirections.companion.getClass();
-                SplashRoutes.companion.getClass();
-                FragmentExtensions.navigateToDirections(homeDrawer, R.id.fragmentHomeDrawer, new SplashRoutes.SettingsAction(0));
+                FragmentExtensions.navigateToDirections(homeDrawer, R.id.fragmentHomeDrawer, new SplashRoutes.ActionSettings(0));
                 return true;
             }
             case R.id.fragmentSearch: {
                 // Search needs the base URL from the stored language JSON. A null JSON or a null
                 // parse result falls through to the error toast rather than navigating.
-                String userProviders = homeDrawer.diComponent.getLanguageStore().getLanguageJson();
+                String userProviders = homeDrawer.getDiComponent().getDataStore().getLanguageJson();
                 if (userProviders != null) {
-                    homeDrawer.diComponent.getJsonMapper().getClass();
-                    Topics topics = JsonMapper.parseTopics(userProviders);
+                    Topics topics = homeDrawer.getDiComponent().getSettings().parseTopics(userProviders);
                     if (topics != null) {
                         // The base URL becomes the completeUrl argument, which must not be null.
                         String getTopicsPostBody = topics.getBase_url();
-                        HomeDrawerDirections.NewsRoutes shared = HomeDrawerDirections.companion;
-                        shared.getClass();
                         Intrinsics.checkNotNullParameter(getTopicsPostBody, "completeUrl");
-                        FragmentExtensions.navigateToDirections(homeDrawer, R.id.fragmentHomeDrawer, new HomeDrawerDirections.NewsDirections(getTopicsPostBody));
+                        FragmentExtensions.navigateToDirections(homeDrawer, R.id.fragmentHomeDrawer, new HomeDrawerFragmentDirections.SearchAction(getTopicsPostBody));
                         return true;
                     }
                 }
-                // When C() returns null, no toast is shown, but the item still counts as handled.
-                Context homeFragment = homeDrawer.C();
+                // When getContext() returns null, no toast is shown, but the item still counts as
+                // handled.
+                Context homeFragment = homeDrawer.getContext();
                 if (homeFragment != null) {
-                    ToastHelper.showToast(homeFragment, R.string.something_went_wrong_try_again_later, "it.resources.getString(stringId)", homeFragment, 1);
+                    Toast.makeText(homeFragment, homeFragment.getResources().getString(R.string.something_went_wrong_try_again_later), Toast.LENGTH_LONG).show();
                 }
                 return true;
             }
@@ -100,6 +96,6 @@ public final class HomeDrawerMenuProvider implements MenuProvider {
     }
 
     @Override
-    public final void d(Menu menu) {
+    public final void onMenuClosed(Menu menu) {
     }
 }

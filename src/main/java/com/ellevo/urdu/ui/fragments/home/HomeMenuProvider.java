@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.core.view.MenuProvider;
 
@@ -13,8 +14,7 @@ import com.ellevo.urdu.helper.extensions.FragmentExtensions;
 import com.ellevo.urdu.helper.models.retrofits.language.Topics;
 
 import app.json.JsonMapper;
-import app.navigation.SplashRoutes;
-import app.util.ToastHelper;
+import navigation.SplashRoutes;
 
 /**
  * Toolbar menu for the home screen. Every selection returns true, so each event counts as handled,
@@ -42,7 +42,6 @@ public final class HomeMenuProvider implements MenuProvider {
             case R.id.fragmentSettings:
                 HomeFragmentDirections.Companion companion = HomeFragmentDirections.Companion;
                 companion.getClass();
-                SplashRoutes.companion.getClass();
                 FragmentExtensions.navigateToDirections(this.fragment, R.id.fragmentHome, new SplashRoutes.ActionSettings(0));
                 return true;
             // The news style and saved entries reuse their own menu item id as the navigation
@@ -70,17 +69,14 @@ public final class HomeMenuProvider implements MenuProvider {
 
                 // Search needs the base URL from the stored language JSON. A missing JSON, or one
                 // that yields no Topics, falls through to the error toast.
-                String jsonLanguage = fragmentHome.diComponent.getDataStore().getLanguageJson();
+                String jsonLanguage = fragmentHome.getDiComponent().getDataStore().getLanguageJson();
                 if (jsonLanguage != null) {
-                    fragmentHome.diComponent.getSettings().getClass();
-
-                    topics = JsonMapper.parseTopics(jsonLanguage);
+                    topics = fragmentHome.getDiComponent().getSettings().parseTopics(jsonLanguage);
                     if (topics != null) {
                         HomeFragmentDirections.Companion companion2 = HomeFragmentDirections.Companion;
                         base_url = topics.getBase_url();
 
-                        companion2.getClass();
-                        FragmentExtensions.navigateToDirections(fragmentHome, R.id.fragmentHome, new HomeFragmentDirections.ActionFragmentHomeToFragmentSearch(base_url));
+                        FragmentExtensions.navigateToDirections(fragmentHome, R.id.fragmentHome, companion2.actionFragmentHomeToFragmentSearch(base_url));
                         return true;
                     }
                 }
@@ -88,7 +84,7 @@ public final class HomeMenuProvider implements MenuProvider {
                 Context context = fragmentHome.getContext();
                 if (context != null) {
                     int stringId = R.string.something_went_wrong_try_again_later;
-                    ToastHelper.showToast(context, stringId, "it.resources.getString(stringId)", context, 1);
+                    Toast.makeText(context, context.getResources().getString(stringId), Toast.LENGTH_LONG).show();
                 }
                 return true;
             }
