@@ -51,7 +51,7 @@ public final class FragmentOthers extends BaseFragment<FragmentOthersBinding> {
         // list form, for example "[a, b]".
         String value = (this.tab != null ? this.tab.getTitle() : null) + " \n\n " + (this.tab != null ? this.tab.getData() : null);
 
-        FragmentOthersBinding fragmentOthersBinding = this.binding;
+        FragmentOthersBinding fragmentOthersBinding = getBinding();
         // Throws if the binding is absent when the view is created.
         Objects.requireNonNull(fragmentOthersBinding);
         fragmentOthersBinding.textView.setText(value);
