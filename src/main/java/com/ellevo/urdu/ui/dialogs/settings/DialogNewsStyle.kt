@@ -14,7 +14,7 @@ import app.ui.listeners.NewsStyleCheckListener
 
 class DialogNewsStyle: DialogFragment() {
 
-    private val binding: LanguageDialogBinding by lazy { DataBindingUtil.inflate(layoutInflater, R.layout.dialog_news_style, null, false) }
+    private val dialogBinding: LanguageDialogBinding by lazy { DataBindingUtil.inflate(layoutInflater, R.layout.dialog_news_style, null, false) }
     private val diComponent by lazy { DIComponent() }
     /**
      * 1 means English style and 0 means Urdu, matching setEnglishStyle and setUrduStyle.
@@ -54,7 +54,7 @@ class DialogNewsStyle: DialogFragment() {
         return selectedStyle
     }
 
-    fun getBinding() = binding
+    fun getBinding() = dialogBinding
 
     fun setEnglishStyle(){
         selectedStyle = 1
