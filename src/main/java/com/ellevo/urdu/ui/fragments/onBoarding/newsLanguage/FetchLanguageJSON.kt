@@ -16,17 +16,17 @@ internal suspend fun LanguageViewModel.fetchLanguageJSON(languageUrl: String) {
     RetrofitInstance.baseUrl = baseUrl
     languageJsonLiveData.value = ApiResult.Empty()
     try {
-        if (!diComponent.networkHelper.isNetworkAvailable()) {
+        if (!diComponent.preferences.isNetworkAvailable()) {
             // Use a specific error code for network unavailability
-            languageJsonLiveData.value = ApiResult.Failure("No Internet Connection", 1)
+            languageJsonLiveData.value = ApiResult.Success("No Internet Connection", 1)
             return
         }
 
         val response = diComponent.repository.getApi(baseUrl).getLanguageApi(fileName)
-        handleLanguageResponse(response)
+        LanguageViewModel.handleLanguageJSONResponse(this, response)
     } catch (e: Throwable) {
         AppLogger.logError(
-            application,
+            app,
             "fetchLanguageJSON",
             "Throwable",
             e.toString()
@@ -34,10 +34,10 @@ internal suspend fun LanguageViewModel.fetchLanguageJSON(languageUrl: String) {
 
         // Given code 1 so the screen shows the no-internet sheet.
         if (e is IOException) {
-            languageJsonLiveData.value = ApiResult.Failure("Exception/Malformed", 1)
+            languageJsonLiveData.value = ApiResult.Success("Exception/Malformed", 1)
         } else {
             languageJsonLiveData.value =
-                ApiResult.Failure("Type Conversion Error")
+                ApiResult.Success("Type Conversion Error")
         }
     }
 }

@@ -21,15 +21,15 @@ internal class FetchWordpressDetailContent(
         viewModel.detailContentLiveData.postValue(ApiResult.Empty())
         val diComponent = viewModel.diComponent
         try {
-            if (diComponent.preferences.isInternetAvailable()) {
-                val apiResult = diComponent.apiClientFactory
+            if (diComponent.preferences.isNetworkAvailable()) {
+                val apiResult = diComponent.repository
                     .create(baseUrl)
                     .getWordpressDetailContentApi(
                         lastPathSegment,
                         item.id.toString()
                     )
 
-                viewModel.handleDetailResponse(apiResult)
+                WordpressDetailViewModel.handleDetailResponse(viewModel, apiResult)
             } else viewModel.detailContentLiveData.postValue(ApiResult.Success("No Internet Connection", 1))
         } catch (e: Throwable) {
             AppLogger.logError(viewModel.app, "fetchWordpressDetailContent", "Throwable", e.toString())
