@@ -19,8 +19,6 @@ import core.ResetState
 
 class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
 
-    private val splashViewModel: SplashViewModel by viewModels()
-
     override fun onStart() {
         super.onStart()
         // Runs on every start, so the settings are fetched again each time the splash comes back
@@ -31,7 +29,7 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
     override fun onViewCreated(view: View) {
         // Stays true while this view exists and is cleared in onDestroyView.
         ResetState.isSplashShowing = true
-        val tv: TextView = binding.mtvTermsConditionsSplash
+        val tv: TextView = binding!!.titleText
 
         val links = arrayOf(
             Pair(
@@ -75,7 +73,7 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
         splashViewModel.settingsLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is ApiResult.Empty -> {
-                    binding.progressBar.visibility = View.VISIBLE
+                    binding!!.progressBar.visibility = View.VISIBLE
                 }
 
                 is ApiResult.Failure -> {
@@ -88,13 +86,13 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                             R.id.action_global_bottomSheetNoInternet
                         )
                     } else {
-                        binding.progressBar.visibility = View.GONE
+                        binding!!.progressBar.visibility = View.GONE
                     }
                 }
 
                 is ApiResult.Success -> {
-                    binding.progressBar.visibility = View.GONE
-                    binding.button.visibility = View.VISIBLE
+                    binding!!.progressBar.visibility = View.GONE
+                    binding!!.button.visibility = View.VISIBLE
                     val data =
                         it.value
                     if (data != null) {
@@ -114,7 +112,7 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                             return@Observer
 
                         } else if (languagesList.size == 1) {
-                            languageViewModel.fetchLanguage(languagesList[SPLASH_INDEX].url)
+                            languageViewModel.fetchLanguageJSON(languagesList[SPLASH_INDEX].url)
                             return@Observer
                         }
                     } else {
@@ -129,19 +127,19 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                     }
                     // Reached when the list has two or more entries, or when the body is null
                     // after the toast.
-                    binding.button.isEnabled = true
+                    binding!!.button.isEnabled = true
                 }
             }
 
         })
-        languageViewModel.languageLiveData.observe(viewLifecycleOwner, Observer {
+        languageViewModel.languageJsonLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is ApiResult.Empty -> {
-                    binding.progressBar.visibility = View.VISIBLE
+                    binding!!.progressBar.visibility = View.VISIBLE
                 }
 
                 is ApiResult.Failure -> {
-                    binding.progressBar.visibility = View.GONE
+                    binding!!.progressBar.visibility = View.GONE
 
                     // Only connectivity failures open the no-internet sheet. Other failures leave
                     // the button as it is.
@@ -156,12 +154,12 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                 }
 
                 is ApiResult.Success -> {
-                    binding.button.isEnabled = true
-                    binding.progressBar.visibility = View.GONE
+                    binding!!.button.isEnabled = true
+                    binding!!.progressBar.visibility = View.GONE
                 }
             }
         })
-        binding.button.setOnClickListener {
+        binding!!.button.setOnClickListener {
             navigateToAction(R.id.fragmentSplash, R.id.action_fragmentSplash_to_languageBottomSheet)
         }
     }
