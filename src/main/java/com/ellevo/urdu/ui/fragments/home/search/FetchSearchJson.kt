@@ -7,8 +7,6 @@ import androidx.lifecycle.viewModelScope
 
 import app.api.ApiResult
 
-import fe.m_2
-
 import java.io.IOException
 import java.util.HashMap
 
@@ -28,7 +26,7 @@ fun SearchViewModel.fetchSearchJSON(
         // These lines run before the try, so a url without a path segment throws here instead of
         // becoming an ApiResult.Error.
         val endpoint = parsedURI.lastPathSegment!!
-        val baseUrl = m_2.h(url, endpoint, "")
+        val baseUrl = url.replace(endpoint, "")
         val queries = HashMap<String, String>()
         for (qName in parsedURI.queryParameterNames) {
             val qValue = parsedURI.getQueryParameter(qName)!!
@@ -39,18 +37,18 @@ fun SearchViewModel.fetchSearchJSON(
         // stale results for a new search.
         results.value = ApiResult.Empty()
         try {
-            if (!diComponent.preferences.isConnected()) {
+            if (!diComponent.preferences.isNetworkAvailable()) {
                 results.value = ApiResult.Error("No Internet Connection", 1)
                 return@launch
             }
-            val response = diComponent.apiClient
+            val response = diComponent.repository
                 .create(baseUrl = baseUrl).getSearchApi(
                     endpoint = endpoint,
                     queries = queries,
                     page = currentPage,
                     query = keyword,
                 )
-            onSearchResponse(response)
+            SearchViewModel.onSearchResponse(this@fetchSearchJSON, response)
 
         } catch (e: Throwable) {
             AppLogger.logError(app, "fetchWordpressJSON", "Throwable", e.toString())

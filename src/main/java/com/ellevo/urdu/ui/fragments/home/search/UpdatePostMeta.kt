@@ -25,7 +25,7 @@ fun SearchViewModel.updatePostMeta(
         Log.d("TAG_API_CALLS", "updatePostMeta: ${item.site_url}")
 
         try {
-            if (diComponent.preferences.isConnected()) {
+            if (diComponent.preferences.isNetworkAvailable()) {
                 // Sent as multipart form fields post_id and meta_key; the key names which counter
                 // the server changes.
                 val body = MultipartBody.Builder()
@@ -37,7 +37,7 @@ fun SearchViewModel.updatePostMeta(
 
                 // The response is ignored and failures are only logged, so the item here is never
                 // updated from this call.
-                diComponent.apiClient
+                diComponent.repository
                     .create(item.site_url)
                     .updatePostMeta(body)
 
