@@ -5,11 +5,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import core.ResetState;
 
 /**
- * Page-change callback whose c(int) only reads ResetState.enabled.
+ * Page-change callback whose onPageSelected(int) only reads ResetState.enabled.
  */
 public final class SecondaryTabPageCallback extends ViewPager2.OnPageChangeCallback {
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         boolean enabled = ResetState.enabled;
     }
 }
