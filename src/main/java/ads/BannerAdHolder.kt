@@ -1,10 +1,5 @@
 package ads
 
-import a5.b_2
-import a5.e
-import a5.f_2
-import a5.g_2
-import a5.k_2
 import android.content.Context
 import android.util.Log
 import android.util.TypedValue
@@ -12,14 +7,19 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ellevo.urdu.App
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 /**
- * Loads a banner ad (`a5.g_2`) into a container and shows it, with
+ * Loads a banner ad (`AdView`) into a container and shows it, with
  * padding, once it has loaded.
  */
 class BannerAdHolder(val context: Context) {
 
-    var adView: g_2? = null
+    var adView: AdView? = null
     var container: FrameLayout? = null
     var loading: Boolean = false
     var compact: Boolean = true
@@ -54,12 +54,12 @@ class BannerAdHolder(val context: Context) {
         // calls are ignored until one of them runs.
         loading = true
 
-        val adRequest = e(e.a_2())
-        val newAdView = g_2(context)
+        val adRequest = AdRequest.Builder().build()
+        val newAdView = AdView(context)
         newAdView.setAdUnitId(adUnitId)
-        newAdView.setAdSize(f_2.l)
+        newAdView.setAdSize(AdSize.BANNER)
         newAdView.setAdListener(bannerAdListener)
-        newAdView.a(adRequest)
+        newAdView.loadAd(adRequest)
         adView = newAdView
     }
 
@@ -67,8 +67,8 @@ class BannerAdHolder(val context: Context) {
      * Shared by every banner this holder creates; callbacks read the current container and compact
      * fields, not the values from the call that started the load.
      */
-    val bannerAdListener = object : b_2() {
-        override fun b(adError: k_2) {
+    val bannerAdListener = object : AdListener() {
+        override fun onAdFailedToLoad(adError: LoadAdError) {
             Log.d("TAG_ADS", "Unknown Class: bannerAdListener: onAdFailedToLoad: Called")
             // On failure the container is emptied and hidden, and the flag is cleared so the next
             // call can retry.
@@ -77,7 +77,7 @@ class BannerAdHolder(val context: Context) {
             loading = false
         }
 
-        override fun d() {
+        override fun onAdLoaded() {
             Log.d("TAG_ADS", "Unknown Class: bannerAdListener: onAdLoaded: Called")
             // Clears earlier content so the container holds only this banner.
             container?.removeAllViews()
@@ -121,9 +121,9 @@ class BannerAdHolder(val context: Context) {
         }
 
         // These callbacks only log.
-        override fun M() { Log.d("TAG_ADS", "Unknown Class: bannerAdListener: onAdClicked: Called") }
-        override fun a() { Log.d("TAG_ADS", "Unknown Class: bannerAdListener: onAdClosed: Called") }
-        override fun f() { Log.d("TAG_ADS", "Unknown Class: bannerAdListener: onAdOpened: Called") }
-        override fun c() { Log.d("TAG_ADS", "Unknown Class: bannerAdListener: onAdImpression: Called") }
+        override fun onAdClicked() { Log.d("TAG_ADS", "Unknown Class: bannerAdListener: onAdClicked: Called") }
+        override fun onAdClosed() { Log.d("TAG_ADS", "Unknown Class: bannerAdListener: onAdClosed: Called") }
+        override fun onAdOpened() { Log.d("TAG_ADS", "Unknown Class: bannerAdListener: onAdOpened: Called") }
+        override fun onAdImpression() { Log.d("TAG_ADS", "Unknown Class: bannerAdListener: onAdImpression: Called") }
     }
 }

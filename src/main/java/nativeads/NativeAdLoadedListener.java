@@ -2,7 +2,7 @@ package nativeads;
 
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.xw;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.ellevo.urdu.helper.ads.natives.NativeAdsConfig;
 
 import app.binding.NativeAdLayoutBinding;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Receives a loaded native ad, fills the container through the binding, then applies margins
  * chosen by compact.
  */
-public final class NativeAdLoadedListener implements n5.b_2.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdsConfig adsConfig;
     public final FrameLayout adContainer;
     public final NativeAdLayoutBinding binding;
@@ -27,7 +27,7 @@ public final class NativeAdLoadedListener implements n5.b_2.c_2 {
     }
 
     @Override
-    public final void a(xw nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // These checks throw if a captured field is null, so a missing config, container or
         // binding fails before the layout is touched.
         Intrinsics.checkNotNullParameter(adsConfig, "this$0");
@@ -35,8 +35,8 @@ public final class NativeAdLoadedListener implements n5.b_2.c_2 {
         Intrinsics.checkNotNullParameter(frameLayout, "$flAdContainer");
         NativeAdLayoutBinding nativeAdLayoutBinding = binding;
         Intrinsics.checkNotNullParameter(nativeAdLayoutBinding, "$binding");
-        NativeAdsConfig.populateLayout(frameLayout, nativeAdLayoutBinding, nativeAd);
+        NativeAdsConfig.Companion.populateLayout(frameLayout, nativeAdLayoutBinding, nativeAd);
         // Margins are applied after the layout is populated.
-        NativeAdsConfig.setAdMargins(frameLayout, compact);
+        NativeAdsConfig.Companion.setAdMargins(frameLayout, compact);
     }
 }

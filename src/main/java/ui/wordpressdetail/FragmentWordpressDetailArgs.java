@@ -3,19 +3,19 @@ package ui.wordpressdetail;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.u_2;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
 
 import java.io.Serializable;
 
-import l1.d_2;
+import androidx.navigation.NavArgs;
 
-import yd.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed navigation arguments. Both wpItem and completeUrl are required and must be non-null.
  */
-public final class FragmentWordpressDetailArgs implements d_2 {
+public final class FragmentWordpressDetailArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
 
     public final String completeUrl;
@@ -23,14 +23,14 @@ public final class FragmentWordpressDetailArgs implements d_2 {
     public final WPItem wpItem;
 
     public FragmentWordpressDetailArgs(WPItem wpItem, String completeUrl) {
-        g_2.f(wpItem, "wpItem");
-        g_2.f(completeUrl, "completeUrl");
+        Intrinsics.checkNotNullParameter(wpItem, "wpItem");
+        Intrinsics.checkNotNullParameter(completeUrl, "completeUrl");
         this.wpItem = wpItem;
         this.completeUrl = completeUrl;
     }
 
     public static final class Companion {
-        public Companion(yd.d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -42,7 +42,7 @@ public final class FragmentWordpressDetailArgs implements d_2 {
     public static final FragmentWordpressDetailArgs fromBundle(Bundle bundle) {
         String str;
         Companion.getClass();
-        g_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before get() so the stored WPItem can be rebuilt with this app's
         // classes.
         bundle.setClassLoader(FragmentWordpressDetailArgs.class.getClassLoader());
@@ -71,8 +71,7 @@ public final class FragmentWordpressDetailArgs implements d_2 {
 
     @Override
     public final String toString() {
-        return u_2.e(new StringBuilder("FragmentWordpressDetailArgs(wpItem=").append(wpItem).append(", completeUrl="),
-                completeUrl, ')');
+        return new StringBuilder("FragmentWordpressDetailArgs(wpItem=").append(wpItem).append(", completeUrl=").append(completeUrl).append(')').toString();
     }
 
     @Override
@@ -84,10 +83,10 @@ public final class FragmentWordpressDetailArgs implements d_2 {
             return false;
         }
         FragmentWordpressDetailArgs otherArgs = (FragmentWordpressDetailArgs) other;
-        if (!g_2.a(wpItem, otherArgs.wpItem)) {
+        if (!Intrinsics.areEqual(wpItem, otherArgs.wpItem)) {
             return false;
         }
-        return g_2.a(completeUrl, otherArgs.completeUrl);
+        return Intrinsics.areEqual(completeUrl, otherArgs.completeUrl);
     }
 
     @Override

@@ -3,20 +3,20 @@ package ui.wordpress.nav;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.u_2;
 import com.ellevo.urdu.helper.enums.wordpress.WordpressBrowsingType;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
 
 import java.io.Serializable;
 
-import l1.d_2;
+import androidx.navigation.NavArgs;
 
-import yd.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the wordpress screen; caseType and completeUrl are never null.
  */
-public final class WordpressFragmentArgs implements d_2 {
+public final class WordpressFragmentArgs implements NavArgs {
     public static final Companion companion = new Companion(null);
 
     public final WPItem wordpressNewsItem;
@@ -24,8 +24,8 @@ public final class WordpressFragmentArgs implements d_2 {
     public final String completeUrl;
 
     public WordpressFragmentArgs(WPItem wordpressNewsItem, WordpressBrowsingType caseType, String completeUrl) {
-        g_2.f(caseType, "caseType");
-        g_2.f(completeUrl, "completeUrl");
+        Intrinsics.checkNotNullParameter(caseType, "caseType");
+        Intrinsics.checkNotNullParameter(completeUrl, "completeUrl");
         this.wordpressNewsItem = wordpressNewsItem;
         this.caseType = caseType;
         this.completeUrl = completeUrl;
@@ -35,7 +35,7 @@ public final class WordpressFragmentArgs implements d_2 {
      * Each set bit in mask replaces one argument with its default: 1 gives a null item, 2 gives
      * NORMAL and 4 gives "". For example, mask 7 gives (null, NORMAL, "").
      */
-    public WordpressFragmentArgs(WPItem wordpressNewsItem, WordpressBrowsingType caseType, String completeUrl, int mask, yd.d_2 marker) {
+    public WordpressFragmentArgs(WPItem wordpressNewsItem, WordpressBrowsingType caseType, String completeUrl, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : wordpressNewsItem, (mask & 2) != 0 ? WordpressBrowsingType.NORMAL : caseType, (mask & 4) != 0 ? "" : completeUrl);
     }
 
@@ -46,7 +46,7 @@ public final class WordpressFragmentArgs implements d_2 {
 
     public static final WordpressFragmentArgs fromBundle(Bundle bundle) {
         companion.getClass();
-        g_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Without the class's loader, unparcelling the app's WPItem type from the bundle can fail.
         bundle.setClassLoader(WordpressFragmentArgs.class.getClassLoader());
         WPItem wpItem;
@@ -90,8 +90,8 @@ public final class WordpressFragmentArgs implements d_2 {
 
     @Override
     public String toString() {
-        return u_2.e(new StringBuilder("FragmentWordpressArgs(wordpressNewsItem=").append(wordpressNewsItem).append(", caseType=")
-                .append(caseType).append(", completeUrl="), completeUrl, ')');
+        return new StringBuilder("FragmentWordpressArgs(wordpressNewsItem=").append(wordpressNewsItem).append(", caseType=")
+                .append(caseType).append(", completeUrl=").append(completeUrl).append(')').toString();
     }
 
     @Override
@@ -103,14 +103,14 @@ public final class WordpressFragmentArgs implements d_2 {
             return false;
         }
         WordpressFragmentArgs other = (WordpressFragmentArgs) o;
-        if (!g_2.a(wordpressNewsItem, other.wordpressNewsItem)) {
+        if (!Intrinsics.areEqual(wordpressNewsItem, other.wordpressNewsItem)) {
             return false;
         }
         // Enum constants are singletons, so comparing references is enough here.
         if (caseType != other.caseType) {
             return false;
         }
-        if (!g_2.a(completeUrl, other.completeUrl)) {
+        if (!Intrinsics.areEqual(completeUrl, other.completeUrl)) {
             return false;
         }
         return true;
@@ -126,7 +126,7 @@ public final class WordpressFragmentArgs implements d_2 {
     }
 
     public static final class Companion {
-        public Companion(yd.d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -146,7 +146,7 @@ class AdsRecyclerHelper(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     12f,
-                    App.appContext.resources.displayMetrics
+                    App.getAppContext().resources.displayMetrics
                 )
 
                 // The banner is always requested full width, whatever fullWidth was passed in.
@@ -279,7 +279,7 @@ class AdsRecyclerHelper(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     12f,
-                    App.appContext.resources.displayMetrics
+                    App.getAppContext().resources.displayMetrics
                 ).toInt().let { margin ->
                     (this.layoutParams as RecyclerView.LayoutParams).run {
                         setMargins(0, 0, 0, margin)

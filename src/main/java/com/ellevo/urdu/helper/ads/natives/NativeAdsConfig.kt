@@ -112,7 +112,7 @@ class NativeAdsConfig(context: Context) {
             val marginInPx = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 marginInDp,
-                App.appContext.resources.displayMetrics
+                App.getAppContext().resources.displayMetrics
             ).toInt()
             // The container must already have margin layout params, or this cast throws.
             val layoutParams = adContainer.layoutParams as ViewGroup.MarginLayoutParams
