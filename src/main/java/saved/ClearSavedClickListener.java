@@ -19,6 +19,6 @@ public final class ClearSavedClickListener implements DialogInterface.OnClickLis
         FragmentSaved fragmentSaved = this.fragment;
         // The dialog is dismissed first, so it closes even if the delete call throws.
         dialogInterface.dismiss();
-        fragmentSaved.diComponent.getRoomViewModel().deleteAllSaved();
+        fragmentSaved.getDiComponent().getRoomViewModel().deleteAllSaved();
     }
 }

@@ -6,7 +6,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.roomDatabase.tables.SavedTable;
@@ -18,8 +17,6 @@ import app.binding.ToolbarRecyclerBaseBinding;
 
 import java.util.List;
 
-import r0.c0;
-
 /**
  * A swipe left or right deletes that saved row and then shows a short confirmation snackbar.
  */
@@ -27,39 +24,30 @@ public final class SavedSwipeCallback extends ItemTouchHelper.SimpleCallback {
     public final FragmentSaved fragment;
 
     @Override
-    public final void f(RecyclerView.ViewHolder viewHolder) {
-        int position = viewHolder.c();
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAdapterPosition();
         FragmentSaved fragmentSaved = this.fragment;
-        List<SavedTable> currentList = ((SavedItemsAdapter) fragmentSaved.adapterLazy.getValue()).d.f;
+        List<SavedTable> currentList = ((SavedItemsAdapter) fragmentSaved.getAdapterLazy()).getCurrentList();
         // -1 and indexes past the end of the adapter list are skipped, so a stale position deletes
         // nothing.
         if (position != -1 && position < currentList.size()) {
-            RoomViewModel roomViewModel = fragmentSaved.diComponent.getRoomViewModel();
-            roomViewModel.deleteSaved((SavedTable) ((SavedItemsAdapter) fragmentSaved.adapterLazy.getValue()).d.f.get(position));
+            RoomViewModel roomViewModel = fragmentSaved.getDiComponent().getRoomViewModel();
+            roomViewModel.deleteSaved((SavedTable) ((SavedItemsAdapter) fragmentSaved.getAdapterLazy()).getCurrentList().get(position));
         }
         // The message shows on every swipe, including when the check above skipped the delete.
-        ViewDataBinding binding = fragmentSaved.binding;
-        View snackBarView = ((ToolbarRecyclerBaseBinding) binding).snackBarViewSaved;
+        ViewDataBinding binding = fragmentSaved.getBinding();
+        View snackBarView = ((ToolbarRecyclerBaseBinding) binding).snackBarView;
         String message = snackBarView.getResources().getString(R.string.deleted_successfully);
-        // -1 is Snackbar.LENGTH_SHORT.
+        // -1 is Snackbar.LENGTH_SHORT. The snackbar is anchored to the same view.
         Snackbar snackbar = Snackbar.make(snackBarView, message, -1);
-        BaseTransientBottomBar.d_2 previous = snackbar.l;
-        if (previous != null) {
-            previous.a();
-        }
-        BaseTransientBottomBar.d_2 listener = new BaseTransientBottomBar.d_2(snackbar, snackBarView);
-        if (c0.g_2.b(snackBarView)) {
-            snackBarView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
-        }
-        // The attach-state listener is added whatever the check above returned.
-        snackBarView.addOnAttachStateChangeListener(listener);
-        snackbar.l = listener;
-        snackbar.j();
+        snackbar.setAnchorView(snackBarView);
+        snackbar.show();
     }
 
     @Override
-    public final void e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
         // items are only swiped, never dragged
+        return false;
     }
 
     public SavedSwipeCallback(FragmentSaved fragmentSaved) {

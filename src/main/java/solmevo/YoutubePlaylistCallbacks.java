@@ -2,12 +2,12 @@ package solmevo;
 
 import android.os.Bundle;
 
-import androidx.activity.p;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
-import com.bumptech.glide.manager.f_2;
 import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.ShareHelper;
 import com.ellevo.urdu.helper.extensions.FragmentExtensions;
 import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.ResourceId;
 import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.Snippet;
@@ -38,9 +38,9 @@ public final class YoutubePlaylistCallbacks implements OnYtPlaylistItemClickList
     public void navigateToPlaylistDetail(YoutubePlaylistItem youtubePlaylistItem) {
         Intrinsics.checkNotNullParameter(youtubePlaylistItem, "youtubePlaylistItem");
         FragmentYoutube fragment = this.fragment;
-        fragment.getMainActivity().prepareNavigation();
+        fragment.getMainActivity().showInterstitialAd();
 
-        String str = fragment.title;
+        String str = fragment.getTitle();
         // A non-null, non-empty title routes through fragmentYoutube's own action; an empty or
         // null title chooses between home drawer and home.
         if ((str == null || str.length() == 0 ? 1 : 0) == 0) {
@@ -49,10 +49,10 @@ public final class YoutubePlaylistCallbacks implements OnYtPlaylistItemClickList
                     new YoutubeFragmentDirections.ActionToYoutubeDetail(null, youtubePlaylistItem));
             return;
         }
-        NavDestination destination = f_2.l(this.fragment).f();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
 
         // A null destination is treated as not the home drawer and goes to the home route.
-        boolean isHomeDrawer = destination != null && (destination.z == R.id.fragmentHomeDrawer) ? true : false;
+        boolean isHomeDrawer = destination != null && (destination.getId() == R.id.fragmentHomeDrawer) ? true : false;
         if (isHomeDrawer) {
             HomeDrawerDirections.Companion companion3 = HomeDrawerDirections.Companion;
             FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHomeDrawer,
@@ -61,7 +61,7 @@ public final class YoutubePlaylistCallbacks implements OnYtPlaylistItemClickList
         }
         HomeFragmentDirections.Companion companion2 = HomeFragmentDirections.Companion;
         FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHome,
-                new HomeFragmentDirections.ActionFragmentHomeToFragmentYoutubeDetail(null, youtubePlaylistItem));
+                HomeFragmentDirections.Companion.actionFragmentHomeToFragmentYoutubeDetail(null, youtubePlaylistItem));
 
     }
 
@@ -94,7 +94,7 @@ public final class YoutubePlaylistCallbacks implements OnYtPlaylistItemClickList
             }
         }
 
-        p.i(fragment,
+        ShareHelper.share(fragment,
                 name,
                 "https://www.youtube.com/watch?v=" + videoId
         );
@@ -112,8 +112,8 @@ public final class YoutubePlaylistCallbacks implements OnYtPlaylistItemClickList
         // The video key is explicitly null so the sheet sees only the playlist item.
         bundle.putParcelable("argYoutubeVideoItem", null);
         bundle.putParcelable("argYoutubePlaylistItem", youtubePlaylistItem);
-        bottomSheetYoutubeDetail.k0(bundle);
-        bottomSheetYoutubeDetail.r0(fragment.B(), "bottom_sheet");
+        bottomSheetYoutubeDetail.setArguments(bundle);
+        bottomSheetYoutubeDetail.show(fragment.getChildFragmentManager(), "bottom_sheet");
 
     }
 }

@@ -2,12 +2,12 @@ package solmevo;
 
 import android.os.Bundle;
 
-import androidx.activity.p;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
-import com.bumptech.glide.manager.f_2;
 import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.ShareHelper;
 import com.ellevo.urdu.helper.extensions.FragmentExtensions;
 import com.ellevo.urdu.helper.models.retrofits.youtube.channels.Id;
 import com.ellevo.urdu.helper.models.retrofits.youtube.channels.Snippet;
@@ -53,7 +53,7 @@ public final class YoutubeVideoCallbacks implements VideoItemCallback {
         Id id = youtubeVideoItem.getId();
         // The link is built even when id or its video id is null, so it then ends in the text
         // "null".
-        p.i(fragment,
+        ShareHelper.share(fragment,
                 name,
                 "https://www.youtube.com/watch?v=" + (id != null ? id.getVideoId() : null)
         );
@@ -71,9 +71,9 @@ public final class YoutubeVideoCallbacks implements VideoItemCallback {
         // only the video item.
         bundle.putParcelable("argYoutubeVideoItem", youtubeVideoItem);
         bundle.putParcelable("argYoutubePlaylistItem", null);
-        bottomSheetYoutubeDetail.k0(bundle);
+        bottomSheetYoutubeDetail.setArguments(bundle);
         // Shown with the tag "bottom_sheet".
-        bottomSheetYoutubeDetail.r0(fragment.B(), "bottom_sheet");
+        bottomSheetYoutubeDetail.show(fragment.getChildFragmentManager(), "bottom_sheet");
 
     }
 
@@ -81,10 +81,10 @@ public final class YoutubeVideoCallbacks implements VideoItemCallback {
     public void navigateToDetail(YoutubeVideoItem youtubeVideoItem) {
         Intrinsics.checkNotNullParameter(youtubeVideoItem, "youtubeVideoItem");
         FragmentYoutube fragment = this.fragment;
-        // prepareNavigation runs before any of the three navigation branches.
-        fragment.getMainActivity().prepareNavigation();
+        // The interstitial check runs before any of the three navigation branches.
+        fragment.getMainActivity().showInterstitialAd();
 
-        String str = fragment.title;
+        String str = fragment.getTitle();
         // A non-null, non-empty title means this fragment navigates from fragmentYoutube;
         // otherwise the route depends on the current destination.
         if ((str == null || str.length() == 0 ? 1 : 0) == 0) {
@@ -93,11 +93,11 @@ public final class YoutubeVideoCallbacks implements VideoItemCallback {
                     new YoutubeFragmentDirections.ActionToYoutubeDetail(youtubeVideoItem, null));
             return;
         }
-        NavDestination destination = f_2.l(this.fragment).f();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
 
         // A null current destination counts as not the home drawer, so it falls through to the
         // home route.
-        boolean isHomeDrawer = destination != null && (destination.z == R.id.fragmentHomeDrawer) ? true : false;
+        boolean isHomeDrawer = destination != null && (destination.getId() == R.id.fragmentHomeDrawer) ? true : false;
         if (isHomeDrawer) {
             HomeDrawerDirections.Companion companion3 = HomeDrawerDirections.Companion;
             FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHomeDrawer,
@@ -106,7 +106,7 @@ public final class YoutubeVideoCallbacks implements VideoItemCallback {
         }
         HomeFragmentDirections.Companion companion2 = HomeFragmentDirections.Companion;
         FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHome,
-                new HomeFragmentDirections.ActionFragmentHomeToFragmentYoutubeDetail(youtubeVideoItem, null));
+                HomeFragmentDirections.Companion.actionFragmentHomeToFragmentYoutubeDetail(youtubeVideoItem, null));
 
     }
 }

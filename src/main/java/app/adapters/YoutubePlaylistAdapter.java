@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +36,7 @@ public final class YoutubePlaylistAdapter extends ListAdapter<YoutubePlaylistIte
         public final FrameLayoutBaseBinding binding;
 
         public AdViewHolder(FrameLayoutBaseBinding frameLayoutBaseBinding) {
-            super(frameLayoutBaseBinding.c);
+            super(frameLayoutBaseBinding.getRoot());
             this.binding = frameLayoutBaseBinding;
         }
     }
@@ -44,7 +45,7 @@ public final class YoutubePlaylistAdapter extends ListAdapter<YoutubePlaylistIte
         public final YoutubePlaylistItemBinding binding;
 
         public PlaylistViewHolder(YoutubePlaylistItemBinding youtubePlaylistItemBinding) {
-            super(youtubePlaylistItemBinding.c);
+            super(youtubePlaylistItemBinding.getRoot());
             this.binding = youtubePlaylistItemBinding;
         }
     }
@@ -59,16 +60,16 @@ public final class YoutubePlaylistAdapter extends ListAdapter<YoutubePlaylistIte
 
     static {
         new Companion(null);
-        DIFF_CALLBACK = new DiffUtil.ItemCallback() {
+        DIFF_CALLBACK = new DiffUtil.ItemCallback<YoutubePlaylistItem>() {
             @Override
-            public final boolean a(Object obj, Object obj2) {
-                return Intrinsics.areEqual((YoutubePlaylistItem) obj, (YoutubePlaylistItem) obj2);
+            public final boolean areContentsTheSame(YoutubePlaylistItem obj, YoutubePlaylistItem obj2) {
+                return Intrinsics.areEqual(obj, obj2);
             }
 
             @Override
-            public final boolean b(Object obj, Object obj2) {
-                String etag = ((YoutubePlaylistItem) obj).getEtag();
-                YoutubePlaylistItem other = (YoutubePlaylistItem) obj2;
+            public final boolean areItemsTheSame(YoutubePlaylistItem obj, YoutubePlaylistItem obj2) {
+                String etag = obj.getEtag();
+                YoutubePlaylistItem other = obj2;
                 return Intrinsics.areEqual(etag, other.getEtag()); }
                 };
     }
@@ -85,7 +86,7 @@ public final class YoutubePlaylistAdapter extends ListAdapter<YoutubePlaylistIte
     // Items tagged "yt" are ad slots and share one view type; every other item gets its own position as type.
     @Override
     public final int getItemViewType(int position) {
-        return Intrinsics.areEqual(d.f.get(position).getEtag(), "yt") ? 500000 : position;
+        return Intrinsics.areEqual(getCurrentList().get(position).getEtag(), "yt") ? 500000 : position;
     }
 
     @Override
@@ -115,11 +116,11 @@ public final class YoutubePlaylistAdapter extends ListAdapter<YoutubePlaylistIte
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         if (viewType == this.adViewType) {
-            FrameLayoutBaseBinding frameLayoutBaseBinding = (FrameLayoutBaseBinding) androidx.databinding.e.b(from, R.layout.ad_placeholder, parent, null);
+            FrameLayoutBaseBinding frameLayoutBaseBinding = (FrameLayoutBaseBinding) DataBindingUtil.inflate(from, R.layout.ad_placeholder, parent, false);
             frameLayoutBaseBinding.getClass();
             return new AdViewHolder(frameLayoutBaseBinding);
         }
-        YoutubePlaylistItemBinding youtubePlaylistItemBinding = (YoutubePlaylistItemBinding) androidx.databinding.e.b(from, R.layout.list_item_youtube_playlists, parent, null);
+        YoutubePlaylistItemBinding youtubePlaylistItemBinding = (YoutubePlaylistItemBinding) DataBindingUtil.inflate(from, R.layout.list_item_youtube_playlists, parent, false);
         youtubePlaylistItemBinding.getClass();
         return new PlaylistViewHolder(youtubePlaylistItemBinding);
     }

@@ -78,7 +78,7 @@ public final class YoutubeVideosAdapter extends ListAdapter<YoutubeVideoItem, Re
             // With no ads helper, the placeholder stays empty.
             if (adsRecyclerHelper != null) {
                 AdType adType = AdType.yt_recycler_view;
-                FrameLayout flContainer = ((AdViewHolder) holder).binding.flContainer;
+                FrameLayout flContainer = ((AdViewHolder) holder).binding.frameLayout;
                 // Every YouTube ad passes false as the last argument, unlike the news list, where
                 // it follows the layout.
                 adsRecyclerHelper.showAd(adType, flContainer, false);

@@ -28,14 +28,14 @@ public final class WebViewActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 FragmentWebView.Companion companion = FragmentWebView.Companion;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.loadWebView(true);
                 return;
 
             default:
                 FragmentWebView.Companion companion1 = FragmentWebView.Companion;
-                Intrinsics.f(fragment, "this$0");
-                fragment.saveItem(fragment.getArgs().wpItem);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.saveItem(fragment.getNavArgs().wpItem);
                 return;
         }
     }

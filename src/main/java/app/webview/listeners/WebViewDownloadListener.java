@@ -22,10 +22,10 @@ public final class WebViewDownloadListener implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         FragmentWebView.Companion companion = FragmentWebView.Companion;
         Fragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent("android.intent.action.VIEW");
         Uri dataUri = Uri.parse(url);
         intent.setData(dataUri);
-        fragment.l0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -25,15 +25,15 @@ public final class WebViewKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         FragmentWebView.Companion companion = FragmentWebView.Companion;
         BaseFragmentUltimate fragment = this.webViewFragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 4 is the back key
         if (keyCode == 4) {
-            ViewDataBinding dataBinding = fragment.binding;
+            ViewDataBinding dataBinding = fragment.getBinding();
             // Throws if the fragment's binding has already been cleared.
             Intrinsics.checkNotNull(dataBinding);
             WebView webView = ((WebViewBindingBase) dataBinding).webView;
             if (webView.canGoBack()) {
-                ViewDataBinding dataBinding2 = fragment.binding;
+                ViewDataBinding dataBinding2 = fragment.getBinding();
                 Intrinsics.checkNotNull(dataBinding2);
                 WebView webView2 = ((WebViewBindingBase) dataBinding2).webView;
                 webView2.goBack();

@@ -29,19 +29,19 @@ public final class WebViewSettingsClickListener implements View.OnClickListener 
         switch (action) {
             case 0:
                 FragmentWebView.Companion companion = FragmentWebView.Companion;
-                Intrinsics.f(fragment, "this$0");
-                // The settings intent goes to l0 only when C() is non-null. Otherwise the click
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // The settings intent is started only when getContext() is non-null. Otherwise the click
                 // does nothing.
-                if (fragment.C() != null) {
-                    fragment.l0(new Intent("android.settings.SETTINGS"));
+                if (fragment.getContext() != null) {
+                    fragment.startActivity(new Intent("android.settings.SETTINGS"));
                     return;
                 }
                 return;
 
             default:
                 FragmentWebView.Companion companion2 = FragmentWebView.Companion;
-                Intrinsics.f(fragment, "this$0");
-                fragment.shareItem(fragment.getArgs().wpItem);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.shareItem(fragment.getNavArgs().wpItem);
                 return;
         }
     }

@@ -15,7 +15,7 @@ import com.ellevo.urdu.ui.fragments.home.webview.FragmentWebView;
 import com.ellevo.urdu.ui.fragments.home.webview.WebViewItemActions;
 
 import app.binding.WebViewBindingBase;
-import app.util.ToastHelper;
+import util.ToastHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,15 +32,15 @@ public final class WebViewToolbarListener implements SwipeRefreshLayout.OnRefres
     public final void onRefresh() {
         FragmentWebView.Companion companion = FragmentWebView.Companion;
         BaseFragmentUltimate fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
-        ViewDataBinding dataBinding = fragment.binding;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ViewDataBinding dataBinding = fragment.getBinding();
         Intrinsics.checkNotNull(dataBinding);
         ((WebViewBindingBase) dataBinding).progressBar.setVisibility(0);
-        ViewDataBinding dataBinding2 = fragment.binding;
+        ViewDataBinding dataBinding2 = fragment.getBinding();
         Intrinsics.checkNotNull(dataBinding2);
         WebViewBindingBase bindingBase = (WebViewBindingBase) dataBinding2;
-        bindingBase.bottomSheet.container.setVisibility(0);
-        ViewDataBinding dataBinding3 = fragment.binding;
+        bindingBase.bottomSheet.getRoot().setVisibility(0);
+        ViewDataBinding dataBinding3 = fragment.getBinding();
         Intrinsics.checkNotNull(dataBinding3);
         WebViewBindingBase webViewBindingBase = (WebViewBindingBase) dataBinding3;
         webViewBindingBase.webView.reload();
@@ -52,26 +52,26 @@ public final class WebViewToolbarListener implements SwipeRefreshLayout.OnRefres
         Unit unit;
         FragmentWebView.Companion companion = FragmentWebView.Companion;
         FragmentWebView fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (menuItem.getItemId() != R.id.menu_item_more) {
             return true;
         }
-        WPItem wPItem = fragment.wpItem;
+        WPItem wPItem = fragment.getWpItem();
         // The detail sheet is built only when an item was loaded. Its action listener is attached
         // before it is shown under the tag "bottom_sheet".
         if (wPItem != null) {
             BottomSheetWordpressDetail detail = BottomSheetWordpressDetail.Companion.newInstance(wPItem);
             WebViewItemActions wvActions = new WebViewItemActions(fragment);
-            detail.actionListener = wvActions;
-            detail.r0(fragment.B(), "bottom_sheet");
+            detail.setReactionRepository(wvActions);
+            detail.show(fragment.getChildFragmentManager(), "bottom_sheet");
             unit = Unit.INSTANCE;
         } else {
             unit = null;
         }
-        // A null unit means there was no item. In that case a toast is shown, but only if C() is
+        // A null unit means there was no item. In that case a toast is shown, but only if getContext() is
         // non-null.
-        if (unit == null && (context = fragment.C())!= null) {
-            ToastHelper.showToast(context, R.string.something_went_wrong_try_again_later, "it.resources.getString(stringId)", context, 1);
+        if (unit == null && (context = fragment.getContext())!= null) {
+            ToastHelper.showToast(context, R.string.something_went_wrong_try_again_later);
         }
         return true;
     }

@@ -16,6 +16,7 @@ import com.ellevo.urdu.helper.koin.DIComponent
 import com.ellevo.urdu.helper.models.retrofits.youtube.channels.YoutubeVideoItem
 import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.YoutubePlaylistItem
 import com.ellevo.urdu.helper.utils.TextUtils
+import com.ellevo.urdu.helper.utils.formatDate
 import listeners.YoutubeItemListener
 
 class BottomSheetYoutubeDetail : BottomSheetDialogFragment() {
@@ -25,9 +26,9 @@ class BottomSheetYoutubeDetail : BottomSheetDialogFragment() {
      * onCreateDialog.
      */
     private val globalContext by lazy { binding!!.root.context }
-    private var videoItem: YoutubeVideoItem? = null
-    private var playlistItem: YoutubePlaylistItem? = null
-    private var handler: YoutubeItemListener? = null
+    var videoItem: YoutubeVideoItem? = null
+    var playlistItem: YoutubePlaylistItem? = null
+    var youtubeDetailListener: YoutubeItemListener? = null
     private val diComponent by lazy { DIComponent() }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

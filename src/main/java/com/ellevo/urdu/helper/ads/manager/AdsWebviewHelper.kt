@@ -13,13 +13,13 @@ import com.ellevo.urdu.helper.koin.DIComponent
  * ignored.
  */
 class AdsWebviewHelper(
-    private val context: Context
+    val context: Context
 ) {
 
     var adView: AdView? = null
-    private val diComponent: DIComponent by lazy { DIComponent() }
+    val diComponent: DIComponent by lazy { DIComponent() }
 
-    private val listener: AdListener = object : AdListener {
+    val adListener: AdListener = object : AdListener {
         override fun onAdLoaded(ad: Ad) {
             Log.i("TAG_ADS", "FB -> loadBannerAd: onAdLoaded")
         }

@@ -13,24 +13,26 @@ import saved.FragmentSavedArgs
 import saved.SavedSwipeCallback
 import com.ellevo.urdu.R
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
+import com.ellevo.urdu.helper.extensions.popFrom
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
+import telemetry.DelegateListener
 
 class FragmentSaved : BaseFragment<ToolbarRecyclerBaseBinding>(R.layout.fragment_saved) {
 
     private val args by navArgs<FragmentSavedArgs>()
 
-    private val adapterLazy by lazy { SavedItemsAdapter(actionListener) }
+    val adapterLazy by lazy { SavedItemsAdapter(actionListener) }
 
     override fun onViewCreated(view: View) {
 
         // The toolbar is made visible only when a title argument is given.
         args.title?.also {
-            binding.toolbar.title = it
-            binding.toolbar.visibility = View.VISIBLE
+            binding!!.toolbar.title = it
+            binding!!.toolbar.visibility = View.VISIBLE
         }
 
-        binding.recyclerView.adapter = adapterLazy
-        ItemTouchHelper(SavedSwipeCallback(this)).attachToRecyclerView(binding.recyclerView)
+        binding!!.recyclerView.adapter = adapterLazy
+        ItemTouchHelper(SavedSwipeCallback(this)).attachToRecyclerView(binding!!.recyclerView)
 
         // Tied to the view lifecycle, so list updates stop once the view is destroyed.
         diComponent.roomViewModel.savedItems.observe(viewLifecycleOwner) { result ->
@@ -38,13 +40,11 @@ class FragmentSaved : BaseFragment<ToolbarRecyclerBaseBinding>(R.layout.fragment
             adapterLazy.submitList(result)
         }
 
-        binding.toolbar.setNavigationOnClickListener {
-            navigateToActionToHome(id)
+        binding!!.toolbar.setNavigationOnClickListener {
+            popFrom(R.id.fragmentSaved)
         }
 
-        binding.toolbar.setOnMenuItemClickListener { menuItem ->
-            toolbarClickListener(menuItem)
-        }
+        binding!!.toolbar.setOnMenuItemClickListener(DelegateListener(this))
     }
 
     private fun openBrowser(url: String) {

@@ -1,6 +1,5 @@
 package com.ellevo.urdu.ui.fragments.home.webview
 
-import a3.l0_2
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.Configuration
@@ -16,12 +15,12 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.ellevo.urdu.helper.AppLogger
-import androidx.activity.p
-import androidx.appcompat.widget.r0_2
-import androidx.appcompat.widget.s0_2
+import com.ellevo.urdu.helper.ShareHelper
+import com.ellevo.urdu.helper.extensions.popFrom
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
 import com.ellevo.urdu.R
@@ -31,11 +30,9 @@ import com.ellevo.urdu.helper.enums.wordpress.postMeta.PostMetaCategoryEnum
 import com.ellevo.urdu.helper.models.retrofits.language.Tab
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
+import com.ellevo.urdu.ui.activities.MainActivity
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
-import fe.m_2
 import java.net.URL
-import nd.j_2
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 import app.binding.WebViewBindingBase
 import app.webview.listeners.FragmentWebViewArgs
 import app.webview.listeners.WebViewDownloadListener
@@ -49,7 +46,7 @@ import app.webview.listeners.WebViewToolbarListener
 class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webview) {
 
     private var tab: Tab? = null
-    private var wpItem: WPItem? = null
+    var wpItem: WPItem? = null
     private var title: String? = null
     /**
      * Text zoom in percent. It is applied only to "pegasusWebview" tabs, where 120 renders text at
@@ -57,7 +54,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
      */
     private var textSize = 120
     private val adsWebviewHelper by lazy { AdsWebviewHelper(globalContext) }
-    private val navArgs: FragmentWebViewArgs by navArgs()
+    val navArgs: FragmentWebViewArgs by navArgs()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -77,39 +74,39 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 // Deferred until resumed so that binding exists; this block runs after
                 // onViewCreated.
                 lifecycleScope.launchWhenResumed {
-                    binding.rootLayout.visibility = View.VISIBLE
+                    binding!!.rootLayout.visibility = View.VISIBLE
                     // load database data
                     diComponent.roomViewModel.getSavedId(navArgs.wpItem?.id.toString()) {
                         // ifvDislike carries the saved state, ifvFav the like state and ifvLike
                         // the dislike state.
                         if (it) {
-                            binding.ifvDislike.setImageResource(
+                            binding!!.ifvDislike.setImageResource(
                                 R.drawable.ic_fav
                             )
                         }
                     }
                     // like and dislike state
                     if (wpItem?.isLike == true) {
-                        binding.ifvFav.setImageResource(R.drawable.ic_like_filled)
+                        binding!!.ifvFav.setImageResource(R.drawable.ic_like_filled)
                     } else {
-                        binding.ifvFav.setImageResource(R.drawable.ic_like)
+                        binding!!.ifvFav.setImageResource(R.drawable.ic_like)
                     }
                     if (wpItem?.isDisLike == true) {
-                        binding.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
+                        binding!!.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
                     } else {
-                        binding.ifvLike.setImageResource(R.drawable.ic_dislike)
+                        binding!!.ifvLike.setImageResource(R.drawable.ic_dislike)
                     }
 
                     // load ads
                     val adPlacementId = globalContext.resources.getString(R.string.webview_banner_fan)
                     val adType = AdType.facebook_banner_webview
-                    val adContainer: ViewGroup = binding.flAdContainerWebview
+                    val adContainer: ViewGroup = binding!!.adContainer
                     if (adsWebviewHelper.diComponent.preferences.isNetworkAvailable()) {
                         var adsEnabled = false
                         val settingsJson = adsWebviewHelper.diComponent.dataStore.getSettingsJson()
                         // A missing or empty settings JSON leaves ads off.
                         if (!settingsJson.isNullOrEmpty()) {
-                            val settings = adsWebviewHelper.diComponent.jsonMapper.parseSettings(settingsJson)
+                            val settings = adsWebviewHelper.diComponent.settings.parseSettings(settingsJson)
                             // Ads load only when both the webview switch and the master switch are
                             // on.
                             if (settings.app_settings.ad_settings.webview_ads_switch_on
@@ -140,12 +137,12 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 // tabs get the "pegasusWebview" subtype, which enables the toolbar menu and text
                 // zoom.
                 item.my_permalink?.let {
-                    tab = Tab(j_2.a(it), "", "webview", "pegasusWebview", "Webview")
+                    tab = Tab(listOf(it), "", "webview", "pegasusWebview", "Webview")
                     return
                 }
             }
             // Reached when there is no WPItem or it has no permalink.
-            tab = Tab(j_2.a("https://google.com"), "", "webview", "WebView", "Webview")
+            tab = Tab(listOf("https://google.com"), "", "webview", "WebView", "Webview")
         }
     }
 
@@ -177,35 +174,38 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         }
 
         if (isAdded && tab?.subtype == "pegasusWebview") {
-            binding.toolbar.setOnMenuItemClickListener(
+            binding!!.toolbar.setOnMenuItemClickListener(
                 WebViewToolbarListener(this)
             )
         } else {
             // This runs after loadWebView, so a passed title replaces the domain title. Without a
             // title the whole app bar is hidden.
             title?.let {
-                binding.toolbar.title = it
-                binding.toolbar.menu.findItem(R.id.menu_item_more).isVisible = false
+                binding!!.toolbar.title = it
+                binding!!.toolbar.menu.findItem(R.id.menu_item_more).isVisible = false
             } ?: kotlin.run {
-                binding.appBarLayout.visibility = View.GONE
+                binding!!.appBarLayout.visibility = View.GONE
             }
         }
-        binding.webView.setOnKeyListener(WebViewKeyListener(this))
-        binding.swipeRefresh.setOnRefreshListener(WebViewToolbarListener(this))
-        binding.toolbar.setNavigationOnClickListener { popCurrentFragment() }
-        binding.relatedButton.setOnClickListener { shareItem(wpItem) }
-        binding.ifvFav.setOnClickListener { updateLike(true) }
-        binding.ifvLike.setOnClickListener { updateDislike(true) }
-        binding.ifvFontDecrement.setOnClickListener { applyTextZoom(false) }
-        binding.ifvFontIncrement.setOnClickListener { applyTextZoom(true) }
-        binding.ifvDislike.setOnClickListener { saveItem(wpItem) }
-        binding.ifvShare.setOnClickListener {
-            onMainActivity.toggleDrawer()
+        binding!!.webView.setOnKeyListener(WebViewKeyListener(this))
+        binding!!.swipeRefresh.setOnRefreshListener(WebViewToolbarListener(this))
+        binding!!.toolbar.setNavigationOnClickListener { popFrom(R.id.fragmentWebView) }
+        binding!!.relatedButton.setOnClickListener { shareItem(wpItem) }
+        binding!!.ifvFav.setOnClickListener { updateLike(true) }
+        binding!!.ifvLike.setOnClickListener { updateDislike(true) }
+        binding!!.ifvFontDecrement.setOnClickListener { applyTextZoom(false) }
+        binding!!.ifvFontIncrement.setOnClickListener { applyTextZoom(true) }
+        binding!!.ifvDislike.setOnClickListener { saveItem(wpItem) }
+        binding!!.ifvShare.setOnClickListener {
+            (globalActivity as MainActivity).binding.run {
+                if (drawerLayout.isDrawerOpen(nvContainerHome)) drawerLayout.closeDrawer(nvContainerHome)
+                else drawerLayout.openDrawer(nvContainerHome)
+            }
         }
-        binding.bottomSheet.retryButton.setOnClickListener {
+        binding!!.bottomSheet.secondButton.setOnClickListener {
             loadWebView(true)
         }
-        binding.bottomSheet.settingsButton.setOnClickListener {
+        binding!!.bottomSheet.firstButton.setOnClickListener {
             startActivity(
                 Intent(Intent.ACTION_MAIN).setClassName(
                     "com.android.settings",
@@ -220,14 +220,14 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
      */
     private fun updateNetworkState() {
         if (!diComponent.preferences.isNetworkAvailable()) {
-            binding.bottomSheet.container.visibility = View.VISIBLE
+            binding!!.bottomSheet.root.visibility = View.VISIBLE
         } else {
-            binding.bottomSheet.container.visibility = View.GONE
+            binding!!.bottomSheet.root.visibility = View.GONE
         }
     }
 
 
-    private fun updateDislike(apiCall: Boolean) {
+    fun updateDislike(apiCall: Boolean) {
         wpItem ?: return
         if (apiCall) {
             wpItem!!.isDisLike = !wpItem!!.isDisLike
@@ -252,15 +252,15 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             wpItem!!.isLike = false
             wpItem!!.my_unlikes = totalUnlikes.toString()
             if (wpItem!!.isDisLike) {
-                binding.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
-                binding.ifvFav.setImageResource(R.drawable.ic_like)
+                binding!!.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
+                binding!!.ifvFav.setImageResource(R.drawable.ic_like)
             } else {
-                binding.ifvLike.setImageResource(R.drawable.ic_dislike)
+                binding!!.ifvLike.setImageResource(R.drawable.ic_dislike)
             }
         }
     }
 
-    private fun saveItem(item: WPItem?) {
+    fun saveItem(item: WPItem?) {
         item?.let {
             diComponent.roomViewModel.insertSaved(
                 SavedTable(
@@ -271,16 +271,16 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                     it
                 )
             )
-            binding.ifvDislike.setImageResource(R.drawable.ic_fav)
+            binding!!.ifvDislike.setImageResource(R.drawable.ic_fav)
         }
     }
 
-    private fun shareItem(item: WPItem?) {
+    fun shareItem(item: WPItem?) {
         item ?: return
         // The share metric is sent even when the share sheet is not shown; the sheet needs both a
         // title and a permalink.
         wordpressViewModel.updatePostMetaCategory(item, PostMetaCategoryEnum.SHARE)
-        if (item.title != null && item.my_permalink != null) p.i(
+        if (item.title != null && item.my_permalink != null) ShareHelper.share(
             this,
             item.title!!,
             item.my_permalink!!
@@ -293,27 +293,17 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             when {
                 // Algorithmic darkening is tried first on API 29+, then FORCE_DARK, then the
                 // fallback call.
-                l0_2.h("ALGORITHMIC_DARKENING") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                    val settings = binding.webView.settings
-                    // This exception is caught below and logged, leaving the page's colours
-                    // unchanged.
-                    if (!l2.i_2.a.d()) {
-                        throw UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK")
-                    }
-                    val webSettingsApi =
-                        l2.h_2(
-                            af.a_2.a(
-                                WebSettingsBoundaryInterface::class.java,
-                                l2.j_2.a_2.a.a.convertSettings(settings)
-                            )
-                        )
-                    webSettingsApi.a.setAlgorithmicDarkeningAllowed(true)
+                WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
+                    val settings = binding!!.webView.settings
+                    // An UnsupportedOperationException from here is caught below and logged,
+                    // leaving the page's colours unchanged.
+                    WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, true)
                 }
-                l0_2.h("FORCE_DARK") -> k2.b_2.a(
-                    binding.webView.settings,
+                WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK) -> WebSettingsCompat.setForceDark(
+                    binding!!.webView.settings,
                     WebSettingsCompat.FORCE_DARK_ON
                 )
-                else -> s0_2.l(binding.webView.settings)
+                else -> binding!!.webView.settings.forceDark = WebSettings.FORCE_DARK_ON
             }
         } catch (e: Exception) {
             AppLogger.recordException(
@@ -326,26 +316,16 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
     private fun enableLightMode() {
         try {
             when {
-                l0_2.h("ALGORITHMIC_DARKENING") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                    val settings = binding.webView.settings
-                    if (!l2.i_2.a.d()) {
-                        throw UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK")
-                    }
-                    val webSettingsApi =
-                        l2.h_2(
-                            af.a_2.a(
-                                WebSettingsBoundaryInterface::class.java,
-                                l2.j_2.a_2.a.a.convertSettings(settings)
-                            )
-                        )
-                    webSettingsApi.a.setAlgorithmicDarkeningAllowed(false)
+                WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
+                    val settings = binding!!.webView.settings
+                    WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, false)
                 }
-                l0_2.h("FORCE_DARK") -> k2.b_2.a(
-                    binding.webView.settings,
+                WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK) -> WebSettingsCompat.setForceDark(
+                    binding!!.webView.settings,
                     WebSettingsCompat.FORCE_DARK_OFF
                 )
                 // Below API 29 with neither feature, light mode changes nothing.
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> r0_2.j(binding.webView.settings)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> binding!!.webView.settings.forceDark = WebSettings.FORCE_DARK_OFF
             }
         } catch (e: Exception) {
             AppLogger.recordException(
@@ -356,9 +336,9 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun loadWebView(displayProgressBar: Boolean) {
+    fun loadWebView(displayProgressBar: Boolean) {
         if (displayProgressBar) {
-            binding.bottomSheet.loadingView.visibility = View.VISIBLE
+            binding!!.bottomSheet.progressBar.visibility = View.VISIBLE
         }
         val data = tab!!.data
         val firstUrl = data?.get(0)
@@ -367,12 +347,12 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         // URL throws for strings it cannot parse, and that exception is not caught here.
         val uri = URL(url)
         val domain: String = uri.host
-        binding.toolbar.setTitle(domain)
+        binding!!.toolbar.setTitle(domain)
 
         // shows the loading progress on the fragment
         val progressChromeClient = ProgressChromeClient()
 
-        val view: WebView = binding.webView
+        val view: WebView = binding!!.webView
         view.webChromeClient = progressChromeClient
         view.webViewClient = PageClient()
         view.settings.run {
@@ -400,11 +380,11 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         view.setDownloadListener(WebViewDownloadListener(this))
     }
 
-    private fun applyTextZoom(increment: Boolean) {
+    fun applyTextZoom(increment: Boolean) {
         // Increment adds 10 (120 to 130 to 140); decrement resets straight to 100 rather than
         // subtracting.
         textSize = if (increment) textSize.plus(10) else 100
-        binding.webView.settings.textZoom = textSize
+        binding!!.webView.settings.textZoom = textSize
     }
 
 
@@ -416,9 +396,9 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             // and anything thrown is ignored.
             try {
                 if (isAdded) {
-                    binding.progressBar.visibility = View.GONE
-                    binding.swipeRefresh.isRefreshing = false
-                    binding.bottomSheet.loadingView.visibility = View.GONE
+                    binding!!.progressBar.visibility = View.GONE
+                    binding!!.swipeRefresh.isRefreshing = false
+                    binding!!.bottomSheet.progressBar.visibility = View.GONE
                     updateNetworkState()
                 }
             } catch (ignored: Exception) {
@@ -431,12 +411,12 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         ): Boolean {
             var handled = false
             if (isRemoving) {
-                binding.progressBar.visibility = View.VISIBLE
+                binding!!.progressBar.visibility = View.VISIBLE
             }
             val url: String = request?.url.toString()
             // Returning true stops the WebView from loading schemes it cannot display. http and
             // https return false so the WebView loads them itself.
-            if (!m_2.j(url, "http://") && !m_2.j(url, "https://")) {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 // Otherwise allow the OS to handle things like tel, mailto, etc.
                 try {
                     // Hands tel, mailto and similar links to whatever app handles them; a failed
@@ -466,9 +446,9 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 if (isAdded) {
                     // setProgress with animation needs API 24.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        binding.progressBar.setProgress(newProgress, true)
+                        binding!!.progressBar.setProgress(newProgress, true)
                     } else {
-                        binding.progressBar.progress = newProgress
+                        binding!!.progressBar.progress = newProgress
                     }
                 }
             } catch (ignored: Exception) {
@@ -476,7 +456,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         }
     }
 
-    private fun updateLike(apiCall: Boolean) {
+    fun updateLike(apiCall: Boolean) {
         wpItem ?: return
         if (apiCall) {
             // Flipped before the null check below, so the flag can change even when the count is
@@ -500,10 +480,10 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             wpItem!!.isDisLike = false
             wpItem!!.my_likes = totalLikes.toString()
             if (wpItem!!.isLike) {
-                binding.ifvLike.setImageResource(R.drawable.ic_dislike)
-                binding.ifvFav.setImageResource(R.drawable.ic_like_filled)
+                binding!!.ifvLike.setImageResource(R.drawable.ic_dislike)
+                binding!!.ifvFav.setImageResource(R.drawable.ic_like_filled)
             } else {
-                binding.ifvFav.setImageResource(R.drawable.ic_like)
+                binding!!.ifvFav.setImageResource(R.drawable.ic_like)
             }
         }
     }

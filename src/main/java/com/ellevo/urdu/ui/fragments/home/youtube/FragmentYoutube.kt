@@ -18,7 +18,6 @@ import app.binding.ShimmerListBinding
 import extensions.onEndReached
 import app.ui.handlers.ClickActionListener
 import listeners.RefreshListener
-import nd.t_2
 import app.search.ActionClickListener
 import app.search.SwitchClickListener
 import solmevo.YoutubePlaylistCallbacks
@@ -34,7 +33,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
     private var playlistsAdapter: YoutubePlaylistAdapter? = null
 
     private var tab: Tab? = null
-    private var title: String? = null
+    var title: String? = null
     private var nextPageToken: String? = null
     private var totalResults: Int = 0
     /**
@@ -52,7 +51,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
 
     companion object {
         fun toggleShimmer(youtube: FragmentYoutube) {
-            youtube.binding.shimmerLayout.apply {
+            youtube.getBinding().shimmerLayout.apply {
                 if (youtube.getSubtypeName() != "playlist") {
                     // Shimmer restarts only when the active adapter exists and holds no items, so
                     // an Empty result never covers rows already on screen.
@@ -86,7 +85,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
 
     }
 
-    override fun initObservers() {
+    override fun onViewReady() {
         youtubeViewModel.channelResponses.observe(viewLifecycleOwner) {
             when (it) {
                 is ApiResult.Empty -> {
@@ -95,14 +94,14 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
 
                 is ApiResult.Success -> {
                     hideLoading()
-                    // Must come after hideLoading, which always hides errorView; otherwise the
+                    // Must come after hideLoading, which always hides the error view; otherwise the
                     // offline error view would be hidden again straight away.
-                    if (!connectivity.getNetworkState().isConnected()) {
-                        binding.includedState.errorView.visibility = View.VISIBLE
+                    if (!diComponent.preferences.isConnected()) {
+                        getBinding().includedState.root.visibility = View.VISIBLE
                     }
                     if (it.statusCode == 1) {
                         AppLogger.logError(
-                            globalContext,
+                            getAppContext(),
                             "fetchVideos",
                             "onErrorResponse", it.message.toString()
                         )
@@ -115,7 +114,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
                     nextPageToken = it.value?.nextPageToken
                     it.value?.items?.let { items ->
                         videos.addAll(items)
-                        videosAdapter?.submitList(t_2.u(videos))
+                        videosAdapter?.submitList(videos.toList())
                     }
                 }
             }
@@ -128,12 +127,12 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
 
                 is ApiResult.Success -> {
                     hideLoading()
-                    if (!connectivity.getNetworkState().isConnected()) {
-                        binding.includedState.errorView.visibility = View.VISIBLE
+                    if (!diComponent.preferences.isConnected()) {
+                        getBinding().includedState.root.visibility = View.VISIBLE
                     }
                     if (it.statusCode == 1) {
                         AppLogger.logError(
-                            globalContext,
+                            getAppContext(),
                             "fetchVideos",
                             "onErrorResponse", it.message.toString()
                         )
@@ -152,16 +151,16 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
                     nextPageToken = it.value?.nextPageToken
                     it.value?.items?.let { items ->
                         playlists.addAll(items)
-                        playlistsAdapter?.submitList(t_2.u(playlists))
+                        playlistsAdapter?.submitList(playlists.toList())
                     }
                 }
             }
         }
     }
 
-    override fun onViewCreatedOneTime() {
+    override fun onFirstViewCreated() {
         if (!title.isNullOrEmpty()) {
-            binding.toolbar.apply {
+            getBinding().toolbar.apply {
                 visibility = View.VISIBLE
                 this.title = this@FragmentYoutube.title
             }
@@ -175,10 +174,10 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
                 youtubeViewModel.adsRecyclerHelper,
                 YoutubeVideoCallbacks(this)
             )
-            binding.rvVideosYoutube.adapter = videosAdapter
+            getBinding().list.adapter = videosAdapter
             // Each page resubmits the whole list; without an item animator the existing rows are
             // not animated on every append.
-            binding.rvVideosYoutube.itemAnimator = null
+            getBinding().list.itemAnimator = null
             initPagination()
         } else {
             // Initialize playlists adapter and list view if it is a playlist
@@ -186,21 +185,19 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
                 youtubeViewModel.adsRecyclerHelper,
                 YoutubePlaylistCallbacks(this)
             )
-            binding.rvVideosYoutube.adapter = playlistsAdapter
-            binding.rvVideosYoutube.itemAnimator = null
+            getBinding().list.adapter = playlistsAdapter
+            getBinding().list.itemAnimator = null
             initPagination()
         }
         lifecycleScope.launchWhenCreated {
             // Fetch the first page of videos
             data?.let {
-                YoutubeViewModel.fetchYoutubeVideos(
-                    youtubeViewModel, getSubtypeName().toString(), it, nextPageToken
-                )
+                youtubeViewModel.fetchYoutubeVideos(getSubtypeName().toString(), it, nextPageToken ?: "")
             }
         }
 
         // Set up click listeners
-        binding.apply {
+        getBinding().apply {
             toolbar.setNavigationOnClickListener(ClickActionListener(this@FragmentYoutube, 8))
             refreshLayout.setOnRefreshListener(RefreshListener(this@FragmentYoutube, 4))
             includedState.secondButton.setOnClickListener(
@@ -219,7 +216,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
 
     private fun initPagination() {
         if (tab?.items != 0 && title.isNullOrEmpty()) return
-        binding.rvVideosYoutube.onEndReached {
+        getBinding().list.onEndReached {
             // Track page end
             data?.let { data ->
                 // Check if subtype of the current tab is a playlist or not
@@ -229,20 +226,16 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
                     // Paging stops once the loaded count reaches totalResults. With 50 results and
                     // 50 items loaded, no request is made and only the refresh spinner is cleared.
                     // A totalResults of 0 means no further page is ever requested.
-                    if (totalResults <= t_2.u(playlists).size) {
-                        binding.refreshLayout.isRefreshing = false
+                    if (totalResults <= playlists.toList().size) {
+                        getBinding().refreshLayout.isRefreshing = false
                     } else {
-                        YoutubeViewModel.fetchYoutubeVideos(
-                            youtubeViewModel, getSubtypeName().toString(), data, nextPageToken
-                        )
+                        youtubeViewModel.fetchYoutubeVideos(getSubtypeName().toString(), data, nextPageToken ?: "")
                     }
                 } else {
-                    if (totalResults <= t_2.u(videos).size) {
-                        binding.refreshLayout.isRefreshing = false
+                    if (totalResults <= videos.toList().size) {
+                        getBinding().refreshLayout.isRefreshing = false
                     } else {
-                        YoutubeViewModel.fetchYoutubeVideos(
-                            youtubeViewModel, getSubtypeName().toString(), data, nextPageToken
-                        )
+                        youtubeViewModel.fetchYoutubeVideos(getSubtypeName().toString(), data, nextPageToken ?: "")
                     }
                 }
             }
@@ -258,30 +251,28 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
         // Clearing the adapters makes toggleShimmer see an empty list on the next Empty result.
         videosAdapter?.submitList(null)
         playlistsAdapter?.submitList(null)
-        binding.apply {
+        getBinding().apply {
             // These stay visible until hideLoading runs on the next Success or Failure result.
             shimmerLayout.visibility = View.VISIBLE
             includedState.progressBar.visibility = View.VISIBLE
         }
         data?.let {
-            YoutubeViewModel.fetchYoutubeVideos(
-                youtubeViewModel, getSubtypeName().toString(), it, nextPageToken
-            )
+            youtubeViewModel.fetchYoutubeVideos(getSubtypeName().toString(), it, nextPageToken ?: "")
         }
     }
 
     /**
-     * Resets every loading indicator and the error view together, so callers re-show errorView
+     * Resets every loading indicator and the error view together, so callers re-show the error view
      * afterwards if it is still needed.
      */
     private fun hideLoading() {
-        binding.apply {
+        getBinding().apply {
             refreshLayout.isRefreshing = false
             shimmerLayout.apply {
                 stopShimmer()
                 visibility = View.GONE
             }
-            includedState.errorView.visibility = View.GONE
+            includedState.root.visibility = View.GONE
             includedState.progressBar.visibility = View.GONE
         }
     }

@@ -5,41 +5,42 @@ import android.speech.tts.TextToSpeech
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.gson.Gson
 import com.ellevo.urdu.R
-import com.ellevo.urdu.databinding.FragmentYoutubeDetailBinding
+import app.binding.YoutubeDetailBinding
 import com.ellevo.urdu.helper.adapters.binding.setRoundedImage
 import com.ellevo.urdu.helper.ads.manager.AdsDetailHelper
 import com.ellevo.urdu.helper.enums.ads.AdType
 import com.ellevo.urdu.helper.utils.FlowUtils
 import com.ellevo.urdu.helper.utils.TextUtils
+import com.ellevo.urdu.helper.utils.formatDate
+import com.ellevo.urdu.roomDatabase.tables.SavedTable
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import extensions.text
 import speech.TextToSpeechHolder as TextToSpeechHelper
 import speech.UtteranceListener
 
 /**
- * Shows either youtubeData or searchData. If both are set, youtubeData wins; if neither is, the
- * views stay unfilled and every click does nothing.
+ * Shows either youtubePlaylistItem or youtubeItem. If both are set, youtubePlaylistItem wins; if
+ * neither is, the views stay unfilled and every click does nothing.
  */
-class FragmentYoutubeDetail : BaseFragment<FragmentYoutubeDetailBinding>(R.layout.fragment_youtube_detail) {
+class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragment_youtube_detail) {
 
     private val navArgs: FragmentYoutubeDetailArgs by navArgs()
     val args get() = navArgs
 
     private val adsDetailHelper by lazy { AdsDetailHelper(globalContext) }
 
-    override fun setUI(view: View) {
+    override fun onViewCreated(view: View) {
 
-        binding.apply {
+        binding!!.apply {
 
             when {
-                args.youtubeData != null -> {
-                    val item = args.youtubeData!!
+                args.youtubePlaylistItem != null -> {
+                    val item = args.youtubePlaylistItem!!
                     // A missing publishedAt is passed to the formatter as ""; a null channelTitle
                     // is concatenated as the text "null".
-                    val stringBuilder = "Uploaded " + TextUtils.getFormatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
-                    setRoundedImage(sivImageYoutubeDetail, item.snippet?.thumbnails?.medium?.url ?: "")
+                    val stringBuilder = "Uploaded " + TextUtils.formatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
+                    sivImageYoutubeDetail.setRoundedImage(item.snippet?.thumbnails?.medium?.url ?: "")
                     mtvTitleYoutubeDetail.text(item.snippet?.title ?: "")
                     userName.text = stringBuilder
                     mtvDescriptionYoutubeDetail.text = item.snippet?.description
@@ -49,10 +50,10 @@ class FragmentYoutubeDetail : BaseFragment<FragmentYoutubeDetailBinding>(R.layou
                         if (it) ivSaved.setImageResource(R.drawable.ic_fav)
                     }
                 }
-                args.searchData != null -> {
-                    val item = args.searchData!!
-                    val stringBuilder = "Uploaded " + TextUtils.getFormatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
-                    setRoundedImage(sivImageYoutubeDetail, item.snippet?.thumbnails?.medium?.url ?: "")
+                args.youtubeItem != null -> {
+                    val item = args.youtubeItem!!
+                    val stringBuilder = "Uploaded " + TextUtils.formatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
+                    sivImageYoutubeDetail.setRoundedImage(item.snippet?.thumbnails?.medium?.url ?: "")
                     mtvTitleYoutubeDetail.text(item.snippet?.title ?: "")
                     userName.text = stringBuilder
                     mtvDescriptionYoutubeDetail.text = item.snippet?.description
@@ -71,15 +72,15 @@ class FragmentYoutubeDetail : BaseFragment<FragmentYoutubeDetailBinding>(R.layou
 
             sivImageYoutubeDetail.setOnClickListener {
                 when {
-                    args.youtubeData != null -> {
-                        val item = args.youtubeData!!
-                        // Feed items carry videoId directly, while search results nest it under
-                        // id; either being null throws.
-                        val action = FragmentYoutubeDetailDirections.actionFragmentYoutubeDetailToYoutubePlayer(item.videoId!!)
+                    args.youtubePlaylistItem != null -> {
+                        val item = args.youtubePlaylistItem!!
+                        // Playlist items carry the video id under snippet.resourceId, while search
+                        // results nest it under id; either being null throws.
+                        val action = FragmentYoutubeDetailDirections.actionFragmentYoutubeDetailToYoutubePlayer(item.snippet!!.resourceId!!.videoId!!)
                         findNavController().navigate(action)
                     }
-                    args.searchData != null -> {
-                        val item = args.searchData!!
+                    args.youtubeItem != null -> {
+                        val item = args.youtubeItem!!
                         val action = FragmentYoutubeDetailDirections.actionFragmentYoutubeDetailToYoutubePlayer(item.id!!.videoId!!)
                         findNavController().navigate(action)
                     }
@@ -89,27 +90,27 @@ class FragmentYoutubeDetail : BaseFragment<FragmentYoutubeDetailBinding>(R.layou
 
             ivSaved.setOnClickListener {
                 when {
-                    args.youtubeData != null -> {
-                        // The etag is the save key and the whole item is stored as JSON. The
+                    args.youtubePlaylistItem != null -> {
+                        // The etag is the save key and the whole item is stored in the row. The
                         // callback receives the drawable for the new state, so ic_fav means the
                         // item was just saved.
-                        diComponent.roomViewModel.toggleSaveItem(args.youtubeData!!.etag!!, Gson().toJson(args.youtubeData)) {
+                        diComponent.roomViewModel.toggleSaveItem(SavedTable(args.youtubePlaylistItem!!.etag!!, System.currentTimeMillis(), "youtubePlaylistItem", youtubePlaylistItem = args.youtubePlaylistItem)) {
                             ivSaved.setImageResource(it)
                             if (it == R.drawable.ic_fav) {
                                 // Notifies only on save, not on removal, and throws if the
                                 // preference is null.
-                                if (diComponent.preferences.set_notification!!) {
-                                    diComponent.notificationsManager.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
+                                if (diComponent.dataStore.set_notification!!) {
+                                    diComponent.preferences.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
                                 }
                             }
                         }
                     }
-                    args.searchData != null -> {
-                        diComponent.roomViewModel.toggleSaveItem(args.searchData!!.etag!!, Gson().toJson(args.searchData)) {
+                    args.youtubeItem != null -> {
+                        diComponent.roomViewModel.toggleSaveItem(SavedTable(args.youtubeItem!!.etag!!, System.currentTimeMillis(), "youtubeItem", youtubeItem = args.youtubeItem)) {
                             ivSaved.setImageResource(it)
                             if (it == R.drawable.ic_fav) {
-                                if (diComponent.preferences.set_notification!!) {
-                                    diComponent.notificationsManager.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
+                                if (diComponent.dataStore.set_notification!!) {
+                                    diComponent.preferences.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
                                 }
                             }
                         }
@@ -120,15 +121,15 @@ class FragmentYoutubeDetail : BaseFragment<FragmentYoutubeDetailBinding>(R.layou
 
             ivShare.setOnClickListener {
                 when {
-                    args.youtubeData != null -> {
+                    args.youtubePlaylistItem != null -> {
                         // Sharing requires thumbnail URL, title and description to be present; any
                         // null on the path throws.
-                        val u = Uri.parse(args.youtubeData!!.snippet!!.thumbnails!!.medium!!.url)
-                        FlowUtils.openShareSheetImg(globalContext, args.youtubeData!!.snippet!!.title!!, args.youtubeData!!.snippet!!.description!!, u)
+                        val u = Uri.parse(args.youtubePlaylistItem!!.snippet!!.thumbnails!!.medium!!.url)
+                        FlowUtils.openShareSheetImg(globalContext, args.youtubePlaylistItem!!.snippet!!.title!!, args.youtubePlaylistItem!!.snippet!!.description!!, u)
                     }
-                    args.searchData != null -> {
-                        val u = Uri.parse(args.searchData!!.snippet!!.thumbnails!!.medium!!.url)
-                        FlowUtils.openShareSheetImg(globalContext, args.searchData!!.snippet!!.title!!, args.searchData!!.snippet!!.description!!, u)
+                    args.youtubeItem != null -> {
+                        val u = Uri.parse(args.youtubeItem!!.snippet!!.thumbnails!!.medium!!.url)
+                        FlowUtils.openShareSheetImg(globalContext, args.youtubeItem!!.snippet!!.title!!, args.youtubeItem!!.snippet!!.description!!, u)
                     }
                     else -> {}
                 }

@@ -1,0 +1,34 @@
+package com.ellevo.urdu.ui.fragments.home.youtube.youtubeDetail
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+import com.ellevo.urdu.helper.models.retrofits.youtube.channels.YoutubeVideoItem
+import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.YoutubePlaylistItem
+import kotlin.jvm.JvmStatic
+
+/**
+ * Arguments of the YouTube detail screen, under the keys the directions to it write: a video
+ * (channel, live or search lists) or a playlist item; either may be null.
+ */
+public data class FragmentYoutubeDetailArgs(
+  public val youtubeItem: YoutubeVideoItem? = null,
+  public val youtubePlaylistItem: YoutubePlaylistItem? = null
+) : NavArgs {
+  public fun toBundle(): Bundle {
+    val result = Bundle()
+    result.putParcelable("youtubeItem", this.youtubeItem)
+    result.putParcelable("youtubePlaylistItem", this.youtubePlaylistItem)
+    return result
+  }
+
+  public companion object {
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    public fun fromBundle(bundle: Bundle): FragmentYoutubeDetailArgs {
+      bundle.setClassLoader(FragmentYoutubeDetailArgs::class.java.classLoader)
+      val youtubeItem: YoutubeVideoItem? = bundle.getParcelable("youtubeItem")
+      val youtubePlaylistItem: YoutubePlaylistItem? = bundle.getParcelable("youtubePlaylistItem")
+      return FragmentYoutubeDetailArgs(youtubeItem, youtubePlaylistItem)
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package listeners
+
+/**
+ * Handler a YouTube item sheet (BottomSheetYoutubeDetail) holds for the screen that opened it.
+ */
+interface YoutubeItemListener
