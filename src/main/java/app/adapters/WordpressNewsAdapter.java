@@ -158,7 +158,7 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
             // With no ads helper, the placeholder row stays empty.
             if (adsRecyclerHelper != null) {
                 AdType adType = AdType.wp_recycler_view;
-                FrameLayout flContainer = ((FrameLayoutBaseBinding) binding).flContainer;
+                FrameLayout flContainer = ((FrameLayoutBaseBinding) binding).frameLayout;
                 // The last argument is true only for the small layout, where newsLayout is 0.
                 adsRecyclerHelper.showAd(adType, flContainer, this.newsLayout == 0);
             }

@@ -60,8 +60,7 @@ public final class YouTubeListener extends pb.a_2 {
         // The toast is skipped when there is no context, but the player is hidden either way.
         Context context = fragmentWordpressDetail.C();
         if (context != null) {
-            ToastHelper.showToast(context,
-            R.string.video_not_found, "it.resources.getString(stringId)", context, 1);
+            ToastHelper.showToast(context, R.string.video_not_found);
         }
         // 8 below is View.GONE, so the player gives up its layout space.
         ViewDataBinding binding = fragmentWordpressDetail.binding;

@@ -38,7 +38,7 @@ import listeners.WordpressItemListener;
 
 import navigation.SplashRoutes;
 
-import utils.ToastHelper;
+import util.ToastHelper;
 
 /**
  * Each action code fixes the fragment type that gets cast, as in NavigationClickListener. Every
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (context != null) {
                     // The toast shows even when a listener exists, and the listener is still told
                     // about the comment click.
-                    ToastHelper.showToast(context, R.string.comments_are_disabled, "it.resources.getString(stringId)", context, 1);
+                    ToastHelper.showToast(context, R.string.comments_are_disabled);
                 }
                 WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.reactionRepository;
                 if (wordpressItemListener != null) {

@@ -11,7 +11,8 @@ import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail;
 
-import utils.ToastHelper;
+import listeners.WordpressItemListener;
+import util.ToastHelper;
 
 /**
  * Action 0 shares the post. Any other code opens the item's permalink in another app, or shows a
@@ -31,18 +32,22 @@ public final class OpenLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.bottomSheet.sharePost();
+                // The sheet's listener shares the post.
+                WordpressItemListener listener = this.bottomSheet.getReactionRepository();
+                if (listener != null) {
+                    listener.onShareItem(this.bottomSheet.getNewsItem());
+                }
                 break;
             default:
                 BottomSheetWordpressDetail bottomSheetWordpressDetail = this.bottomSheet;
-                WPItem wPItem = bottomSheetWordpressDetail.newsItem;
+                WPItem wPItem = bottomSheetWordpressDetail.getNewsItem();
                 String my_permalink = wPItem.getMy_permalink();
                 String url;
                 if (my_permalink != null) {
                     url = my_permalink;
-                    // m0 runs before the link is opened, and only when a permalink exists.
-                    bottomSheetWordpressDetail.m0();
-                    Context context = bottomSheetWordpressDetail.C();
+                    // The sheet is dismissed before the link is opened, and only when a permalink exists.
+                    bottomSheetWordpressDetail.dismiss();
+                    Context context = bottomSheetWordpressDetail.getContext();
                     if (context != null) {
                         try {
                             // startActivity throws when no app handles the VIEW intent. The error
@@ -58,10 +63,10 @@ public final class OpenLinkClickListener implements View.OnClickListener {
                 }
                 // No permalink: tell the user the link is missing
                 if (url == null) {
-                    Context context2 = bottomSheetWordpressDetail.C();
+                    Context context2 = bottomSheetWordpressDetail.getContext();
                     // With no context there is no toast, and the click does nothing.
                     if (context2 != null) {
-                        ToastHelper.showToast(context2, R.string.link_not_found, "it.resources.getString(stringId)", context2, 1);
+                        ToastHelper.showToast(context2, R.string.link_not_found);
                         break;
                     }
                 }

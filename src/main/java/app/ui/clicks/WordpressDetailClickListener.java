@@ -8,7 +8,7 @@ import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail;
 import listeners.WordpressItemListener;
 
 /**
- * Routes a click on the WordPress detail sheet by action code. Code 0 runs m0 alone, and any other
+ * Routes a click on the WordPress detail sheet by action code. Code 0 only dismisses the sheet, and any other
  * value takes the detail path.
  */
 public final class WordpressDetailClickListener implements View.OnClickListener {
@@ -25,16 +25,16 @@ public final class WordpressDetailClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.bottomSheet.m0();
+                this.bottomSheet.dismiss();
                 break;
             default:
                 BottomSheetWordpressDetail bottomSheetWordpressDetail = this.bottomSheet;
-                // n0 runs first, and it runs whether or not a listener is set.
-                bottomSheetWordpressDetail.n0(false, false, true);
-                WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.reactionRepository;
+                // dismissNow runs first, and it runs whether or not a listener is set.
+                bottomSheetWordpressDetail.dismissNow();
+                WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.getReactionRepository();
                 if (wordpressItemListener != null) {
-                    WPItem wPItem = bottomSheetWordpressDetail.newsItem;
-                    wordpressItemListener.onDetailClick(wPItem);
+                    WPItem wPItem = bottomSheetWordpressDetail.getNewsItem();
+                    wordpressItemListener.onItemClick(wPItem);
                 }
                 break;
         }

@@ -19,10 +19,10 @@ class WordpressDetailClickListener2(private val sheet: BottomSheetWordpressDetai
                 // link_not_found instead.
                 sheet.newsItem!!.my_permalink?.let { permalink ->
                     sheet.context?.let { it1 ->
-                        ToastHelper.showMessage(it1, R.string.copied_successfully, "it.resources.getString(stringId)", it1, 1)
+                        ToastHelper.showToast(it1, R.string.copied_successfully)
                     }
                     sheet.context?.let {
-                        // Clipboard errors are caught and passed on, so m0 still runs; the copied
+                        // Clipboard errors are caught and passed on, so the sheet is still dismissed; the copied
                         // toast has already shown by then.
                         try {
                             (it.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).apply {
@@ -35,11 +35,11 @@ class WordpressDetailClickListener2(private val sheet: BottomSheetWordpressDetai
                         }
                     }
 
-                    sheet.m0()
+                    sheet.dismiss()
 
                 } ?: run {
                     sheet.context?.let { it1 ->
-                        ToastHelper.showMessage(it1, R.string.link_not_found, "it.resources.getString(stringId)", it1, 1)
+                        ToastHelper.showToast(it1, R.string.link_not_found)
                     }
                 }
             }

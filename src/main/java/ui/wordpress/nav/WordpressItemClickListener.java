@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.navigation.NavDestination;
 
-import com.bumptech.glide.manager.f_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.enums.wordpress.WordpressBrowsingType;
 import com.ellevo.urdu.helper.extensions.FragmentExtensions;
@@ -18,7 +18,7 @@ import drawer.DrawerFragmentDirections;
 
 import core.ResetState;
 
-import yd.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WordpressItemClickListener implements View.OnClickListener {
     public final ItemXX item;
@@ -32,14 +32,14 @@ public final class WordpressItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ItemXX clickedItem = item;
-        g_2.f(clickedItem, "$item");
+        Intrinsics.checkNotNullParameter(clickedItem, "$item");
         FragmentWordpress fragment = wordpressFragment;
-        g_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // The clicked item reaches the next screen only through this static field; the directions
         // below carry a WPItem with default values.
         ResetState.selectedItem = clickedItem;
-        String title = fragment.title;
+        String title = fragment.getTitle();
         boolean isTitleNull;
         // A null or empty title marks this fragment as a top-level tab, not a screen opened by
         // browsing.
@@ -50,30 +50,30 @@ public final class WordpressItemClickListener implements View.OnClickListener {
         }
         WordpressBrowsingType type = WordpressBrowsingType.TOPIC_NEWS;
         if (isTitleNull) {
-            NavDestination currentDestination = f_2.l(fragment).f();
+            NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
             // With no current destination, the home route is used; the drawer route is used only
             // when the drawer is current.
-            if (currentDestination == null || currentDestination.z != R.id.fragmentHomeDrawer) {
+            if (currentDestination == null || currentDestination.getId() != R.id.fragmentHomeDrawer) {
                 HomeFragmentDirections.Companion companion4 = HomeFragmentDirections.Companion;
                 // Only the browsing type and the fragment's baseUrl vary; the WPItem holds default
                 // values.
                 WPItem wpItem = new WPItem(0, 0, null, null, 0, null, null, 0, null, null, null, null, null, null, null, null, null, null, false, false, false, 2097151, null);
-                String baseApiResponse = fragment.baseUrl;
+                String baseApiResponse = fragment.getBaseUrl();
                 companion4.getClass();
                 FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHome, HomeFragmentDirections.Companion.actionFragmentHomeToFragmentWordpress(wpItem, type, baseApiResponse));
             } else {
-                DrawerFragmentDirections.Companion companion4 = DrawerFragmentDirections.companion;
+                DrawerFragmentDirections.Companion companion4 = DrawerFragmentDirections.Companion;
                 WPItem wpItem = new WPItem(0, 0, null, null, 0, null, null, 0, null, null, null, null, null, null, null, null, null, null, false, false, false, 2097151, null);
-                String baseApiResponse = fragment.baseUrl;
+                String baseApiResponse = fragment.getBaseUrl();
                 companion4.getClass();
                 FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHomeDrawer, DrawerFragmentDirections.Companion.actionFragmentHomeDrawerToFragmentWordpress(wpItem, type, baseApiResponse));
             }
         } else {
             // With a title, navigation goes from this wordpress screen to itself through its own
             // browsing action.
-            WordpressFragmentDirections.Companion companion4 = WordpressFragmentDirections.companion;
+            WordpressFragmentDirections.Companion companion4 = WordpressFragmentDirections.Companion;
             WPItem wpItem = new WPItem(0, 0, null, null, 0, null, null, 0, null, null, null, null, null, null, null, null, null, null, false, false, false, 2097151, null);
-            String baseApiResponse = fragment.baseUrl;
+            String baseApiResponse = fragment.getBaseUrl();
             companion4.getClass();
             FragmentExtensions.navigateToDirections(fragment, R.id.fragmentWordpress, WordpressFragmentDirections.Companion.actionToBrowsing(wpItem, type, baseApiResponse));
         }

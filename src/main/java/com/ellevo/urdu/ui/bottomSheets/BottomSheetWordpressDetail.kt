@@ -24,8 +24,8 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
      * lines.
      */
     private val globalContext by lazy { binding!!.root.context }
-    private var newsItem: WPItem? = null
-    private var reactionRepository: WordpressItemListener? = null
+    var newsItem: WPItem? = null
+    var reactionRepository: WordpressItemListener? = null
     private val diComponent by lazy { DIComponent() }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -61,8 +61,8 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
             }
         }
         binding!!.avatarImage.setOnClickListener { Toast.makeText(requireContext(), "AvatarImage", Toast.LENGTH_SHORT).show() }
-        binding!!.mtvLikeBottomSheetWordpressDetail.setOnClickListener { toggleLike() }
-        binding!!.mtvDislikeBottomSheetWordpressDetail.setOnClickListener { toggleDislike() }
+        binding!!.summaryText.setOnClickListener { toggleLike() }
+        binding!!.authorText.setOnClickListener { toggleDislike() }
         binding!!.dateText.setOnClickListener { Toast.makeText(requireContext(), "dateText", Toast.LENGTH_SHORT).show() }
         binding!!.viewCountText.setOnClickListener { Toast.makeText(requireContext(), "viewCountText", Toast.LENGTH_SHORT).show() }
         binding!!.shareCountText.setOnClickListener { Toast.makeText(requireContext(), "shareCountText", Toast.LENGTH_SHORT).show() }
@@ -77,7 +77,7 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
     }
 
     /**
-     * Logs through o_2.l and dismisses when reactionRepository or newsItem is null. It returns
+     * Logs through AppLogger.logError and dismisses when reactionRepository or newsItem is null. It returns
      * nothing to its callers.
      */
     fun checkNullSafety() {
@@ -109,8 +109,8 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
                 likes--
             }
             newsItem!!.my_unlikes = likes.toString()
-            DateBindingAdapter.setText(binding!!.mtvDislikeBottomSheetWordpressDetail, likes.toString())
-            reactionRepository!!.onDislike(newsItem!!)
+            DateBindingAdapter.setText(binding!!.authorText, likes.toString())
+            reactionRepository!!.onDismissItem(newsItem!!)
         }
     }
 
@@ -131,8 +131,8 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
                 likes--
             }
             newsItem!!.my_likes = likes.toString()
-            DateBindingAdapter.setText(binding!!.mtvLikeBottomSheetWordpressDetail, likes.toString())
-            reactionRepository!!.onLike(newsItem!!)
+            DateBindingAdapter.setText(binding!!.summaryText, likes.toString())
+            reactionRepository!!.onCloseItem(newsItem!!)
         }
     }
 

@@ -38,7 +38,7 @@ class AdsDetailHelper(private val context: Context) {
     }
 
     private val settingJsonCache: String? by lazy {
-        diComponent.getDataStore().settingJson
+        diComponent.dataStore.settingJson
     }
 
     /**
@@ -46,15 +46,7 @@ class AdsDetailHelper(private val context: Context) {
      * non-empty.
      */
     private val settingJson: SettingJSON by lazy {
-        diComponent.getSettings().fromJSON(settingJsonCache!!)
-    }
-
-    fun getDiComponent(): DIComponent {
-        return diComponent
-    }
-
-    fun getSettingJson(): SettingJSON {
-        return settingJson
+        diComponent.settings.fromJSON(settingJsonCache!!)
     }
 
     private var nativeAd: NativeAd? = null
@@ -87,7 +79,7 @@ class AdsDetailHelper(private val context: Context) {
             adContainer?.visibility = View.VISIBLE
             adContainer?.removeAllViews()
 
-            adContainer?.addView(binding.rootLayout)
+            adContainer?.addView(binding.root)
 
             // The AdChoices view is inserted at index 0 of its own container, after that container
             // is cleared.
@@ -112,7 +104,7 @@ class AdsDetailHelper(private val context: Context) {
             clickableViews.add(binding.adTitle)
             clickableViews.add(binding.adCallToAction)
             nativeAd?.registerViewForInteraction(
-                binding.rootLayout,
+                binding.root,
                 binding.adMedia,
                 binding.adIcon,
                 clickableViews
@@ -142,7 +134,7 @@ class AdsDetailHelper(private val context: Context) {
         // Stored before any check, so the shared listener renders into this container when an
         // Audience Network ad loads.
         adContainer = container
-        if (!diComponent.getPreferences().isConnected()) {
+        if (!diComponent.preferences.isConnected()) {
             Log.i("TAG_ADS", "$adType -> loadAd: No Internet Connection")
             return
         }
@@ -155,13 +147,13 @@ class AdsDetailHelper(private val context: Context) {
                 // plus the master switch. Every other type counts as off.
                 when (adType) {
                     AdType.wp_detail_page -> {
-                        (getSettingJson().app_settings.ad_settings.wp_post_ads_switch_on
-                                && getSettingJson().app_settings.ad_settings.ads_master_switch_on)
+                        (settingJson.app_settings.ad_settings.wp_post_ads_switch_on
+                                && settingJson.app_settings.ad_settings.ads_master_switch_on)
                     }
 
                     AdType.yt_detail_page -> {
-                        (getSettingJson().app_settings.ad_settings.yt_post_ads_switch_on
-                                && getSettingJson().app_settings.ad_settings.ads_master_switch_on)
+                        (settingJson.app_settings.ad_settings.yt_post_ads_switch_on
+                                && settingJson.app_settings.ad_settings.ads_master_switch_on)
                     }
 
                     else -> false
@@ -181,7 +173,7 @@ class AdsDetailHelper(private val context: Context) {
 
             // Priority order: Audience Network native when post_fan_over_admob is set, else AdMob
             // native when post_native_over_banner is set, else an AdMob banner.
-            if (getSettingJson().app_settings.ad_settings.post_fan_over_admob) {
+            if (settingJson.app_settings.ad_settings.post_fan_over_admob) {
                 // Only wp_detail_page and yt_detail_page get this far, so any type other than
                 // wp_detail_page gets the yt ID.
                 val adId = if (adType == AdType.wp_detail_page) {
@@ -194,7 +186,7 @@ class AdsDetailHelper(private val context: Context) {
                 nativeAd?.loadAd(
                     nativeAd?.buildLoadAdConfig()?.withAdListener(adListener)?.build()
                 )
-            } else if (getSettingJson().app_settings.ad_settings.post_native_over_banner) {
+            } else if (settingJson.app_settings.ad_settings.post_native_over_banner) {
                 val adId = if (adType == AdType.wp_detail_page) {
                     context.resources.getString(R.string.wp_post_detail_native_admob)
                 } else {
@@ -202,7 +194,7 @@ class AdsDetailHelper(private val context: Context) {
                 }
                 nativeAdsConfig.checkNativeAd(
                     adId,
-                    diComponent.getPreferences().isConnected(),
+                    diComponent.preferences.isConnected(),
                     container
                 )
 
@@ -214,7 +206,7 @@ class AdsDetailHelper(private val context: Context) {
                 }
                 bannerAdConfig.loadBanner(
                     adId,
-                    diComponent.getPreferences().isConnected(),
+                    diComponent.preferences.isConnected(),
                     container,
                     true
                 )

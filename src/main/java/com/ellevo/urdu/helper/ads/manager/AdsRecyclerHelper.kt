@@ -1,11 +1,9 @@
 package com.ellevo.urdu.helper.ads.manager
 
-import a5.d_2
 import ads.BannerAdHolder
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.os.RemoteException
 import android.util.Log
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -14,21 +12,19 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FacebookNativeTemplateBinding
 import app.binding.NativeAdLayoutBinding
-import b5.a_2
 import com.facebook.ads.AdError
 import com.facebook.ads.AdOptionsView
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
 import com.facebook.ads.NativeAdsManager
-import com.google.android.gms.internal.ads.w30
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.ellevo.urdu.App
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.ads.natives.NativeAdsConfig
 import com.ellevo.urdu.helper.enums.ads.AdType
 import com.ellevo.urdu.helper.koin.DIComponent
 import com.ellevo.urdu.helper.models.retrofits.settings.SettingJSON
-import g5.i2
-import g5.o3_2
 import nativeads.NativeAdLogListener
 
 /**
@@ -124,17 +120,17 @@ class AdsRecyclerHelper(
                     config.currentCounter = 0
                 }
                 if (config.nativeAdsList.isNotEmpty()) {
-                    config.populateNativeAdView(
+                    NativeAdsConfig.populateLayout(
                         adContainer,
                         binding,
                         config.nativeAdsList[config.currentCounter]
                     )
-                    config.applyFullWidth(adContainer, this.fullWidth)
+                    NativeAdsConfig.setAdMargins(adContainer, this.fullWidth)
                     config.currentCounter++
                 } else {
                     // With nothing cached, the ad is loaded and shown in one step instead of from
                     // the list.
-                    config.loadAndShowAd(adContainer, binding, this.fullWidth)
+                    config.checkForLateAd(adContainer, binding, this.fullWidth)
                 }
             } else {
                 // banner ad from admob
@@ -152,9 +148,9 @@ class AdsRecyclerHelper(
                 // The banner is always requested full width, whatever fullWidth was passed in.
                 bannerAdConfig.loadBanner(
                     adUnitId = adUnit,
-                    bAdvertisement = diComponent.preferences.isNetworkAvailable(),
-                    adContainer = adContainer,
-                    fullWidth = true
+                    hasInternet = diComponent.preferences.isNetworkAvailable(),
+                    container = adContainer,
+                    compact = true
                 )
             }
         } else
@@ -207,20 +203,16 @@ class AdsRecyclerHelper(
                     // Only request new ads when none are cached
                     if (config.nativeAdsList.isEmpty()) {
                         if (isNetworkAvailable) {
-                            val builder = d_2.a_2(configContext, adUnit)
+                            val builder = AdLoader.Builder(configContext, adUnit)
                             // Each loaded ad is appended to the shared list that showAd rotates
                             // through.
-                            builder.b { loadedAd -> config.nativeAdsList.add(loadedAd) }
-                            builder.c(NativeAdLogListener(config))
-                            val adLoader = builder.a()
-                            val request = i2(a_2().a, null)
-                            // A RemoteException is only logged. The list stays empty, so the next
-                            // showAd falls back to loadAndShowAd.
-                            try {
-                                adLoader.c.r5(o3_2.a(adLoader.b, request), 2)
-                            } catch (e: RemoteException) {
-                                w30.e("Failed to load ads.", e)
-                            }
+                            builder.forNativeAd { loadedAd -> config.nativeAdsList.add(loadedAd) }
+                            builder.withAdListener(NativeAdLogListener(config))
+                            val adLoader = builder.build()
+                            val request = AdRequest.Builder().build()
+                            // On a failed load the list stays empty, so the next showAd falls back
+                            // to checkForLateAd.
+                            adLoader.loadAds(request, 2)
                         } else {
                             Log.d("TAG_ADS", "Unknown Class: checkNativeAd: else: called")
                         }
@@ -244,7 +236,7 @@ class AdsRecyclerHelper(
 
             container?.visibility = View.VISIBLE
             container?.removeAllViews()
-            container?.addView(binding.rootLayout)
+            container?.addView(binding.root)
 
             // Attach the AdOptionsView
             val adChoicesView = AdOptionsView(this, ad, adView)
@@ -267,7 +259,7 @@ class AdsRecyclerHelper(
 
             // Only the title and the call-to-action button respond to clicks.
             ad.registerViewForInteraction(
-                binding.rootLayout,
+                binding.root,
                 binding.adMedia,
                 binding.adIcon,
                 clickableViews

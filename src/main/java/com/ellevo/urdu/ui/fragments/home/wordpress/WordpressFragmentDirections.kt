@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.enums.wordpress.WordpressBrowsingType
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
-import splash.SplashRoutes
 import java.io.Serializable
 
 class WordpressFragmentDirections private constructor() {
@@ -60,17 +59,41 @@ class WordpressFragmentDirections private constructor() {
       }
   }
 
+  /**
+   * Opens this list again, by destination id, for related, author or topic posts; the graph has
+   * no action from fragmentWordpress to itself.
+   */
+  data class ActionToBrowsing(
+    public val wordpressNewsItem: WPItem?,
+    public val caseType: WordpressBrowsingType,
+    public val completeUrl: String,
+  ) : NavDirections {
+    public override val actionId: Int = R.id.fragmentWordpress
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putParcelable("wordpressNewsItem", this.wordpressNewsItem)
+        result.putSerializable("caseType", this.caseType)
+        result.putString("completeUrl", this.completeUrl)
+        return result
+      }
+  }
+
   public companion object {
-    public fun actionFragmentWordpressToFragmentWordpressDetail(wpItem: WPItem, completeUrl: String):
+    public fun actionToDetail(wpItem: WPItem, completeUrl: String):
       ActionFragmentWordpressToFragmentWordpressDetail =
         ActionFragmentWordpressToFragmentWordpressDetail(wpItem, completeUrl)
 
+    public fun actionToWebView(completeUrl: String, wpItem: WPItem? = null):
+      ActionFragmentWordpressToFragmentWebView =
+        ActionFragmentWordpressToFragmentWebView(completeUrl, wpItem)
+
     /**
-     * Returns a SplashRoutes route, not ActionFragmentWordpressToFragmentWebView.
-     * wordpressBrowsingType is only forwarded there.
+     * Returns ActionToBrowsing, not ActionFragmentWordpressToFragmentWebView.
      */
-    public fun actionFragmentWordpressToFragmentWebView(wpItem: WPItem?, wordpressBrowsingType:
-        WordpressBrowsingType?, completeUrl: String): SplashRoutes.FragmentWebView = SplashRoutes.toFragmentWebView(wpItem,
-        wordpressBrowsingType, completeUrl)
+    public fun actionToBrowsing(wpItem: WPItem?, caseType:
+        WordpressBrowsingType, completeUrl: String): ActionToBrowsing = ActionToBrowsing(wpItem,
+        caseType, completeUrl)
   }
 }
