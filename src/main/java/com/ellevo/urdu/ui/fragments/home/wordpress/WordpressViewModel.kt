@@ -68,31 +68,31 @@ class WordpressViewModel(
             // Replaces any earlier Success or Failure before the new request starts.
             responseLiveData.value = ApiResult.Empty()
             try {
-                if (diComponent.preferences.isConnected()) {
+                if (diComponent.preferences.isNetworkAvailable()) {
 
                     // An authorId of -1 means no author filter. An author request takes precedence
                     // over mine and does not send query.
                     val response = if (authorId != -1) {
-                        diComponent.apiClientFactory.create(baseUrl).getWordpressAuthorApi(apiPath, queryParams, page, authorId)
+                        diComponent.repository.create(baseUrl).getWordpressAuthorApi(apiPath, queryParams, page, authorId)
                     } else {
                         if (mine){
-                            diComponent.apiClientFactory.create(baseUrl).getMyWordpressApi(apiPath, queryParams, page, query) // Mine data
+                            diComponent.repository.create(baseUrl).getMyWordpressApi(apiPath, queryParams, page, query) // Mine data
                         }else{
-                            diComponent.apiClientFactory.create(baseUrl).getWordpressApi(apiPath, queryParams, page, query)
+                            diComponent.repository.create(baseUrl).getWordpressApi(apiPath, queryParams, page, query)
                         }
                     }
                     handleResponse(this@WordpressViewModel,response)
                 } else {
-                    responseLiveData.value = ApiResult.Failure("No Internet Connection", 1)
+                    responseLiveData.value = ApiResult.Success("No Internet Connection", 1)
                 }
             } catch (e: Throwable) {
                     AppLogger.logError(app, "fetchWordpressJSON", "Throwable", e.toString())
                 // Network failures get code 1, the same as being offline. Any other throwable gets
                 // code 0.
                 if (e is IOException) {
-                    responseLiveData.value = ApiResult.Failure("Network Error", 1)
+                    responseLiveData.value = ApiResult.Success("Network Error", 1)
                 } else {
-                    responseLiveData.value = ApiResult.Failure("Type Conversion Error", 0)
+                    responseLiveData.value = ApiResult.Success("Type Conversion Error", 0)
                 }
 
             }
@@ -133,7 +133,7 @@ class WordpressViewModel(
                             model.itemsSinceAd = 0
 
                             list.add(WPItem(itemId = model.adItemId))
-                        } else if (model.itemsSinceAd > 2 && model.itemsSinceAd % model.adsHelper.getAdsFrequency() == 0 && model._showAd.value) {
+                        } else if (model.itemsSinceAd > 2 && model.itemsSinceAd % model.adsHelper.adsFrequency == 0 && model._showAd.value) {
                             list.add(WPItem(itemId = model.adItemId))
                         }
                     }
@@ -141,16 +141,16 @@ class WordpressViewModel(
                     model.nextItemId++
                 }
                 // Each emission is a fresh copy, so observers never hold the live list.
-                responseLiveData.value = ApiResult.Success(model.getItems())
+                responseLiveData.value = ApiResult.Failure(model.getItems())
             } else {
-                responseLiveData.value = ApiResult.Failure("Failed to fetch response body", 2)
+                responseLiveData.value = ApiResult.Success("Failed to fetch response body", 2)
             }
 
         } else {
             val errorMessage = response.toString()
             AppLogger.logError(model.app,"fetchWordpressJSON","handleLanguageJSONResponse",errorMessage)
             // Code 0 is shared with the type-conversion failure.
-            responseLiveData.value = ApiResult.Failure("Response Failure: $response", 0)
+            responseLiveData.value = ApiResult.Success("Response Failure: $response", 0)
         }
     }
 
@@ -166,7 +166,7 @@ class WordpressViewModel(
                 return@launch
             }
             try {
-                if (model.diComponent.preferences.isConnected()) {
+                if (model.diComponent.preferences.isNetworkAvailable()) {
                     val builderVideo: MultipartBody.Builder = MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                     // Add Expected Keys
@@ -174,7 +174,7 @@ class WordpressViewModel(
                     builderVideo.addFormDataPart("meta_key", metaKey)
                     val requestValuesVideo = builderVideo.build()
                     Log.d("TAG_API_CALLS", "updatePostMeta2: ${item.id} - $metaKey")
-                    model.diComponent.apiClientFactory.create(item.site_url).updatePostMeta(requestValuesVideo)
+                    model.diComponent.repository.create(item.site_url).updatePostMeta(requestValuesVideo)
                 } else {
                     AppLogger.logError(model.app,"updatePostMetaCategory","Internet Manager","Internet not connected")
                 }
@@ -191,7 +191,7 @@ class WordpressViewModel(
         // Fire-and-forget: this returns before the request completes.
         viewModelScope.launch {
             when (pmce) {
-                PostMetaCategoryEnum.like -> {
+                PostMetaCategoryEnum.LIKES -> {
                     // The flag is read as the state to reach: not liked sends the minus key, liked
                     // sends the plus key.
                     if (!wpItem.isLike)
@@ -200,16 +200,16 @@ class WordpressViewModel(
                         updatePostMeta(this@WordpressViewModel,wpItem, "my_likes_plus")
                 }
 
-                PostMetaCategoryEnum.dislike -> {
+                PostMetaCategoryEnum.DISLIKE -> {
                     if (!wpItem.isDisLike)
                         updatePostMeta(this@WordpressViewModel,wpItem, "my_unlikes_minus")
                     else
                         updatePostMeta(this@WordpressViewModel,wpItem, "my_unlikes_plus")
                 }
-                PostMetaCategoryEnum.views -> {
+                PostMetaCategoryEnum.VIEW -> {
                         updatePostMeta(this@WordpressViewModel,wpItem, "my_views")
                 }
-                PostMetaCategoryEnum.shares -> {
+                PostMetaCategoryEnum.SHARE -> {
                     updatePostMeta(this@WordpressViewModel,wpItem, "my_shares")
                 }
             }

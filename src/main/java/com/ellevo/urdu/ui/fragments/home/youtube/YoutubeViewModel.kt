@@ -50,7 +50,7 @@ class YoutubeViewModel(
             try {
                 // Offline is reported without a request and uses the same code 1 as an IOException
                 // below.
-                if (!diComponent.preferences.isInternetAvailable){
+                if (!diComponent.preferences.isNetworkAvailable()){
                     channelResponses.value = ApiResult.Success("No Internet Connection", 1)
                     return@launch
                 }
@@ -58,22 +58,22 @@ class YoutubeViewModel(
                 when (sourceType) {
                     "channel" -> {
                         val repository = diComponent.repository
-                        val response = RetrofitInstance.youtubeApi.getYoutubeChannelVideos(sourceId, categoryText)
+                        val response = RetrofitInstance.getYoutubeApi().getYoutubeChannelVideos(sourceId, categoryText)
                         handleChannelResponse(response, selectedTab)
                     }
                     "playlist" -> {
                         val repository = diComponent.repository
-                        val response = RetrofitInstance.youtubeApi.getYoutubePlaylistVideos(sourceId, categoryText)
+                        val response = RetrofitInstance.getYoutubeApi().getYoutubePlaylistVideos(sourceId, categoryText)
                         handlePlaylistResponse(response, selectedTab)
                     }
                     "live" -> {
                         val repository = diComponent.repository
-                        val response = RetrofitInstance.youtubeApi.getYoutubeLiveVideos(sourceId, categoryText)
+                        val response = RetrofitInstance.getYoutubeApi().getYoutubeLiveVideos(sourceId, categoryText)
                         handleChannelResponse(response, selectedTab)
                     }
                     "search" -> {
                         val repository = diComponent.repository
-                        val response = RetrofitInstance.youtubeApi.getYoutubeSearchVideos(sourceId, categoryText)
+                        val response = RetrofitInstance.getYoutubeApi().getYoutubeSearchVideos(sourceId, categoryText)
                         handleChannelResponse(response, selectedTab)
                     }
                 }
