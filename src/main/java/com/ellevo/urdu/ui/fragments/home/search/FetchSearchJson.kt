@@ -7,8 +7,6 @@ import androidx.lifecycle.viewModelScope
 
 import app.api.ApiResult
 
-import fe.m_2
-
 import java.io.IOException
 import java.util.HashMap
 
@@ -28,7 +26,7 @@ fun SearchViewModel.fetchSearchJSON(
         // These lines run before the try, so a url without a path segment throws here instead of
         // becoming an ApiResult.Error.
         val endpoint = parsedURI.lastPathSegment!!
-        val baseUrl = m_2.h(url, endpoint, "")
+        val baseUrl = url.replace(endpoint, "")
         val queries = HashMap<String, String>()
         for (qName in parsedURI.queryParameterNames) {
             val qValue = parsedURI.getQueryParameter(qName)!!
@@ -39,26 +37,26 @@ fun SearchViewModel.fetchSearchJSON(
         // stale results for a new search.
         results.value = ApiResult.Empty()
         try {
-            if (!diComponent.preferences.isConnected()) {
-                results.value = ApiResult.Error("No Internet Connection", 1)
+            if (!diComponent.preferences.isNetworkAvailable()) {
+                results.value = ApiResult.Success("No Internet Connection", 1)
                 return@launch
             }
-            val response = diComponent.apiClient
+            val response = diComponent.repository
                 .create(baseUrl = baseUrl).getSearchApi(
-                    endpoint = endpoint,
-                    queries = queries,
-                    page = currentPage,
-                    query = keyword,
+                    endpoint,
+                    queries,
+                    currentPage,
+                    keyword,
                 )
-            onSearchResponse(response)
+            SearchViewModel.onSearchResponse(this@fetchSearchJSON, response)
 
         } catch (e: Throwable) {
             AppLogger.logError(app, "fetchWordpressJSON", "Throwable", e.toString())
             // Only IOException counts as a network failure (code 1, same as offline); every other
             // throwable is reported as a conversion error.
             results.value = when (e) {
-                is IOException -> ApiResult.Error("Network Error", 1)
-                else -> ApiResult.Error("Type Conversion Error")
+                is IOException -> ApiResult.Success("Network Error", 1)
+                else -> ApiResult.Success("Type Conversion Error")
             }
         }
     }
