@@ -24,7 +24,7 @@ class WordpressViewModel(
     private val app: App
 ) : AndroidViewModel(app) {
 
-    private val adsHelper = AdsRecyclerHelper(app.applicationContext, AdType.wp_recycler_view)
+    val adsHelper = AdsRecyclerHelper(app.applicationContext, AdType.wp_recycler_view)
     /**
      * Lazy, so the ad check first runs when handleResponse adds a new item, not at construction.
      */
@@ -39,7 +39,7 @@ class WordpressViewModel(
      * 500000 ids have been handed out.
      */
     private val adItemId = 500000
-    private var nextItemId = 1
+    var nextItemId = 1
     private val items = mutableListOf<WPItem>()
 
     init {
