@@ -42,7 +42,7 @@ class AdsRecyclerHelper(
     private var nativeAdsManager: NativeAdsManager? = null
     private var container: FrameLayout? = null
     private var fullWidth: Boolean = false
-    private var adsFrequency: Int = 0
+    var adsFrequency: Int = 0
     private val settingJSONCache: String? by lazy { diComponent.dataStore.getSettingJsonCache() }
 
     /**
