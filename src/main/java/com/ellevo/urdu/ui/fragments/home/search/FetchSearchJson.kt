@@ -38,7 +38,7 @@ fun SearchViewModel.fetchSearchJSON(
         results.value = ApiResult.Empty()
         try {
             if (!diComponent.preferences.isNetworkAvailable()) {
-                results.value = ApiResult.Success("No Internet Connection", 1)
+                results.value = ApiResult.Failure("No Internet Connection", 1)
                 return@launch
             }
             val response = diComponent.repository
@@ -55,8 +55,8 @@ fun SearchViewModel.fetchSearchJSON(
             // Only IOException counts as a network failure (code 1, same as offline); every other
             // throwable is reported as a conversion error.
             results.value = when (e) {
-                is IOException -> ApiResult.Success("Network Error", 1)
-                else -> ApiResult.Success("Type Conversion Error")
+                is IOException -> ApiResult.Failure("Network Error", 1)
+                else -> ApiResult.Failure("Type Conversion Error")
             }
         }
     }

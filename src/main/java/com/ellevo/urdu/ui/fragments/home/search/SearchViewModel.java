@@ -84,20 +84,20 @@ public final class SearchViewModel extends AndroidViewModel {
                     }
                 }
                 // Success carries the whole accumulated list, not just this page.
-                liveData.postValue(new ApiResult.Failure<>(searchViewModel.getItemsCopy()));
+                liveData.postValue(new ApiResult.Success<>(searchViewModel.getItemsCopy()));
                 unit = Unit.INSTANCE;
             } else {
                 unit = null;
             }
             // A successful response with a null body is reported as a failure.
             if (unit == null) {
-                liveData.postValue(new ApiResult.Success<>("Failed to fetch response body", 2));
+                liveData.postValue(new ApiResult.Failure<>("Failed to fetch response body", 2));
             }
         } else {
             // For a non-success response, the failure message embeds the response's string form.
             String message = response.toString();
             AppLogger.logError(searchViewModel.app, "fetchWordpressJSON", "handleLanguageJSONResponse", message);
-            liveData.postValue(new ApiResult.Success<>("Response Failure: " + response, 0));
+            liveData.postValue(new ApiResult.Failure<>("Response Failure: " + response, 0));
         }
     }
 

@@ -83,16 +83,16 @@ class WordpressViewModel(
                     }
                     handleResponse(this@WordpressViewModel,response)
                 } else {
-                    responseLiveData.value = ApiResult.Success("No Internet Connection", 1)
+                    responseLiveData.value = ApiResult.Failure("No Internet Connection", 1)
                 }
             } catch (e: Throwable) {
                     AppLogger.logError(app, "fetchWordpressJSON", "Throwable", e.toString())
                 // Network failures get code 1, the same as being offline. Any other throwable gets
                 // code 0.
                 if (e is IOException) {
-                    responseLiveData.value = ApiResult.Success("Network Error", 1)
+                    responseLiveData.value = ApiResult.Failure("Network Error", 1)
                 } else {
-                    responseLiveData.value = ApiResult.Success("Type Conversion Error", 0)
+                    responseLiveData.value = ApiResult.Failure("Type Conversion Error", 0)
                 }
 
             }
@@ -141,16 +141,16 @@ class WordpressViewModel(
                     model.nextItemId++
                 }
                 // Each emission is a fresh copy, so observers never hold the live list.
-                responseLiveData.value = ApiResult.Failure(model.getItems())
+                responseLiveData.value = ApiResult.Success(model.getItems())
             } else {
-                responseLiveData.value = ApiResult.Success("Failed to fetch response body", 2)
+                responseLiveData.value = ApiResult.Failure("Failed to fetch response body", 2)
             }
 
         } else {
             val errorMessage = response.toString()
             AppLogger.logError(model.app,"fetchWordpressJSON","handleLanguageJSONResponse",errorMessage)
             // Code 0 is shared with the type-conversion failure.
-            responseLiveData.value = ApiResult.Success("Response Failure: $response", 0)
+            responseLiveData.value = ApiResult.Failure("Response Failure: $response", 0)
         }
     }
 

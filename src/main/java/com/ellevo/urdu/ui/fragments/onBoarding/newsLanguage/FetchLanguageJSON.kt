@@ -18,7 +18,7 @@ internal suspend fun LanguageViewModel.fetchLanguageJSON(languageUrl: String) {
     try {
         if (!diComponent.preferences.isNetworkAvailable()) {
             // Use a specific error code for network unavailability
-            languageJsonLiveData.value = ApiResult.Success("No Internet Connection", 1)
+            languageJsonLiveData.value = ApiResult.Failure("No Internet Connection", 1)
             return
         }
 
@@ -34,10 +34,10 @@ internal suspend fun LanguageViewModel.fetchLanguageJSON(languageUrl: String) {
 
         // Given code 1 so the screen shows the no-internet sheet.
         if (e is IOException) {
-            languageJsonLiveData.value = ApiResult.Success("Exception/Malformed", 1)
+            languageJsonLiveData.value = ApiResult.Failure("Exception/Malformed", 1)
         } else {
             languageJsonLiveData.value =
-                ApiResult.Success("Type Conversion Error")
+                ApiResult.Failure("Type Conversion Error")
         }
     }
 }

@@ -90,10 +90,10 @@ public final class LanguageViewModel extends ViewModel {
                     topicsEditor.apply();
 
                     // Success is posted only after all three keys are stored.
-                    viewModel.languageJsonLiveData.postValue(new ApiResult.Failure<>(languageSource));
+                    viewModel.languageJsonLiveData.postValue(new ApiResult.Success<>(languageSource));
                 } else {
                     // A 2xx status with a null body stores nothing and is reported as Failure.
-                    viewModel.languageJsonLiveData.postValue(new ApiResult.Success<>("Failed to fetch response body", 2));
+                    viewModel.languageJsonLiveData.postValue(new ApiResult.Failure<>("Failed to fetch response body", 2));
                 }
             }
         } else {
@@ -106,7 +106,7 @@ public final class LanguageViewModel extends ViewModel {
                     response.toString()
             );
             viewModel.languageJsonLiveData.postValue(
-                    new ApiResult.Success<>("Response Failure: " + response, 0)
+                    new ApiResult.Failure<>("Response Failure: " + response, 0)
             );
         }
     }

@@ -36,17 +36,17 @@ class SplashViewModel : ViewModel() {
             } else {
                 // Code 1 marks a connectivity failure; the fragment routes it to the no-internet
                 // sheet.
-                settingsLiveData.postValue(ApiResult.Success("No Internet Connection", 1))
+                settingsLiveData.postValue(ApiResult.Failure("No Internet Connection", 1))
             }
         } catch (t: Throwable) {
             when (t) {
                 is IOException -> {
-                    settingsLiveData.postValue(ApiResult.Success("Network Error: $t", 1))
+                    settingsLiveData.postValue(ApiResult.Failure("Network Error: $t", 1))
                 }
 
                 else -> {
                     // No code is given here, so the fragment only hides the progress bar.
-                    settingsLiveData.postValue(ApiResult.Success("Type Conversion Error: $t"))
+                    settingsLiveData.postValue(ApiResult.Failure("Type Conversion Error: $t"))
                 }
             }
         }
@@ -65,12 +65,12 @@ class SplashViewModel : ViewModel() {
                 dataManager.sharedPreferences.edit().putString(dataManager.SETTINGS, settingsString).apply()
             }
             // The body can be null even on success; the fragment shows a toast in that case.
-            settingsLiveData.postValue(ApiResult.Failure(response.body()))
+            settingsLiveData.postValue(ApiResult.Success(response.body()))
         } else {
             // Non-2xx responses are logged with the full response text before the failure is
             // posted.
             AppLogger.logError(App.getAppContext(), "fetchSettingsJSON", "handleSettingJSONResponse", response.toString())
-            settingsLiveData.postValue(ApiResult.Success(response.message()))
+            settingsLiveData.postValue(ApiResult.Failure(response.message()))
         }
     }
 }
