@@ -74,7 +74,7 @@ import app.binding.YoutubeVideoItemBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Dense switch keys run from 1 to 54 with no gaps. Zero is reserved because SparseIntArray.get
+     * Dense switch keys run from 1 to 55 with no gaps. Zero is reserved because SparseIntArray.get
      * returns 0 for a missing key, and getDataBinder treats 0 as "not a layout of this module". A
      * new layout therefore needs the next free number, never 0 and never a reused one.
      */
@@ -117,21 +117,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_LISTITEMDYNAMICTOPICHZSMALL = 37;
     private static final int LAYOUT_LISTITEMDYNAMICTOPICLARGE = 38;
     private static final int LAYOUT_LISTITEMDYNAMICTOPICSMALL = 39;
-    private static final int LAYOUT_LISTITEMNEWSLANGUAGE = 40;
-    private static final int LAYOUT_LISTITEMRECENTSEARCH = 41;
-    private static final int LAYOUT_LISTITEMSAVED = 42;
-    private static final int LAYOUT_LISTITEMSETTINGS = 43;
-    private static final int LAYOUT_LISTITEMSTORY = 44;
-    private static final int LAYOUT_LISTITEMWORDPRESSNEWS = 45;
-    private static final int LAYOUT_LISTITEMWORDPRESSNEWSOLD = 46;
-    private static final int LAYOUT_LISTITEMWORDPRESSNEWSSMALL = 47;
-    private static final int LAYOUT_LISTITEMYOUTUBE = 48;
-    private static final int LAYOUT_LISTITEMYOUTUBEPLAYLISTS = 49;
-    private static final int LAYOUT_SHIMMERWORDPRESSNEWS = 50;
-    private static final int LAYOUT_SHIMMERWORDPRESSNEWSSMALL = 51;
-    private static final int LAYOUT_VIEWDIVIDERLARGE = 52;
-    private static final int LAYOUT_VIEWDIVIDERSMALL = 53;
-    private static final int LAYOUT_VIEWSEARCH = 54;
+    private static final int LAYOUT_LISTITEMDYNAMICTOPICS = 40;
+    private static final int LAYOUT_LISTITEMNEWSLANGUAGE = 41;
+    private static final int LAYOUT_LISTITEMRECENTSEARCH = 42;
+    private static final int LAYOUT_LISTITEMSAVED = 43;
+    private static final int LAYOUT_LISTITEMSETTINGS = 44;
+    private static final int LAYOUT_LISTITEMSTORY = 45;
+    private static final int LAYOUT_LISTITEMWORDPRESSNEWS = 46;
+    private static final int LAYOUT_LISTITEMWORDPRESSNEWSOLD = 47;
+    private static final int LAYOUT_LISTITEMWORDPRESSNEWSSMALL = 48;
+    private static final int LAYOUT_LISTITEMYOUTUBE = 49;
+    private static final int LAYOUT_LISTITEMYOUTUBEPLAYLISTS = 50;
+    private static final int LAYOUT_SHIMMERWORDPRESSNEWS = 51;
+    private static final int LAYOUT_SHIMMERWORDPRESSNEWSSMALL = 52;
+    private static final int LAYOUT_VIEWDIVIDERLARGE = 53;
+    private static final int LAYOUT_VIEWDIVIDERSMALL = 54;
+    private static final int LAYOUT_VIEWSEARCH = 55;
 
     /**
      * Resource ids are large values assigned by the build, so they are remapped here to the small
