@@ -14,7 +14,12 @@ import com.ellevo.urdu.ui.activities.MainActivity
 
 open class BaseFragmentUltimate<T : ViewDataBinding>(val layoutResId : Int) : Fragment() {
 
-    var binding: T? = null
+    private var viewBinding: T? = null
+
+    /**
+     * The inflated binding; reading it outside onCreateView..onDestroyView throws.
+     */
+    val binding: T get() = viewBinding!!
 
 
     /**
@@ -41,7 +46,7 @@ open class BaseFragmentUltimate<T : ViewDataBinding>(val layoutResId : Int) : Fr
         savedInstanceState: Bundle?
     ): View {
         // attachToParent is false because the fragment manager adds the returned view itself.
-        binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        viewBinding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
         return binding!!.root
     }
 
@@ -59,6 +64,6 @@ open class BaseFragmentUltimate<T : ViewDataBinding>(val layoutResId : Int) : Fr
     override fun onDestroyView() {
         super.onDestroyView()
         // Frees the view while the fragment may live on.
-        binding = null
+        viewBinding = null
     }
 }
