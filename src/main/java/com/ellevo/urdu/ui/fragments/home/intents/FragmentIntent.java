@@ -52,7 +52,6 @@ public final class FragmentIntent extends Fragment {
     }
 
     @Override
-    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         List<String> list;
 
