@@ -22,7 +22,7 @@ import com.ellevo.urdu.helper.models.retrofits.youtube.channels.Thumbnails;
 import com.ellevo.urdu.helper.models.retrofits.youtube.channels.YoutubeVideoItem;
 import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.YoutubePlaylistItem;
 import com.ellevo.urdu.roomDatabase.tables.SavedTable;
-import helpers.DateBindingAdapter;
+import com.ellevo.urdu.helper.adapters.binding.DateBindingAdapter;
 import java.util.Objects;
 import listeners.SavedItemClickListener;
 
@@ -79,7 +79,7 @@ public final class SavedItemsAdapter extends ListAdapter<SavedTable, RecyclerVie
         if (wpItem != null) {
             String str = wpItem.getAuthor_name();
             // A null author name leaves the title text null.
-            savedViewHolder.binding.titleText.setText(str != null ? kotlin.text.b_2.E(str).toString() : null);
+            savedViewHolder.binding.titleText.setText(str != null ? kotlin.text.StringsKt.trim((CharSequence) str).toString() : null);
             MaterialTextView mtvTitleListItemSaved = savedViewHolder.binding.mtvTitleListItemSaved;
             // String.valueOf turns a null title into the text "null", not an empty string.
             DateBindingAdapter.setText(mtvTitleListItemSaved, String.valueOf(wpItem.getTitle()));
