@@ -2,13 +2,17 @@ package telemetry;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 
 import app.breadcrumbs.AnalyticsEvent;
 import app.breadcrumbs.BreadcrumbReceiver;
 import app.breadcrumbs.BreadcrumbsListener;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.perf.config.RemoteConfigManager;
@@ -17,22 +21,15 @@ import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 import com.ellevo.urdu.helper.utils.GeneralUtils;
 import com.ellevo.urdu.ui.fragments.home.saved.FragmentSaved;
 
-import dialogs.AlertDialogBuilder;
-
 import java.util.List;
 
 import saved.CancelClickListener;
 import saved.ClearSavedClickListener;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskContinuation;
-import tasks.TaskSuccessListener;
-
 /**
  * Shared callback; each callback method casts the wrapped target to the type it works on.
  */
-public final class DelegateListener implements BreadcrumbReceiver, TaskContinuation, TaskSuccessListener, TabLayoutMediator.TabConfigurationStrategy, Toolbar.OnMenuItemClickListener {
+public final class DelegateListener implements BreadcrumbReceiver, Continuation, OnSuccessListener, TabLayoutMediator.TabConfigurationStrategy, Toolbar.OnMenuItemClickListener {
     /**
      * What this must be depends on which callback is in use. A target of another type throws
      * ClassCastException at the cast.
@@ -82,7 +79,7 @@ public final class DelegateListener implements BreadcrumbReceiver, TaskContinuat
     }
 
     @Override
-    public final void onConfigFetched(final Object value) {
+    public final void onSuccess(final Object value) {
         final RemoteConfigManager remoteConfigManager = (RemoteConfigManager)this.target;
         // The value must be a Boolean, or the cast throws.
         RemoteConfigManager.a(remoteConfigManager, (Boolean)value);
@@ -97,19 +94,16 @@ public final class DelegateListener implements BreadcrumbReceiver, TaskContinuat
             // The confirm button clears saved items through ClearSavedClickListener, and cancel
             // uses CancelClickListener. All text is localized through the fragment's global
             // context.
-            final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragmentSaved.getGlobalContext());
+            final MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(fragmentSaved.getGlobalContext());
             final String localizedString = GeneralUtils.getLocalizedString(fragmentSaved.getGlobalContext(), R.string.delete_all_title);
-            final AlertController.AlertParams params = alertDialogBuilder.params;
-            params.mTitle = localizedString;
-            params.mMessage = GeneralUtils.getLocalizedString(fragmentSaved.getGlobalContext(), R.string.delete_all_message);
+            alertDialogBuilder.setTitle(localizedString);
+            alertDialogBuilder.setMessage(GeneralUtils.getLocalizedString(fragmentSaved.getGlobalContext(), R.string.delete_all_message));
             final String localizedString2 = GeneralUtils.getLocalizedString(fragmentSaved.getGlobalContext(), R.string.confirm);
             final ClearSavedClickListener onClickListener = new ClearSavedClickListener(fragmentSaved);
-            params.mPositiveButtonText = localizedString2;
-            params.mPositiveButtonListener = onClickListener;
+            alertDialogBuilder.setPositiveButton(localizedString2, onClickListener);
             final String localizedString3 = GeneralUtils.getLocalizedString(fragmentSaved.getGlobalContext(), R.string.cancel);
             final CancelClickListener onClickListener2 = new CancelClickListener();
-            params.mNegativeButtonText = localizedString3;
-            params.mNegativeButtonListener = onClickListener2;
+            alertDialogBuilder.setNegativeButton(localizedString3, onClickListener2);
             alertDialogBuilder.create().show();
             handled = 1;
         }
