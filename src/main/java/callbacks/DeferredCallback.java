@@ -1,0 +1,30 @@
+package callbacks;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.ellevo.urdu.helper.models.retrofits.language.Tab;
+
+import java.util.List;
+
+/**
+ * Callback whose case id picks what it does with its target. Case 7 titles the tabs of the drawer's
+ * home screen; its target must be the List<Tab> backing the tabs.
+ */
+public final class DeferredCallback implements TabLayoutMediator.TabConfigurationStrategy {
+
+    public final Object target;
+    public final int caseId;
+
+    public DeferredCallback(Object target, int caseId) {
+        this.target = target;
+        this.caseId = caseId;
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        if (this.caseId == 7) {
+            final List<Tab> tabs = (List<Tab>) this.target;
+            tab.setText(tabs.get(position).getTitle());
+        }
+    }
+}
