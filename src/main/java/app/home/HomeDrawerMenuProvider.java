@@ -14,7 +14,6 @@ import com.ellevo.urdu.helper.extensions.FragmentExtensions;
 import com.ellevo.urdu.helper.models.retrofits.language.Topics;
 import com.ellevo.urdu.ui.fragments.home.FragmentHomeDrawer;
 
-import util.JsonMapper;
 import navigation.SplashRoutes;
 
 import kotlin.jvm.internal.Intrinsics;

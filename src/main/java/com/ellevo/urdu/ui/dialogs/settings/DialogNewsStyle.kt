@@ -15,7 +15,7 @@ import app.ui.listeners.NewsStyleCheckListener
 class DialogNewsStyle: DialogFragment() {
 
     private val dialogBinding: LanguageDialogBinding by lazy { DataBindingUtil.inflate(layoutInflater, R.layout.dialog_news_style, null, false) }
-    private val diComponent by lazy { DIComponent() }
+    val diComponent by lazy { DIComponent() }
     /**
      * 1 means English style and 0 means Urdu, matching setEnglishStyle and setUrduStyle.
      */

@@ -13,7 +13,6 @@ import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.extensions.FragmentExtensions;
 import com.ellevo.urdu.helper.models.retrofits.language.Topics;
 
-import util.JsonMapper;
 import navigation.SplashRoutes;
 
 /**
