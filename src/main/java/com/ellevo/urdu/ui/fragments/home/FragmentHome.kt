@@ -129,7 +129,7 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
         }
 
         // The menu is only active while this fragment is resumed.
-        binding!!.toolbar.addMenuProvider(
+        binding.toolbar.addMenuProvider(
             HomeMenuProvider(this),
             viewLifecycleOwner,
             Lifecycle.State.RESUMED
@@ -137,7 +137,7 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
 
         checkLaunchState()
 
-        binding!!.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 3))
+        binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 3))
     }
 
     // Sends the user back through onboarding until settings, language and topics are saved,
@@ -186,23 +186,23 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
             tabs?.let { tabArr ->
                 homeViewPagerAdapter = TabPagerAdapter(this, tabArr)
                 // Keeps one neighbouring page alive on each side.
-                binding!!.viewPager.setOffscreenPageLimit(1)
-                binding!!.viewPager.adapter = homeViewPagerAdapter
+                binding.viewPager.setOffscreenPageLimit(1)
+                binding.viewPager.adapter = homeViewPagerAdapter
                 // Attached after the adapter is set, since the mediator needs an adapter.
                 TabLayoutMediator(
-                    binding!!.tabLayout,
-                    binding!!.viewPager, DelegateListener(tabArr)
+                    binding.tabLayout,
+                    binding.viewPager, DelegateListener(tabArr)
                 ).attach()
 
-                binding!!.viewPager.registerOnPageChangeCallback(TabPageCallback())
+                binding.viewPager.registerOnPageChangeCallback(TabPageCallback())
                 // With one tab, the tab strip is hidden, swiping is off, and the pager runs
                 // vertically.
                 if (tabArr.isNotEmpty() && tabArr.size == 1) {
-                    binding!!.viewPager.isUserInputEnabled = false
-                    binding!!.tabLayout.visibility = View.GONE
-                    binding!!.viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
+                    binding.viewPager.isUserInputEnabled = false
+                    binding.tabLayout.visibility = View.GONE
+                    binding.viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
                 } else {
-                    binding!!.viewPager.isUserInputEnabled = true
+                    binding.viewPager.isUserInputEnabled = true
                 }
             }
             // Settings are fetched only on the first pass while isTabsLoaded is false.

@@ -26,7 +26,7 @@ class FragmentHomeDrawer : BaseFragment<MainBinding>(R.layout.fragment_home) {
 
     override fun onViewCreated(view: View) {
         // Unlike FragmentHome, the menu stays active from CREATED, not only while resumed.
-        binding!!.toolbar.addMenuProvider(
+        binding.toolbar.addMenuProvider(
             HomeDrawerMenuProvider(this),
             viewLifecycleOwner,
             Lifecycle.State.CREATED
@@ -50,24 +50,24 @@ class FragmentHomeDrawer : BaseFragment<MainBinding>(R.layout.fragment_home) {
 
         tabs?.let { tabArr ->
             homeViewPagerAdapter = TabPagerAdapter(this, tabArr)
-            binding!!.viewPager.setOffscreenPageLimit(1)
-            binding!!.viewPager.adapter = homeViewPagerAdapter
+            binding.viewPager.setOffscreenPageLimit(1)
+            binding.viewPager.adapter = homeViewPagerAdapter
             // Attached only after the adapter is set.
             TabLayoutMediator(
-                binding!!.tabLayout, binding!!.viewPager,
+                binding.tabLayout, binding.viewPager,
                 DeferredCallback(
                     tabArr, 7
                 )
             ).attach()
 
-            binding!!.viewPager.registerOnPageChangeCallback(SecondaryTabPageCallback())
+            binding.viewPager.registerOnPageChangeCallback(SecondaryTabPageCallback())
             // A single tab hides the strip but keeps swiping and horizontal orientation.
             if (tabArr.isNotEmpty() && tabArr.size == 1) {
-                binding!!.tabLayout.visibility = View.GONE
+                binding.tabLayout.visibility = View.GONE
             }
         }
 
-        binding!!.toolbar.setNavigationOnClickListener(ClickDispatcher(
+        binding.toolbar.setNavigationOnClickListener(ClickDispatcher(
             this, 4
         ))
     }

@@ -27,12 +27,12 @@ class FragmentSaved : BaseFragment<ToolbarRecyclerBaseBinding>(R.layout.fragment
 
         // The toolbar is made visible only when a title argument is given.
         args.title?.also {
-            binding!!.toolbar.title = it
-            binding!!.toolbar.visibility = View.VISIBLE
+            binding.toolbar.title = it
+            binding.toolbar.visibility = View.VISIBLE
         }
 
-        binding!!.recyclerView.adapter = adapterLazy
-        ItemTouchHelper(SavedSwipeCallback(this)).attachToRecyclerView(binding!!.recyclerView)
+        binding.recyclerView.adapter = adapterLazy
+        ItemTouchHelper(SavedSwipeCallback(this)).attachToRecyclerView(binding.recyclerView)
 
         // Tied to the view lifecycle, so list updates stop once the view is destroyed.
         diComponent.roomViewModel.savedItems.observe(viewLifecycleOwner) { result ->
@@ -40,7 +40,7 @@ class FragmentSaved : BaseFragment<ToolbarRecyclerBaseBinding>(R.layout.fragment
             adapterLazy.submitList(result)
         }
 
-        binding!!.toolbar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             popFrom(R.id.fragmentSaved)
         }
 

@@ -74,27 +74,27 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 // Deferred until resumed so that binding exists; this block runs after
                 // onViewCreated.
                 lifecycleScope.launchWhenResumed {
-                    binding!!.rootLayout.visibility = View.VISIBLE
+                    binding.rootLayout.visibility = View.VISIBLE
                     // load database data
                     diComponent.roomViewModel.getSavedId(navArgs.wpItem?.id.toString()) {
                         // ifvDislike carries the saved state, ifvFav the like state and ifvLike
                         // the dislike state.
                         if (it) {
-                            binding!!.ifvDislike.setImageResource(
+                            binding.ifvDislike.setImageResource(
                                 R.drawable.ic_fav
                             )
                         }
                     }
                     // like and dislike state
                     if (wpItem?.isLike == true) {
-                        binding!!.ifvFav.setImageResource(R.drawable.ic_like_filled)
+                        binding.ifvFav.setImageResource(R.drawable.ic_like_filled)
                     } else {
-                        binding!!.ifvFav.setImageResource(R.drawable.ic_like)
+                        binding.ifvFav.setImageResource(R.drawable.ic_like)
                     }
                     if (wpItem?.isDisLike == true) {
-                        binding!!.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
+                        binding.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
                     } else {
-                        binding!!.ifvLike.setImageResource(R.drawable.ic_dislike)
+                        binding.ifvLike.setImageResource(R.drawable.ic_dislike)
                     }
 
                     // load ads
@@ -174,29 +174,29 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         }
 
         if (isAdded && tab?.subtype == "pegasusWebview") {
-            binding!!.toolbar.setOnMenuItemClickListener(
+            binding.toolbar.setOnMenuItemClickListener(
                 WebViewToolbarListener(this)
             )
         } else {
             // This runs after loadWebView, so a passed title replaces the domain title. Without a
             // title the whole app bar is hidden.
             title?.let {
-                binding!!.toolbar.title = it
-                binding!!.toolbar.menu.findItem(R.id.menu_item_more).isVisible = false
+                binding.toolbar.title = it
+                binding.toolbar.menu.findItem(R.id.menu_item_more).isVisible = false
             } ?: kotlin.run {
-                binding!!.appBarLayout.visibility = View.GONE
+                binding.appBarLayout.visibility = View.GONE
             }
         }
-        binding!!.webView.setOnKeyListener(WebViewKeyListener(this))
-        binding!!.swipeRefresh.setOnRefreshListener(WebViewToolbarListener(this))
+        binding.webView.setOnKeyListener(WebViewKeyListener(this))
+        binding.swipeRefresh.setOnRefreshListener(WebViewToolbarListener(this))
         binding!!.toolbar.setNavigationOnClickListener { popFrom(R.id.fragmentWebView) }
-        binding!!.relatedButton.setOnClickListener { shareItem(wpItem) }
-        binding!!.ifvFav.setOnClickListener { updateLike(true) }
-        binding!!.ifvLike.setOnClickListener { updateDislike(true) }
-        binding!!.ifvFontDecrement.setOnClickListener { applyTextZoom(false) }
-        binding!!.ifvFontIncrement.setOnClickListener { applyTextZoom(true) }
-        binding!!.ifvDislike.setOnClickListener { saveItem(wpItem) }
-        binding!!.ifvShare.setOnClickListener {
+        binding.relatedButton.setOnClickListener { shareItem(wpItem) }
+        binding.ifvFav.setOnClickListener { updateLike(true) }
+        binding.ifvLike.setOnClickListener { updateDislike(true) }
+        binding.ifvFontDecrement.setOnClickListener { applyTextZoom(false) }
+        binding.ifvFontIncrement.setOnClickListener { applyTextZoom(true) }
+        binding.ifvDislike.setOnClickListener { saveItem(wpItem) }
+        binding.ifvShare.setOnClickListener {
             (globalActivity as MainActivity).binding.run {
                 if (drawerLayout.isDrawerOpen(nvContainerHome)) drawerLayout.closeDrawer(nvContainerHome)
                 else drawerLayout.openDrawer(nvContainerHome)
@@ -252,10 +252,10 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             wpItem!!.isLike = false
             wpItem!!.my_unlikes = totalUnlikes.toString()
             if (wpItem!!.isDisLike) {
-                binding!!.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
-                binding!!.ifvFav.setImageResource(R.drawable.ic_like)
+                binding.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
+                binding.ifvFav.setImageResource(R.drawable.ic_like)
             } else {
-                binding!!.ifvLike.setImageResource(R.drawable.ic_dislike)
+                binding.ifvLike.setImageResource(R.drawable.ic_dislike)
             }
         }
     }
@@ -271,7 +271,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                     it
                 )
             )
-            binding!!.ifvDislike.setImageResource(R.drawable.ic_fav)
+            binding.ifvDislike.setImageResource(R.drawable.ic_fav)
         }
     }
 
@@ -294,13 +294,13 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 // Algorithmic darkening is tried first on API 29+, then FORCE_DARK, then the
                 // fallback call.
                 WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                    val settings = binding!!.webView.settings
+                    val settings = binding.webView.settings
                     // An UnsupportedOperationException from here is caught below and logged,
                     // leaving the page's colours unchanged.
                     WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, true)
                 }
                 WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK) -> WebSettingsCompat.setForceDark(
-                    binding!!.webView.settings,
+                    binding.webView.settings,
                     WebSettingsCompat.FORCE_DARK_ON
                 )
                 else -> binding!!.webView.settings.forceDark = WebSettings.FORCE_DARK_ON
@@ -317,11 +317,11 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         try {
             when {
                 WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                    val settings = binding!!.webView.settings
+                    val settings = binding.webView.settings
                     WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, false)
                 }
                 WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK) -> WebSettingsCompat.setForceDark(
-                    binding!!.webView.settings,
+                    binding.webView.settings,
                     WebSettingsCompat.FORCE_DARK_OFF
                 )
                 // Below API 29 with neither feature, light mode changes nothing.
@@ -347,12 +347,12 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         // URL throws for strings it cannot parse, and that exception is not caught here.
         val uri = URL(url)
         val domain: String = uri.host
-        binding!!.toolbar.setTitle(domain)
+        binding.toolbar.setTitle(domain)
 
         // shows the loading progress on the fragment
         val progressChromeClient = ProgressChromeClient()
 
-        val view: WebView = binding!!.webView
+        val view: WebView = binding.webView
         view.webChromeClient = progressChromeClient
         view.webViewClient = PageClient()
         view.settings.run {
@@ -384,7 +384,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         // Increment adds 10 (120 to 130 to 140); decrement resets straight to 100 rather than
         // subtracting.
         textSize = if (increment) textSize.plus(10) else 100
-        binding!!.webView.settings.textZoom = textSize
+        binding.webView.settings.textZoom = textSize
     }
 
 
@@ -396,8 +396,8 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             // and anything thrown is ignored.
             try {
                 if (isAdded) {
-                    binding!!.progressBar.visibility = View.GONE
-                    binding!!.swipeRefresh.isRefreshing = false
+                    binding.progressBar.visibility = View.GONE
+                    binding.swipeRefresh.isRefreshing = false
                     binding!!.bottomSheet.progressBar.visibility = View.GONE
                     updateNetworkState()
                 }
@@ -411,7 +411,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         ): Boolean {
             var handled = false
             if (isRemoving) {
-                binding!!.progressBar.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
             }
             val url: String = request?.url.toString()
             // Returning true stops the WebView from loading schemes it cannot display. http and
@@ -446,9 +446,9 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 if (isAdded) {
                     // setProgress with animation needs API 24.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        binding!!.progressBar.setProgress(newProgress, true)
+                        binding.progressBar.setProgress(newProgress, true)
                     } else {
-                        binding!!.progressBar.progress = newProgress
+                        binding.progressBar.progress = newProgress
                     }
                 }
             } catch (ignored: Exception) {
@@ -480,10 +480,10 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             wpItem!!.isDisLike = false
             wpItem!!.my_likes = totalLikes.toString()
             if (wpItem!!.isLike) {
-                binding!!.ifvLike.setImageResource(R.drawable.ic_dislike)
-                binding!!.ifvFav.setImageResource(R.drawable.ic_like_filled)
+                binding.ifvLike.setImageResource(R.drawable.ic_dislike)
+                binding.ifvFav.setImageResource(R.drawable.ic_like_filled)
             } else {
-                binding!!.ifvFav.setImageResource(R.drawable.ic_like)
+                binding.ifvFav.setImageResource(R.drawable.ic_like)
             }
         }
     }

@@ -73,7 +73,7 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
         splashViewModel.settingsLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is ApiResult.Empty -> {
-                    binding!!.progressBar.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                 }
 
                 is ApiResult.Failure -> {
@@ -86,13 +86,13 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                             R.id.action_global_bottomSheetNoInternet
                         )
                     } else {
-                        binding!!.progressBar.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                     }
                 }
 
                 is ApiResult.Success -> {
-                    binding!!.progressBar.visibility = View.GONE
-                    binding!!.button.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.GONE
+                    binding.button.visibility = View.VISIBLE
                     val data =
                         it.value
                     if (data != null) {
@@ -127,7 +127,7 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                     }
                     // Reached when the list has two or more entries, or when the body is null
                     // after the toast.
-                    binding!!.button.isEnabled = true
+                    binding.button.isEnabled = true
                 }
             }
 
@@ -135,11 +135,11 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
         languageViewModel.languageJsonLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is ApiResult.Empty -> {
-                    binding!!.progressBar.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                 }
 
                 is ApiResult.Failure -> {
-                    binding!!.progressBar.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
 
                     // Only connectivity failures open the no-internet sheet. Other failures leave
                     // the button as it is.
@@ -154,12 +154,12 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                 }
 
                 is ApiResult.Success -> {
-                    binding!!.button.isEnabled = true
-                    binding!!.progressBar.visibility = View.GONE
+                    binding.button.isEnabled = true
+                    binding.progressBar.visibility = View.GONE
                 }
             }
         })
-        binding!!.button.setOnClickListener {
+        binding.button.setOnClickListener {
             navigateToAction(R.id.fragmentSplash, R.id.action_fragmentSplash_to_languageBottomSheet)
         }
     }

@@ -32,7 +32,7 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
 
     override fun onViewCreated(view: View) {
 
-        binding!!.apply {
+        binding.apply {
 
             when {
                 args.youtubePlaylistItem != null -> {
