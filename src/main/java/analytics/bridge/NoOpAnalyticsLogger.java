@@ -2,12 +2,14 @@ package analytics.bridge;
 
 import android.os.Bundle;
 
+import com.google.firebase.crashlytics.internal.Logger;
+
 /**
  * Does not send events to Firebase Analytics; used when there is no Firebase Analytics.
  */
 public final class NoOpAnalyticsLogger implements EventSender {
     @Override
     public void logEvent(Bundle bundle) {
-        z8.e.c.b("Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
+        Logger.getLogger().d("Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
     }
 }

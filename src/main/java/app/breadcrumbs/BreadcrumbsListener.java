@@ -1,13 +1,10 @@
 package app.breadcrumbs;
 
-import app.breadcrumbs.a_2;
-import app.breadcrumbs.b_2;
+import com.google.firebase.crashlytics.internal.Logger;
 
-import z8.e;
-
-public final class BreadcrumbsListener implements b_2 {
+public final class BreadcrumbsListener implements BreadcrumbReceiver {
   @Override
-  public final void d(a_2 analyticsEvent) {
-    e.c.b("Could not register handler for breadcrumbs events.", null);
+  public final void onAnalyticsEvent(AnalyticsEvent analyticsEvent) {
+    Logger.getLogger().d("Could not register handler for breadcrumbs events.", null);
   }
 }

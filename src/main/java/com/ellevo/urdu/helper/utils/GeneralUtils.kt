@@ -25,6 +25,7 @@ object GeneralUtils {
         }
     }
 
+    @JvmStatic
     fun getLocalizedString(context: Context, stringId: Int): String {
         return context.resources.getString(stringId)
     }

@@ -1,0 +1,7 @@
+package app.breadcrumbs;
+
+/**
+ * A handler of breadcrumb events, handed to a BreadcrumbReceiver to register.
+ */
+public interface AnalyticsEvent {
+}

@@ -1,0 +1,10 @@
+package component;
+
+import deferred.DeferredCallback;
+
+/**
+ * Takes callbacks to run once its deferred value is available.
+ */
+public interface Registrar {
+    void register(DeferredCallback callback);
+}

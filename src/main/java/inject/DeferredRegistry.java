@@ -1,0 +1,7 @@
+package inject;
+
+/**
+ * A value of type T that may become available later.
+ */
+public interface DeferredRegistry<T> {
+}
