@@ -57,13 +57,13 @@ public final class WordpressItemClickListener implements View.OnClickListener {
                 HomeFragmentDirections.Companion companion4 = HomeFragmentDirections.Companion;
                 // Only the browsing type and the fragment's baseUrl vary; the WPItem holds default
                 // values.
-                WPItem wpItem = new WPItem(0, 0, null, null, 0, null, null, 0, null, null, null, null, null, null, null, null, null, null, false, false, false, 2097151, null);
+                WPItem wpItem = new WPItem();
                 String baseApiResponse = fragment.getBaseUrl();
                 companion4.getClass();
                 FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHome, HomeFragmentDirections.Companion.actionFragmentHomeToFragmentWordpress(wpItem, type, baseApiResponse));
             } else {
                 DrawerFragmentDirections.Companion companion4 = DrawerFragmentDirections.Companion;
-                WPItem wpItem = new WPItem(0, 0, null, null, 0, null, null, 0, null, null, null, null, null, null, null, null, null, null, false, false, false, 2097151, null);
+                WPItem wpItem = new WPItem();
                 String baseApiResponse = fragment.getBaseUrl();
                 companion4.getClass();
                 FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHomeDrawer, DrawerFragmentDirections.Companion.actionFragmentHomeDrawerToFragmentWordpress(wpItem, type, baseApiResponse));
@@ -72,7 +72,7 @@ public final class WordpressItemClickListener implements View.OnClickListener {
             // With a title, navigation goes from this wordpress screen to itself through its own
             // browsing action.
             WordpressFragmentDirections.Companion companion4 = WordpressFragmentDirections.Companion;
-            WPItem wpItem = new WPItem(0, 0, null, null, 0, null, null, 0, null, null, null, null, null, null, null, null, null, null, false, false, false, 2097151, null);
+            WPItem wpItem = new WPItem();
             String baseApiResponse = fragment.getBaseUrl();
             companion4.getClass();
             FragmentExtensions.navigateToDirections(fragment, R.id.fragmentWordpress, WordpressFragmentDirections.Companion.actionToBrowsing(wpItem, type, baseApiResponse));

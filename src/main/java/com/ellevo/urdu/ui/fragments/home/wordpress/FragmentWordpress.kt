@@ -16,18 +16,19 @@ import com.google.android.material.chip.Chip
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ellevo.urdu.R
+import app.adapters.WordpressNewsAdapter
 import app.api.ApiResult
 import app.binding.WordpressFragmentBinding
-import com.ellevo.urdu.app.home.HomeDrawerFragmentDirections
 import com.ellevo.urdu.helper.AppLogger
 import com.ellevo.urdu.helper.PaginationScrollListener
 import core.ResetState
+import drawer.DrawerFragmentDirections
 import com.ellevo.urdu.helper.ShareHelper
 import com.ellevo.urdu.helper.enums.wordpress.WordpressBrowsingType
 import com.ellevo.urdu.helper.enums.wordpress.postMeta.PostMetaCategoryEnum
 import com.ellevo.urdu.helper.extensions.navigateToDirections
 import listeners.NewsActionListener
-import com.ellevo.urdu.helper.listeners.WordpressItemListener
+import listeners.WordpressItemListener
 import com.ellevo.urdu.helper.models.retrofits.language.Tab
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
@@ -63,12 +64,12 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
 
     // arguments
     private var tab: Tab? = null
-    private var title: String? = null
+    var title: String? = null
     private val navArgs by navArgs<WordpressFragmentArgs>()
 
     private var page = 1
     private var authorId = -1
-    private var baseUrl = ""
+    var baseUrl = ""
     private var tagIds: String? = null
     private var isMyNews: Boolean = false
 
@@ -83,7 +84,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         if (navArgs.caseType == WordpressBrowsingType.RELATED_NEWS) {
             0
         } else {
-            val dataStore = diComponent.getDataStore()
+            val dataStore = diComponent.dataStore
             dataStore.sharedPreferences.getInt(dataStore.layoutTypeKey, 1)
         }
     }
@@ -96,16 +97,16 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
      */
     private fun refresh() {
         page = 1
-        binding.includedLoading.progressBar.isVisible = true
+        getBinding().includedLoading.progressBar.isVisible = true
         // The adapter and the view model's item store are emptied before fetching page 1, so the
         // new results replace the old list rather than follow it.
         adapterWordpressNews.submitList(null)
         // Reset together with page so both restart at 1.
-        wordpressViewModel.setNextItemId(1)
+        wordpressViewModel.nextItemId = 1
         wordpressViewModel.getItems().clear()
-        binding.shimmerLarge.isVisible = true
-        wordpressViewModel.fetchWordpressJson(page, authorId, tagIds, baseUrl,isMyNews)
-        binding.fabUpdate.isGone = true
+        getBinding().shimmerLarge.isVisible = true
+        wordpressViewModel.fetchWordpressJSON(page, authorId, tagIds, baseUrl,isMyNews)
+        getBinding().fabUpdate.isGone = true
         // The pending run is removed before posting again, so at most one refresh is ever queued.
         refreshRunnable?.let { handler?.removeCallbacks(it) }
         // 20 * 60 * 1000 = 1,200,000 ms, or 20 minutes. This does nothing unless
@@ -136,24 +137,24 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         refreshRunnable?.let { handler?.removeCallbacks(it) }
     }
 
-    override fun initObservers() {
+    override fun onViewReady() {
 
         // Handling API response
         wordpressViewModel.responseLiveData.observe(viewLifecycleOwner) { r ->
             when (r) {
-                is ApiResult.Loading -> {
+                is ApiResult.Empty -> {
                     updateEmptyState()
                 }
 
-                is ApiResult.Error -> {
+                is ApiResult.Success -> {
                     hideLoaders()
-                    if (!diComponent.getInternetManager().isNetworkAvailable()) {
-                        binding.includedLoading.noInternetView.isVisible = true
+                    if (!diComponent.preferences.isNetworkAvailable()) {
+                        getBinding().includedLoading.root.isVisible = true
                     }
                     // Only errors with status code 1 are logged; all others just hide the loaders.
                     if (r.statusCode == 1) {
                         AppLogger.logError(
-                            globalContext,
+                            getAppContext(),
                             "fetchPosts",
                             "onErrorResponse",
                             "${r.message}"
@@ -161,7 +162,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     }
                 }
 
-                is ApiResult.Success -> {
+                is ApiResult.Failure -> {
                     hideLoaders()
                     val list = r.value
                     if (list != null) {
@@ -172,16 +173,16 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                             }
                         }
                         // The empty text and button label are only set while attached, because
-                        // they read resources through the binding.
+                        // they read resources through the getBinding().
                         if (isAdded) {
                             if (list.isEmpty()) {
-                                binding.emptyText.isVisible = true
+                                getBinding().emptyText.isVisible = true
                                 // When the result is empty, the update button becomes a retry
                                 // button that calls the same refresh().
-                                binding.fabUpdate.text = globalContext.resources.getString(R.string.retry)
+                                getBinding().fabUpdate.text = getAppContext().resources.getString(R.string.retry)
                             } else {
-                                binding.emptyText.isGone = true
-                                binding.fabUpdate.text = globalContext.resources.getString(R.string.tap_to_update)
+                                getBinding().emptyText.isGone = true
+                                getBinding().fabUpdate.text = getAppContext().resources.getString(R.string.tap_to_update)
                             }
                         }
                         adapterWordpressNews.submitList(list)
@@ -194,19 +195,19 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         // can drive the post query.
         wordpressDetailViewModel.detailContentLiveData.observe(viewLifecycleOwner) { r ->
             when (r) {
-                is ApiResult.Loading -> {
+                is ApiResult.Empty -> {
                     updateEmptyState()
                 }
 
-                is ApiResult.Error -> {
+                is ApiResult.Success -> {
                     // The same error handling as the list response, logged under its own tag.
                     hideLoaders()
-                    if (!diComponent.getInternetManager().isNetworkAvailable()) {
-                        binding.includedLoading.noInternetView.isVisible = true
+                    if (!diComponent.preferences.isNetworkAvailable()) {
+                        getBinding().includedLoading.root.isVisible = true
                     }
                     if (r.statusCode == 1) {
                         AppLogger.logError(
-                            globalContext,
+                            getAppContext(),
                             "onWordpressDetailErrorResponse",
                             "onErrorResponse",
                             "${r.message}"
@@ -214,7 +215,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     }
                 }
 
-                is ApiResult.Success -> {
+                is ApiResult.Failure -> {
                     r.value?.let {
                         // With the default ", " separator, tags [3, 7] become "3, 7". The posts
                         // request only starts after this is set.
@@ -229,18 +230,18 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
 
     // Hide all the loaders
     private fun hideLoaders() {
-        binding.swipeRefresh.isRefreshing = false
-        binding.shimmerLarge.stopShimmer()
-        binding.shimmerSmall.stopShimmer()
-        binding.shimmerLarge.isVisible = false
-        binding.shimmerSmall.isVisible = false
+        getBinding().swipeRefresh.isRefreshing = false
+        getBinding().shimmerLarge.stopShimmer()
+        getBinding().shimmerSmall.stopShimmer()
+        getBinding().shimmerLarge.isVisible = false
+        getBinding().shimmerSmall.isVisible = false
         // Hides the no-internet view too; the error branches show it again after this call if the
         // network is down.
-        binding.includedLoading.noInternetView.isGone = true
-        binding.includedLoading.progressBar.isGone = true
+        getBinding().includedLoading.root.isGone = true
+        getBinding().includedLoading.progressBar.isGone = true
     }
 
-    override fun onViewCreatedOneTime() {
+    override fun onFirstViewCreated() {
 
         // Handling refresh after some duration
         if (tab != null) {
@@ -255,21 +256,21 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         // check navArgs
         val itemWP = navArgs.wordpressNewsItem
         if (itemWP != null) {
-            binding.toolbar.isVisible = true
+            getBinding().toolbar.isVisible = true
             when (navArgs.caseType) {
 
                 WordpressBrowsingType.RELATED_NEWS -> {
-                    binding.toolbar.title = globalContext.resources.getString(R.string.related_news)
+                    getBinding().toolbar.title = getAppContext().resources.getString(R.string.related_news)
                 }
 
                 WordpressBrowsingType.TOPIC_NEWS -> {
                     // Topic pages take their title from the topic chosen in ResetState, not from
                     // the post.
-                    binding.toolbar.title = ResetState.selectedTopic?.title
+                    getBinding().toolbar.title = ResetState.selectedTopic?.title
                 }
 
                 else -> {
-                    binding.toolbar.title = itemWP.author_name
+                    getBinding().toolbar.title = itemWP.author_name
                 }
             }
         }
@@ -277,21 +278,21 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         // By default, if title is set, its value is used
         if (title != null) {
             if (title!!.isNotEmpty()) {
-                binding.toolbar.isVisible = true
-                binding.toolbar.title = title
+                getBinding().toolbar.isVisible = true
+                getBinding().toolbar.title = title
             }
         }
 
         tab?.subtype?.let { subtype ->
-            binding.imageFilterEdit.isVisible = (subtype == "mynews")
+            getBinding().imageFilterEdit.isVisible = (subtype == "mynews")
             if (subtype == "mynews") {
-                binding.horizontalTopicsScroll.isVisible = true
-                val settings = diComponent.getSettings()
+                getBinding().horizontalTopicsScroll.isVisible = true
+                val settings = diComponent.settings
                 val customTopics =
-                    settings.parseCustomTopics(diComponent.getDataStore().getCustomTopicsJson())
+                    settings.parseCustomTopics(diComponent.dataStore.getCustomTopicsJson())
                 if (customTopics != null) {
                     // Existing chips are cleared first so repeated setup does not add them twice.
-                    binding.chipGroupTopics.removeAllViews()
+                    getBinding().chipGroupTopics.removeAllViews()
                     customTopics.topicList.forEach { topic ->
                         val chip = layoutInflater.inflate(
                             R.layout.view_chip_topic_action,
@@ -300,7 +301,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                         ) as Chip
                         chip.text = topic.title
                         chip.setOnClickListener(WordpressItemClickListener(topic, this))
-                        binding.chipGroupTopics.addView(chip)
+                        getBinding().chipGroupTopics.addView(chip)
                     }
                 }
             }
@@ -309,21 +310,21 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         // below.
         if (tab?.subtype == "mynews") {
             // Set all custom topics separated by comma in tagIds
-            val settings = diComponent.getSettings()
-            val customTopics = settings.parseCustomTopics(diComponent.getDataStore().getCustomTopicsJson()!!)
+            val settings = diComponent.settings
+            val customTopics = settings.parseCustomTopics(diComponent.dataStore.getCustomTopicsJson()!!)
             customTopics?.let {
                 tagIds = it.topicList.joinToString { tag -> tag.tag_id }
             }
         }
 
-        val recyclerSocialMediaButtons = diComponent.getSettings()
-            .parseSettings(diComponent.getDataStore().getSettingsJson()!!)
+        val recyclerSocialMediaButtons = diComponent.settings
+            .parseSettings(diComponent.dataStore.getSettingsJson()!!)
             .app_settings.wordpress_settings.recycler_social_media_buttons
-        adapterWordpressNews = WordpressNewsAdapter(wordpressViewModel.adsHelper, newsLayoutType, listener, recyclerSocialMediaButtons)
-        binding.rvNewsWordpress.adapter = adapterWordpressNews
+        adapterWordpressNews = WordpressNewsAdapter(wordpressViewModel.adsHelper, newsLayoutType, listener, recyclerSocialMediaButtons, null)
+        getBinding().newsRecyclerView.adapter = adapterWordpressNews
         // Disables item animations, so resubmitted lists (like, share, view counts) update rows
         // without change animations.
-        binding.rvNewsWordpress.itemAnimator = null
+        getBinding().newsRecyclerView.itemAnimator = null
 
         //  BEGIN: EndlessScrollListener
         val isExceptedTopics =
@@ -332,10 +333,10 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     || navArgs.caseType == WordpressBrowsingType.TOPIC_NEWS
                     || title?.isNotEmpty() == true
         if (isExceptedTopics) {
-            binding.rvNewsWordpress.addOnScrollListener(PaginationScrollListener(binding.rvNewsWordpress) {
+            getBinding().newsRecyclerView.addOnScrollListener(PaginationScrollListener(getBinding().newsRecyclerView) {
                 // The page is incremented before the request; refresh() sets it back to 1.
                 page++
-                wordpressViewModel.fetchWordpressJson(page, authorId, tagIds, baseUrl,isMyNews)
+                wordpressViewModel.fetchWordpressJSON(page, authorId, tagIds, baseUrl,isMyNews)
             })
         }
         //  END: EndlessScrollListener
@@ -354,7 +355,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                         }
                         val itemWP = navArgs.wordpressNewsItem
                         if (itemWP != null) {
-                            wordpressDetailViewModel.fetchDetailContent(itemWP, baseUrl)
+                            wordpressDetailViewModel.fetchWordpressDetailContent(itemWP, baseUrl)
                         } else {
                             hideLoaders()
                             context?.let {
@@ -389,12 +390,12 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         }
 
         // Listeners
-        binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
-        binding.swipeRefresh.setOnRefreshListener { refresh() }
-        binding.fabUpdate.setOnClickListener { refresh() }
-        binding.imageFilterEdit.setOnClickListener { mainActivity.openCustomTopics() }
-        binding.includedLoading.secondButton.setOnClickListener { refresh() }
-        binding.includedLoading.firstButton.setOnClickListener { refresh() }
+        getBinding().toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
+        getBinding().swipeRefresh.setOnRefreshListener { refresh() }
+        getBinding().fabUpdate.setOnClickListener { refresh() }
+        getBinding().imageFilterEdit.setOnClickListener { findNavController().navigate(R.id.action_global_fragmentTopics) }
+        getBinding().includedLoading.secondButton.setOnClickListener { refresh() }
+        getBinding().includedLoading.firstButton.setOnClickListener { refresh() }
 
     }
 
@@ -411,8 +412,8 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                 // absent, baseUrl keeps its previous value.
                 if (tabInstance.subtype == "mynews") {
                     isMyNews = true
-                    val topics = diComponent.getDataStore().getTopicsJson()?.let {
-                        diComponent.getSettings().parseTopics(it)
+                    val topics = diComponent.dataStore.getTopicsJson()?.let {
+                        diComponent.settings.parseTopics(it)
                     }
                     if (topics != null) {
                         baseUrl = topics.base_url
@@ -431,7 +432,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
             baseUrl = navArgs.completeUrl
         }
         if (delayNow) return
-        wordpressViewModel.fetchWordpressJson(page, authorId, tagIds, baseUrl,isMyNews)
+        wordpressViewModel.fetchWordpressJSON(page, authorId, tagIds, baseUrl,isMyNews)
     }
 
     private val listener = object : NewsActionListener {
@@ -441,7 +442,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         }
 
         override fun onNavigate(item: WPItem, completeUrl: String?) {
-            mainActivity.dismissOverlays()
+            getMainActivity().showInterstitialAd()
 
             // Determine baseUrl
             if (baseUrl == "") fetchPosts(true)
@@ -455,7 +456,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                 // the current destination selects which one is used.
                 if (findNavController().currentDestination?.id != R.id.fragmentWordpress) {
                     if (findNavController().currentDestination?.id == R.id.fragmentHomeDrawer) {
-                        val action = HomeDrawerFragmentDirections.actionFragmentHomeDrawerToFragmentWordpress(
+                        val action = DrawerFragmentDirections.actionFragmentHomeDrawerToFragmentWordpress(
                             item,
                             caseType,
                             completeUrl ?: baseUrl // completeUrl on fallback is baseUrl
@@ -484,17 +485,17 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
             // The sheet's listener captures completeUrl and baseUrl from this call, so saved items
             // record the URL that was in effect when the sheet opened.
             val bsd = BottomSheetWordpressDetail.newInstance(item)
-            bsd.setReactionRepository(
+            bsd.reactionRepository = (
                 object : WordpressItemListener {
-                    override fun onRelatedNews(item: WPItem) {
-                        mainActivity.dismissOverlays()
+                    override fun onRelatedNewsClick(item: WPItem) {
+                        getMainActivity().showInterstitialAd()
                         // Determine baseUrl
                         if (baseUrl == "") fetchPosts(true)
                         val caseType = WordpressBrowsingType.RELATED_NEWS
                         if (title == null || title.isNullOrEmpty()) { // only specific case
                             if (findNavController().currentDestination?.id != R.id.fragmentWordpress) {
                                 if (findNavController().currentDestination?.id == R.id.fragmentHomeDrawer) {
-                                    val action = HomeDrawerFragmentDirections.actionFragmentHomeDrawerToFragmentWordpress(
+                                    val action = DrawerFragmentDirections.actionFragmentHomeDrawerToFragmentWordpress(
                                         item,caseType,baseUrl
                                     )
                                     navigateToDirections(R.id.fragmentHomeDrawer, action)
@@ -514,8 +515,8 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                         )
                         navigateToDirections(R.id.fragmentWordpress, action)
                     }
-                    override fun onNavigate(item: WPItem) {
-                        mainActivity.dismissOverlays()
+                    override fun onAuthorNewsClick(item: WPItem) {
+                        getMainActivity().showInterstitialAd()
                         // Determine baseUrl
                         if (baseUrl == "") fetchPosts(true)
                         val caseType = WordpressBrowsingType.AUTHOR_NEWS
@@ -523,7 +524,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                             if (findNavController().currentDestination?.id != R.id.fragmentWordpress) {
                                 if (findNavController().currentDestination?.id == R.id.fragmentHomeDrawer) {
                                     val action =
-                                        HomeDrawerFragmentDirections.actionFragmentHomeDrawerToFragmentWordpress(
+                                        DrawerFragmentDirections.actionFragmentHomeDrawerToFragmentWordpress(
                                             item,
                                             caseType,
                                             baseUrl
@@ -548,25 +549,25 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                         )
                         navigateToDirections(R.id.fragmentWordpress, action)
                     }
-                    override fun onOpenPostInApp(item: WPItem) {
+                    override fun onItemClick(item: WPItem) {
                         openPost(item,true)
                     }
-                    override fun onLike(item: WPItem) {
+                    override fun onCloseItem(item: WPItem) {
                         likeItem(item)
                     }
-                    override fun onShare(item: WPItem) {
+                    override fun onShareItem(item: WPItem) {
                         shareItem(item)
                     }
-                    override fun onDislike(item: WPItem) {
+                    override fun onDismissItem(item: WPItem) {
                         dislikeItem(item)
                     }
-                    override fun onSave(item: WPItem) {
-                        diComponent.getRoomViewModel().insert(
+                    override fun onOpenItem(item: WPItem) {
+                        diComponent.roomViewModel.insertSaved(
                             SavedTable(
-                                itemId = item.id.toString(),
-                                dateStamp = System.currentTimeMillis(),
-                                type = "wpItem",
-                                data = completeUrl ?: baseUrl,
+                                id = item.id.toString(),
+                                timeStamp = System.currentTimeMillis(),
+                                postType = "wpItem",
+                                completeUrl = completeUrl ?: baseUrl,
                                 wpItem = item
                             )
                         )
@@ -595,7 +596,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
      * navigating, so only the first match applies.
      */
     private fun openPost(item: WPItem, openInApp: Boolean) {
-        mainActivity.dismissOverlays()
+        getMainActivity().showInterstitialAd()
         // The view count is bumped locally only when the item has one. An unparsable count skips
         // both the list update and the server update.
         item.my_views?.let {
@@ -637,7 +638,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
             }
             if (title == null || title.isNullOrEmpty()) {
                 if (findNavController().currentDestination?.id == R.id.fragmentHomeDrawer) {
-                    val action = HomeDrawerFragmentDirections.actionFragmentHomeDrawerToFragmentWordpressDetail(
+                    val action = DrawerFragmentDirections.actionFragmentHomeDrawerToFragmentWordpressDetail(
                         item,
                         baseUrl
                     )
@@ -672,7 +673,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
             }
             if (title == null || title.isNullOrEmpty()) {
                 if (findNavController().currentDestination?.id == R.id.fragmentHomeDrawer) {
-                    val action = HomeDrawerFragmentDirections.actionFragmentHomeDrawerToFragmentWordpressDetail(
+                    val action = DrawerFragmentDirections.actionFragmentHomeDrawerToFragmentWordpressDetail(
                         item,
                         baseUrl
                     )
@@ -729,7 +730,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
             }
             if (title == null || title.isNullOrEmpty()) {
                 if (findNavController().currentDestination?.id == R.id.fragmentHomeDrawer) {
-                    val action = HomeDrawerFragmentDirections.actionFragmentHomeDrawerToFragmentWordpressDetail(
+                    val action = DrawerFragmentDirections.actionFragmentHomeDrawerToFragmentWordpressDetail(
                         item,
                         baseUrl
                     )
@@ -765,7 +766,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         }
         if (title == null || title.isNullOrEmpty()) {
             if (findNavController().currentDestination?.id == R.id.fragmentHomeDrawer) {
-                val action = HomeDrawerFragmentDirections.actionFragmentHomeDrawerToFragmentWebView(
+                val action = DrawerFragmentDirections.actionFragmentHomeDrawerToFragmentWebView(
                     baseUrl,
                     item
                 )
@@ -890,17 +891,17 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         // cover the list.
         if (adapterWordpressNews.currentList.isEmpty()) {
             if (newsLayoutType == 0) {
-                binding.shimmerSmall.run {
+                getBinding().shimmerSmall.run {
                     startShimmer()
                     isVisible = true
                 }
-                binding.shimmerLarge.isGone = true
+                getBinding().shimmerLarge.isGone = true
             } else {
-                binding.shimmerLarge.run {
+                getBinding().shimmerLarge.run {
                     startShimmer()
                     isVisible = true
                 }
-                binding.shimmerSmall.isGone = true
+                getBinding().shimmerSmall.isGone = true
             }
         }
     }
