@@ -9,7 +9,7 @@ import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail;
 import com.ellevo.urdu.ui.fragments.home.wordpress.wordpressDetail.FragmentWordpressDetail;
 import com.ellevo.urdu.ui.fragments.home.wordpress.wordpressDetail.WordpressDetailItemActions;
 
-import yd.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two buttons. Mode 0 pops the detail fragment from its destination, and any
@@ -28,15 +28,13 @@ public final int mode;
     public final void onClick(View view) {
         switch (mode) {
             case 0 -> {
-                int i = FragmentWordpressDetail.INITIAL_STATE;
                 FragmentWordpressDetail this$0 = fragment;
-                g_2.f(this$0, "this$0");
-                FragmentExtensions.popFrom(R.id.fragmentWordpressDetail, this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                FragmentExtensions.popFrom(this$0, R.id.fragmentWordpressDetail);
             }
             default -> {
-                int i2 = FragmentWordpressDetail.INITIAL_STATE;
                 FragmentWordpressDetail this$02 = fragment;
-                g_2.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
 
                 BottomSheetWordpressDetail.Companion companion = BottomSheetWordpressDetail.Companion;
                 // The sheet gets the same item the fragment received as a navigation argument.
@@ -44,10 +42,10 @@ public final int mode;
                 companion.getClass();
                 BottomSheetWordpressDetail bottomSheet = BottomSheetWordpressDetail.Companion.newInstance(wpItem);
 
-                // Set before r0() is called, so the sheet already holds its actions when shown.
-                bottomSheet.reactionRepository = new WordpressDetailItemActions(this$02);
-                // Shown through the fragment's B() under the tag "bottom_sheet".
-                bottomSheet.r0(this$02.B(), "bottom_sheet");
+                // Set before show() is called, so the sheet already holds its actions when shown.
+                bottomSheet.setReactionRepository(new WordpressDetailItemActions(this$02));
+                // Shown through the fragment's child fragment manager under the tag "bottom_sheet".
+                bottomSheet.show(this$02.getChildFragmentManager(), "bottom_sheet");
             }
         }
     }

@@ -8,39 +8,31 @@ import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.View
 import com.ellevo.urdu.helper.AppLogger
-import androidx.appcompat.widget.z0
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.api.ApiResult.Empty
 import app.api.ApiResult.Failure
 import app.api.ApiResult.Success
-import com.google.gson.Gson
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.ads.manager.AdsDetailHelper
 import com.ellevo.urdu.helper.enums.ads.AdType
 import com.ellevo.urdu.helper.enums.wordpress.postMeta.PostMetaCategoryEnum
-import com.ellevo.urdu.helper.extensions.shareString
-import com.ellevo.urdu.helper.keys.WPKeys
+import com.ellevo.urdu.helper.extensions.navigateToDirections
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.detailContent.WPItemDetailContent
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
-import com.ellevo.urdu.ui.activities.RelatedActivity
-import com.ellevo.urdu.ui.activities.WPAuthorActivity
-import com.ellevo.urdu.ui.activities.WPDetailActivity
-import com.ellevo.urdu.ui.bottomSheets.BottomSheetMore
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetNoInternet
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import app.binding.WordpressDetailBinding
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 import speech.TextToSpeechHolder as TtsManager
 import speech.UtteranceListener
+import ui.wordpressdetail.DetailClickListener
 import ui.wordpressdetail.FragmentWordpressDetailArgs
 import ui.wordpressdetail.YouTubeListener
 
 class FragmentWordpressDetail :
     BaseFragment<WordpressDetailBinding>(R.layout.fragment_wordpress_detail) {
-    private val navArgs: FragmentWordpressDetailArgs by navArgs()
+    val navArgs: FragmentWordpressDetailArgs by navArgs()
     private var currentItem: WPItem? = null
     private var contentText: String? = null
     private val adsDetailHelper by lazy { AdsDetailHelper(globalContext) }
@@ -53,44 +45,44 @@ class FragmentWordpressDetail :
     }
 
     override fun onViewCreated(view: View) {
-        diComponent.roomViewModel.checkIfSaved(navArgs.wpItem.id.toString(),{
+        diComponent.roomViewModel.getSavedId(navArgs.wpItem.id.toString(),{
             if(it){
-                binding.favButton.setImageResource(R.drawable.ic_fav)
+                binding!!.favButton.setImageResource(R.drawable.ic_fav)
             }
         })
         // These icons reflect the item from any earlier view of this fragment. On first creation
         // currentItem is still null, so both outlined icons are shown.
         if (currentItem?.isLike == true) {
-            binding.likeButton.setImageResource(R.drawable.ic_like_filled)
+            binding!!.likeButton.setImageResource(R.drawable.ic_like_filled)
         } else {
-            binding.likeButton.setImageResource(R.drawable.ic_like)
+            binding!!.likeButton.setImageResource(R.drawable.ic_like)
         }
 
         if (currentItem?.isDisLike == true) {
-            binding.dislikeButton.setImageResource(R.drawable.ic_dislike_filled)
+            binding!!.dislikeButton.setImageResource(R.drawable.ic_dislike_filled)
         } else {
-            binding.dislikeButton.setImageResource(R.drawable.ic_dislike)
+            binding!!.dislikeButton.setImageResource(R.drawable.ic_dislike)
         }
         // currentItem is the same object as the nav argument, so the like and dislike toggles
         // change that item in place.
         currentItem = navArgs.wpItem
-        binding.item = navArgs.wpItem
-        diComponent.roomViewModel.checkIfSaved(navArgs.wpItem.id.toString(),{
+        binding!!.item = navArgs.wpItem
+        diComponent.roomViewModel.getSavedId(navArgs.wpItem.id.toString(),{
             if(it){
-                binding.favButton.setImageResource(R.drawable.ic_fav)
+                binding!!.favButton.setImageResource(R.drawable.ic_fav)
             }
         })
-        adsDetailHelper.loadAd(AdType.wp_detail_page, binding.adContainer)
+        adsDetailHelper.loadAd(AdType.wp_detail_page, binding!!.adContainer)
         // YouTube posts are shown in the embedded player instead of being read aloud
         if (!navArgs.wpItem.my_post_type.isNullOrEmpty() && navArgs.wpItem.my_post_type == "wpyt") {
-            binding.speechButton.visibility = View.GONE
-            binding.authorView.visibility = View.GONE
-            binding.imageProgress.visibility = View.GONE
-            binding.backButton.setColorFilter(Color.BLACK)
-            binding.youtubePlayer.visibility = View.VISIBLE
+            binding!!.speechButton.visibility = View.GONE
+            binding!!.authorView.visibility = View.GONE
+            binding!!.imageProgress.visibility = View.GONE
+            binding!!.backButton.setColorFilter(Color.BLACK)
+            binding!!.youtubePlayer.visibility = View.VISIBLE
             // The player follows this fragment's lifecycle to pause and release itself.
-            lifecycle.addObserver(binding.youtubePlayer)
-            binding.youtubePlayer.addYouTubePlayerListener(YouTubeListener(this))
+            lifecycle.addObserver(binding!!.youtubePlayer)
+            binding!!.youtubePlayer.addYouTubePlayerListener(YouTubeListener(this))
         }
 
         wordpressDetailViewModel.detailContentLiveData.observe(
@@ -99,7 +91,7 @@ class FragmentWordpressDetail :
                 if (result is Empty<*>) {
                     // Skips touching views once the fragment is detached.
                     if (isAdded) {
-                        binding.contentProgress.visibility = View.VISIBLE
+                        binding!!.contentProgress.visibility = View.VISIBLE
                     }
                 } else if (result is Success<*>) {
                     // A Success with statusCode 1 counts as an error. It is logged and the
@@ -115,7 +107,7 @@ class FragmentWordpressDetail :
                         val bottomSheetNoInternet =
                             BottomSheetNoInternet().also {
                                 it.onDismissAction = {
-                                    wordpressDetailViewModel.fetchDetailContent(
+                                    wordpressDetailViewModel.fetchWordpressDetailContent(
                                         navArgs.wpItem, navArgs.completeUrl
                                     )
                                 }
@@ -123,74 +115,62 @@ class FragmentWordpressDetail :
                         bottomSheetNoInternet.show(
                             childFragmentManager, "dialog_no_internet"
                         )
-                    } else binding.contentProgress.visibility = View.GONE
+                    } else binding!!.contentProgress.visibility = View.GONE
                 } else if (result is Failure<*>) {
-                    binding.contentProgress.visibility = View.GONE
+                    binding!!.contentProgress.visibility = View.GONE
                     // A non-null value here holds the post's rendered HTML, which is shown with
                     // clickable links.
                     val wpItemDetailContent = result.value as WPItemDetailContent?
                     if (wpItemDetailContent != null) {
                         val spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            z0.f(wpItemDetailContent.content.rendered)
+                            Html.fromHtml(wpItemDetailContent.content.rendered, Html.FROM_HTML_MODE_LEGACY)
                         } else {
                             Html.fromHtml(wpItemDetailContent.content.rendered)
                         }
                         // The plain text is kept so the speech button can read the body aloud.
                         contentText = spanned.toString()
-                        binding.description.movementMethod = LinkMovementMethod.getInstance()
-                        binding.description.text = spanned
+                        binding!!.description.movementMethod = LinkMovementMethod.getInstance()
+                        binding!!.description.text = spanned
                     }
                 }
             }
         )
         // The fetch runs after the observer is registered, so its result reaches the branches
         // above.
-        wordpressDetailViewModel.fetchDetailContent(navArgs.wpItem, navArgs.completeUrl)
-        binding.backButton.setOnClickListener {
-            globalActivity?.onBackPressedDispatcher?.onBackPressed()
+        wordpressDetailViewModel.fetchWordpressDetailContent(navArgs.wpItem, navArgs.completeUrl)
+        binding!!.backButton.setOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.readMoreButton.setOnClickListener {
-            launchOutsideActivity(WPDetailActivity::class.java, Bundle().also {
-                it.putParcelable(WPDetailActivity.KEY_WP_ITEM, navArgs.wpItem)
-                it.putBoolean(WPDetailActivity.KEY_WEBVIEW, true)
-            })
+        // Read more opens the post in the web view; author and related open the list screen.
+        binding!!.readMoreButton.setOnClickListener {
+            navigateToDirections(
+                R.id.fragmentWordpressDetail,
+                WordpressDetailFragmentDirections.ActionFragmentWordpressDetailToFragmentWebView(navArgs.completeUrl, navArgs.wpItem)
+            )
         }
-        binding.authorButton.setOnClickListener {
-            val bundle = Bundle().apply {
-                // The author is passed as a JSON string and must be decoded with the same
-                // serializer on the receiving side.
-                putString(WPKeys.AUTHOR_MODEL, Json.encodeToString(navArgs.wpItem.WPAuthor))
-            }
-            launchOutsideActivity(WPAuthorActivity::class.java, bundle)
+        binding!!.authorView.setOnClickListener {
+            WordpressDetailItemActions(this).onAuthorNewsClick(navArgs.wpItem)
         }
-        binding.relatedButton.setOnClickListener {
-            launchOutsideActivity(RelatedActivity::class.java, Bundle().also {
-                it.putString(WPKeys.WP_ITEM, Gson().toJson(navArgs.wpItem))
-                it.putString(WPKeys.COMPLETE_URL, navArgs.completeUrl)
-            })
+        binding!!.relatedButton.setOnClickListener {
+            WordpressDetailItemActions(this).onRelatedNewsClick(navArgs.wpItem)
         }
-        binding.speechButton.setOnClickListener {
+        binding!!.speechButton.setOnClickListener {
             onSpeechClick(this)
 
         }
-        binding.likeButton.setOnClickListener {
+        binding!!.likeButton.setOnClickListener {
             updateLikeState(true)
         }
-        binding.dislikeButton.setOnClickListener {
+        binding!!.dislikeButton.setOnClickListener {
             updateDislikeState(true)
         }
-        binding.favButton.setOnClickListener{
+        binding!!.favButton.setOnClickListener{
             navArgs.wpItem?.let { saveItem(it) }
         }
-        binding.shareButton.setOnClickListener {
-            globalActivity?.shareString()
+        binding!!.shareButton.setOnClickListener {
+            WordpressDetailItemActions(this).onShareItem(navArgs.wpItem)
         }
-        binding.moreButton.setOnClickListener {
-            BottomSheetMore().show(
-                childFragmentManager,
-                BottomSheetMore.TAG
-            )
-        }
+        binding!!.moreButton.setOnClickListener(DetailClickListener(this, 1))
 
 
     }
@@ -215,10 +195,10 @@ class FragmentWordpressDetail :
 
 
             if (currentItem!!.isDisLike) {
-                binding.dislikeButton.setImageResource(R.drawable.ic_dislike_filled)
-                binding.likeButton.setImageResource(R.drawable.ic_like)
+                binding!!.dislikeButton.setImageResource(R.drawable.ic_dislike_filled)
+                binding!!.likeButton.setImageResource(R.drawable.ic_like)
             } else {
-                binding.dislikeButton.setImageResource(R.drawable.ic_dislike)
+                binding!!.dislikeButton.setImageResource(R.drawable.ic_dislike)
             }
 
 
@@ -240,10 +220,10 @@ class FragmentWordpressDetail :
             currentItem!!.my_likes = count.toString()
 
             if (currentItem!!.isLike) {
-                binding.dislikeButton.setImageResource(R.drawable.ic_dislike)
-                binding.likeButton.setImageResource(R.drawable.ic_like_filled)
+                binding!!.dislikeButton.setImageResource(R.drawable.ic_dislike)
+                binding!!.likeButton.setImageResource(R.drawable.ic_like_filled)
             } else {
-                binding.likeButton.setImageResource(R.drawable.ic_like)
+                binding!!.likeButton.setImageResource(R.drawable.ic_like)
             }
         }
     }
@@ -252,7 +232,7 @@ class FragmentWordpressDetail :
         // The saved row is keyed by the post id as a string and tagged "wpItem", along with the
         // save time and the complete URL.
         val newSavedTable = SavedTable(item.id.toString(),System.currentTimeMillis(),"wpItem",navArgs.completeUrl,item)
-        diComponent.roomViewModel.insertSavedItem(newSavedTable)
+        diComponent.roomViewModel.insertSaved(newSavedTable)
     }
 
     private fun onSpeechClick(
@@ -260,12 +240,12 @@ class FragmentWordpressDetail :
     ) {
         // One button both stops and starts speech, depending on whether TTS is speaking now.
         if (TtsManager.tts?.isSpeaking == true) {
-            fragmentWordpressDetail.binding.speechButton.setImageResource(R.drawable.ic_play)
+            fragmentWordpressDetail.binding!!.speechButton.setImageResource(R.drawable.ic_play)
             TtsManager.tts?.stop()
         } else {
-            fragmentWordpressDetail.binding.speechButton.setImageResource(R.drawable.ic_pause)
+            fragmentWordpressDetail.binding!!.speechButton.setImageResource(R.drawable.ic_pause)
             val title = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                z0.f(fragmentWordpressDetail.navArgs.wpItem.title).toString()
+                Html.fromHtml(fragmentWordpressDetail.navArgs.wpItem.title, Html.FROM_HTML_MODE_LEGACY).toString()
             } else {
                 Html.fromHtml(fragmentWordpressDetail.navArgs.wpItem.title).toString()
             }
@@ -283,7 +263,7 @@ class FragmentWordpressDetail :
             // Resets the icon only when speech completed and the fragment is still attached.
             val utteranceCompleter = { completed: Boolean ->
                 if (fragmentWordpressDetail.isAdded)
-                    if (completed) fragmentWordpressDetail.binding.speechButton.setImageResource(
+                    if (completed) fragmentWordpressDetail.binding!!.speechButton.setImageResource(
                         R.drawable.ic_play
                     )
             }

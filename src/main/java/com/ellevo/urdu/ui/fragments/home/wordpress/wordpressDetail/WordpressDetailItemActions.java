@@ -1,8 +1,8 @@
 package com.ellevo.urdu.ui.fragments.home.wordpress.wordpressDetail;
 
-import androidx.activity.p;
 
 import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.ShareHelper;
 import com.ellevo.urdu.helper.enums.wordpress.WordpressBrowsingType;
 import com.ellevo.urdu.helper.enums.wordpress.postMeta.PostMetaCategoryEnum;
 import com.ellevo.urdu.helper.extensions.FragmentExtensions;
@@ -37,11 +37,11 @@ public final class WordpressDetailItemActions implements WordpressItemListener {
     public final void onShareItem(WPItem wpItem) {
         // The share event is recorded before the null check, so it is counted even when nothing
         // ends up being shared.
-        fragment.getWordpressViewModel().addPostEvent(wpItem, PostMetaCategoryEnum.SHARE);
+        fragment.getWordpressViewModel().updatePostMetaCategory(wpItem, PostMetaCategoryEnum.SHARE);
 
         // Title and permalink must both be non-null, or the share call is skipped.
         if (wpItem.getTitle() != null && wpItem.getMy_permalink() != null) {
-            p.i(fragment, wpItem.getTitle(), wpItem.getMy_permalink());
+            ShareHelper.share(fragment, wpItem.getTitle(), wpItem.getMy_permalink());
         }
     }
 
