@@ -9,13 +9,14 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import com.ellevo.urdu.helper.AppLogger
-import androidx.activity.p
 import androidx.appcompat.widget.SearchView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ellevo.urdu.R
+import com.ellevo.urdu.helper.PaginationScrollListener
+import com.ellevo.urdu.helper.ShareHelper
 import com.ellevo.urdu.helper.enums.wordpress.WordpressBrowsingType
 import com.ellevo.urdu.helper.enums.wordpress.postMeta.PostMetaCategoryEnum
 import com.ellevo.urdu.helper.extensions.navigateToDirections
@@ -23,12 +24,10 @@ import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.roomDatabase.tables.SearchTable
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
-import ec.PaginationScrollListener
 import listeners.NewsActionListener
 import listeners.SearchItemClickListener
 import app.api.ApiResult
 import app.binding.SearchScreenBinding
-import xc.SearchFragmentArgs
 import app.adapters.RecentSearchAdapter
 import app.adapters.WordpressNewsAdapter
 
@@ -47,10 +46,10 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             if (myUnlikes != null) {
                 val unlikes = myUnlikes.toInt()
                 val count = if (item.isDisLike) unlikes + 1 else unlikes - 1
-                search.searchViewModel.updatePostMeta(item, PostMetaCategoryEnum.DISLIKE)
+                search.searchViewModel.updatePostMetaCategory(item, PostMetaCategoryEnum.DISLIKE)
                 // Gson round trip gives a deep copy, so the adapter receives new item instances
                 val json = Gson().toJson(
-                    search.searchViewModel.currentPosts(),
+                    search.searchViewModel.itemsCopy,
                     object : TypeToken<List<WPItem>>() {}.type
                 )
                 val list: MutableList<WPItem> = Gson().fromJson(
@@ -73,9 +72,9 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             if (myLikes != null) {
                 val likes = myLikes.toInt()
                 val count = if (item.isLike) likes + 1 else likes - 1
-                search.searchViewModel.updatePostMeta(item, PostMetaCategoryEnum.LIKES)
+                search.searchViewModel.updatePostMetaCategory(item, PostMetaCategoryEnum.LIKES)
                 val json = Gson().toJson(
-                    search.searchViewModel.currentPosts(),
+                    search.searchViewModel.itemsCopy,
                     object : TypeToken<List<WPItem>>() {}.type
                 )
                 val list: MutableList<WPItem> = Gson().fromJson(
@@ -97,7 +96,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             // only in that case, and only when both title and permalink are present.
             if (myShares != null) {
                 val json = Gson().toJson(
-                    search.searchViewModel.currentPosts(),
+                    search.searchViewModel.itemsCopy,
                     object : TypeToken<List<WPItem>>() {}.type
                 )
                 val list: MutableList<WPItem> = Gson().fromJson(
@@ -108,11 +107,11 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 // Unlike likes, the share count only ever goes up by one.
                 list[index].my_shares = (myShares.toInt() + 1).toString()
                 search.adapterWordpressNews.submitList(list)
-                search.searchViewModel.updatePostMeta(item, PostMetaCategoryEnum.SHARE)
+                search.searchViewModel.updatePostMetaCategory(item, PostMetaCategoryEnum.SHARE)
                 val title = item.title
                 val permalink = item.my_permalink
                 if (title != null && permalink != null) {
-                    p.i(search, title, permalink)
+                    ShareHelper.share(search, title, permalink)
                 }
             }
         }
@@ -133,17 +132,17 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
      */
     private var page = 1
     /**
-     * An empty query means no search has run yet. b() uses this to choose between a first search
+     * An empty query means no search has run yet. onQueryTextSubmit uses this to choose between a first search
      * and a reset.
      */
     private var query = ""
 
-    override fun initViews(view: View) {
+    override fun onViewCreated(view: View) {
         toggleKeyboard(true)
 
         // Settings JSON must already be stored, or the !! throws here.
         val sharedData = diComponent.dataStore.settingsJson!!
-        val allCategories = diComponent.jsonMapper.parseSettings(sharedData)
+        val allCategories = diComponent.settings.parseSettings(sharedData)
             .app_settings
             .wordpress_settings
             .recycler_social_media_buttons
@@ -159,49 +158,45 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             allCategories,
             null
         )
-        binding.rvNewsSearch.adapter = adapterWordpressNews
+        binding!!.newsList.adapter = adapterWordpressNews
         // page is incremented before the request, so it always holds the page being fetched for
         // the current query.
-        binding.rvNewsSearch.addOnScrollListener(PaginationScrollListener(binding.rvNewsSearch) {
+        binding!!.newsList.addOnScrollListener(PaginationScrollListener(binding!!.newsList) {
             page += 1
-            searchViewModel.fetchSearchPosts(
-                page = page,
-                completeUrl = searchArgs.completeUrl,
-                query = query
-            )
+            searchViewModel.fetchSearchJSON(page, searchArgs.completeUrl, query)
         })
-        binding.rvNewsSearch.itemAnimator = null
-        binding.newsList.adapter = adapterSearch
+        binding!!.newsList.itemAnimator = null
+        binding!!.recentList.adapter = adapterSearch
 
         // The clear button is visible only while stored searches exist.
-        diComponent.roomViewModel.searchList.observe(viewLifecycleOwner) { searchList ->
+        diComponent.roomViewModel.searchItems.observe(viewLifecycleOwner) { searchList ->
             adapterSearch.submitList(searchList)
 
             if (searchList.isNotEmpty()) {
-                binding.clearButton.visibility = View.VISIBLE
+                binding!!.clearButton.visibility = View.VISIBLE
             } else {
-                binding.clearButton.visibility = View.GONE
+                binding!!.clearButton.visibility = View.GONE
             }
         }
 
-        searchViewModel.postsResult.observe(viewLifecycleOwner) { apiResult ->
+        searchViewModel.results.observe(viewLifecycleOwner) { apiResult ->
             when (apiResult) {
-                is ApiResult.Loading -> {
-                    binding.loadingProgress.visibility = View.VISIBLE
-                    binding.rootLayout.visibility = View.GONE
-                    binding.noDataText.visibility = View.GONE
+                is ApiResult.Empty -> {
+                    binding!!.loadingProgress.visibility = View.VISIBLE
+                    binding!!.rootLayout.visibility = View.GONE
+                    binding!!.noDataText.visibility = View.GONE
                 }
 
-                is ApiResult.Error -> {
+                is ApiResult.Success -> {
                     val statusCode = apiResult.statusCode
                     val message = apiResult.message
                     hideLoadingState()
                     // hideLoadingState has just hidden the offline view, so it reappears only when
                     // there is no connection.
                     if (diComponent.preferences.isConnected().not()) {
-                        binding.noInternetLayout.errorView.visibility = View.VISIBLE
+                        binding!!.noInternetLayout.root.visibility = View.VISIBLE
                     }
-                    // statusCode 1 goes to o_2.l with the message. Any other code shows the
+                    // statusCode 1 goes to AppLogger.logError with the message. Any other code shows the
                     // message as a long toast, and only when the message is non-null.
                     when (statusCode) {
                         1 -> {
@@ -225,18 +220,18 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     }
                 }
 
-                is ApiResult.Success<*> -> {
+                is ApiResult.Failure -> {
                     hideLoadingState()
                     // Unchecked cast, because data is taken to be a list of WPItem. A null list
                     // leaves the adapter untouched.
-                    val posts = apiResult.data as List<WPItem>?
+                    val posts = apiResult.value as List<WPItem>?
                     posts?.let { nonNullPosts ->
                         if (isAdded) {
                             // The "no data" text is shown only for an empty result, and only while
                             // the fragment is added.
                             val visibility =
                                 if (nonNullPosts.isEmpty()) View.VISIBLE else View.GONE
-                            binding.noDataText.visibility = visibility
+                            binding!!.noDataText.visibility = visibility
                         }
                         adapterWordpressNews.submitList(nonNullPosts)
                     }
@@ -244,26 +239,22 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             }
         }
 
-        binding.backButton.setOnClickListener { findNavController().navigateUp() }
+        binding!!.backButton.setOnClickListener { findNavController().navigateUp() }
 
-        binding.refreshLayout.apply {
+        binding!!.refreshLayout.apply {
             setOnRefreshListener { resetSearch() }
         }
 
-        binding.searchViewSearch.setOnQueryTextListener(searchQueryListener)
-        binding.clearButton.setOnClickListener {
-            diComponent.roomViewModel.deleteAllSearches()
+        binding!!.searchView.setOnQueryTextListener(searchQueryListener)
+        binding!!.clearButton.setOnClickListener {
+            diComponent.roomViewModel.deleteAllSearch()
         }
 
-        binding.noInternetLayout.secondButton.setOnClickListener {
+        binding!!.noInternetLayout.secondButton.setOnClickListener {
             // Retry always asks for page 1 with the current query.
-            searchViewModel.fetchSearchPosts(
-                page = 1,
-                completeUrl = searchArgs.completeUrl,
-                query = query
-            )
+            searchViewModel.fetchSearchJSON(1, searchArgs.completeUrl, query)
         }
-        binding.noInternetLayout.firstButton.setOnClickListener {
+        binding!!.noInternetLayout.firstButton.setOnClickListener {
             startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
         }
     }
@@ -278,12 +269,12 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 InputMethodManager.SHOW_FORCED, 0
             )
             Handler(Looper.getMainLooper()).postDelayed({
-                if (!isAdded) binding.searchViewSearch.requestFocus()
+                if (!isAdded) binding!!.searchView.requestFocus()
             }, 500)
         } else {
-            binding.searchViewSearch.clearFocus()
+            binding!!.searchView.clearFocus()
             (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
-                binding.searchViewSearch.windowToken, 0
+                binding!!.searchView.windowToken, 0
             )
         }
     }
@@ -294,14 +285,10 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
      */
     fun resetSearch() {
         page = 1
-        binding.noInternetLayout.progressBar.visibility = View.VISIBLE
+        binding!!.noInternetLayout.progressBar.visibility = View.VISIBLE
         adapterWordpressNews.submitList(null)
-        searchViewModel.posts.clear()
-        searchViewModel.fetchSearchPosts(
-            page = page,
-            completeUrl = searchArgs.completeUrl,
-            query = query
-        )
+        searchViewModel.items.clear()
+        searchViewModel.fetchSearchJSON(page, searchArgs.completeUrl, query)
     }
 
     /**
@@ -309,32 +296,28 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
      * results area, and hides the recent-search and offline views.
      */
     fun hideLoadingState() {
-        binding.refreshLayout.isRefreshing = false
-        binding.loadingProgress.visibility = View.GONE
-        binding.refreshLayout.visibility = View.VISIBLE
-        binding.rootLayout.visibility = View.GONE
-        binding.noInternetLayout.progressBar.visibility = View.GONE
-        binding.noInternetLayout.errorView.visibility = View.GONE
+        binding!!.refreshLayout.isRefreshing = false
+        binding!!.loadingProgress.visibility = View.GONE
+        binding!!.refreshLayout.visibility = View.VISIBLE
+        binding!!.rootLayout.visibility = View.GONE
+        binding!!.noInternetLayout.progressBar.visibility = View.GONE
+        binding!!.noInternetLayout.root.visibility = View.GONE
     }
 
     /**
      * Uses the current page value, not a fixed 1.
      */
     fun searchPosts(query: String) {
-        binding.rootLayout.visibility = View.GONE
-        searchViewModel.fetchSearchPosts(
-            page = page,
-            completeUrl = searchArgs.completeUrl,
-            query = query,
-        )
+        binding!!.rootLayout.visibility = View.GONE
+        searchViewModel.fetchSearchJSON(page, searchArgs.completeUrl, query)
     }
 
-    private val searchQueryListener = object : SearchView.m_2 {
-        override fun a(newText: String?): Boolean {
+    private val searchQueryListener = object : SearchView.OnQueryTextListener {
+        override fun onQueryTextChange(newText: String?): Boolean {
             // Cleared text switches back to the recent-search list and returns true. Non-empty
             // text returns false.
             if (newText.isNullOrEmpty()) {
-                with(binding) {
+                with(binding!!) {
                     refreshLayout.visibility = View.GONE
                     noDataText.visibility = View.GONE
                     loadingProgress.visibility = View.GONE
@@ -345,13 +328,13 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             return false
         }
 
-        override fun b(query: String?) {
+        override fun onQueryTextSubmit(query: String?): Boolean {
             // Only non-empty submissions are stored and searched. The stored title is trimmed, but
             // the query sent is not.
             if (query != null && query.isNotEmpty()) {
                 diComponent.roomViewModel.insertSearch(
                     SearchTable(
-                        title = query.trim(), time = System.currentTimeMillis()
+                        title = query.trim(), timeStamp = System.currentTimeMillis()
                     )
                 )
                 toggleKeyboard(false)
@@ -366,6 +349,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 }
 
             }
+            return true
         }
     }
     private val searchItemClickListener = object : SearchItemClickListener {
@@ -373,9 +357,9 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             toggleKeyboard(false)
 
             val title: String? = item.title
-            // Passing false fills the box without submitting, so b() does not run and the item is
+            // Passing false fills the box without submitting, so onQueryTextSubmit does not run and the item is
             // not inserted again.
-            binding.searchViewSearch.setQuery(title, false)
+            binding!!.searchView.setQuery(title, false)
             // A null title searches with an empty query.
             this@FragmentSearch.query = item.title ?: ""
             searchPosts(this@FragmentSearch.query)
@@ -386,7 +370,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         }
     }
     private val newsActionListener = object : NewsActionListener {
-        override fun onMoreClick(item: WPItem, image: String) {
+        override fun onOpenDetailSheet(item: WPItem, completeUrl: String?) {
             val loadShareFragment = BottomSheetWordpressDetail.newInstance(item)
             // Actions taken in the bottom sheet come back through ItemActionListener to the same
             // companion helpers used for list taps.
@@ -395,19 +379,19 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         }
 
 
-        override fun onLikeClick(item: WPItem) {
+        override fun onLike(item: WPItem) {
             toggleLike(this@FragmentSearch, item)
         }
 
-        override fun onDislikeClick(item: WPItem) {
+        override fun onDislike(item: WPItem) {
             toggleDislike(this@FragmentSearch, item)
         }
 
-        override fun onItemClick(item: WPItem) {
+        override fun onOpenPost(item: WPItem) {
             // A view is counted only when my_views is present. Navigation below happens either
             // way.
             if (item.my_views != null) {
-                val convertedList = searchViewModel.currentPosts()
+                val convertedList = searchViewModel.itemsCopy
                 val json = Gson().toJson(
                     convertedList,
                     object : TypeToken<List<WPItem>>() {}.type
@@ -422,7 +406,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 list[index].my_views = (temp + 1).toString()
 
                 adapterWordpressNews.submitList(list)
-                searchViewModel.updatePostMeta(item, PostMetaCategoryEnum.VIEW)
+                searchViewModel.updatePostMetaCategory(item, PostMetaCategoryEnum.VIEW)
             }
             // "wpyt" posts always open the in-app detail. Other posts open it only when open_inapp
             // is exactly "true". Otherwise, including null or empty values, they open the news
@@ -430,7 +414,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             if (item.my_post_type.isNullOrEmpty().not() && item.my_post_type == "wpyt") {
                 navigateToDirections(
                     R.id.fragmentSearch,
-                    SearchFragmentDirections.actionFragmentSearchToInAppDetail(
+                    SearchFragmentDirections.actionFragmentSearchToFragmentWordpressDetail(
                         item,
                         searchArgs.completeUrl
                     )
@@ -440,7 +424,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     if (item.open_inapp == "true") {
                         navigateToDirections(
                             R.id.fragmentSearch,
-                            SearchFragmentDirections.actionFragmentSearchToInAppDetail(
+                            SearchFragmentDirections.actionFragmentSearchToFragmentWordpressDetail(
                                 item,
                                 searchArgs.completeUrl
                             )
@@ -448,7 +432,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     } else {
                         navigateToDirections(
                             R.id.fragmentSearch,
-                            SearchFragmentDirections.actionFragmentSearchToNewsDetail(
+                            SearchFragmentDirections.actionFragmentSearchToFragmentWebView(
                                 searchArgs.completeUrl,
                                 item,
                             )
@@ -457,7 +441,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 } else {
                     navigateToDirections(
                         R.id.fragmentSearch,
-                        SearchFragmentDirections.actionFragmentSearchToNewsDetail(
+                        SearchFragmentDirections.actionFragmentSearchToFragmentWebView(
                             searchArgs.completeUrl,
                             item,
                         )
@@ -471,10 +455,10 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
 
         }
 
-        override fun onAuthorClick(item: WPItem, authorName: String) {
+        override fun onNavigate(item: WPItem, completeUrl: String?) {
             navigateToDirections(
                 R.id.fragmentSearch,
-                SearchFragmentDirections.actionGlobalWordpress(
+                SearchFragmentDirections.actionFragmentSearchToFragmentWordpress(
                     item,
                     WordpressBrowsingType.AUTHOR_NEWS, searchArgs.completeUrl
                 )

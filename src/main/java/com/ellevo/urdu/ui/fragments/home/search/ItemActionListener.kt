@@ -5,7 +5,7 @@ import com.ellevo.urdu.helper.enums.wordpress.WordpressBrowsingType
 import com.ellevo.urdu.helper.extensions.navigateToDirections
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
-import gc.WordpressItemListener
+import listeners.WordpressItemListener
 
 /**
  * Bridges the detail bottom sheet back to FragmentSearch. Reactions reuse the companion helpers,
@@ -18,33 +18,33 @@ class ItemActionListener(private val search: FragmentSearch) : WordpressItemList
         search.navigateToDirections(
             R.id.fragmentSearch,
             SearchFragmentDirections.actionFragmentSearchToFragmentWordpress(
-                wpItem = item,
-                browsingType = WordpressBrowsingType.AUTHOR_NEWS,
-                baseUrl = search.searchArgs.completeUrl
+                wordpressNewsItem = item,
+                caseType = WordpressBrowsingType.AUTHOR_NEWS,
+                completeUrl = search.searchArgs.completeUrl
             )
         )
     }
 
-    override fun onDislikeClick(item: WPItem) {
+    override fun onDismissItem(item: WPItem) {
         toggleDisLikeFrom(item)
     }
 
     /**
      * Takes no action for this event.
      */
-    override fun onEmptyAction(item: WPItem) = Unit
+    override fun onItemClick(item: WPItem) = Unit
 
-    override fun onLikeClick(item: WPItem) {
+    override fun onCloseItem(item: WPItem) {
         toggleLikeFrom(item)
     }
 
-    override fun onRelatedClick(item: WPItem) {
+    override fun onRelatedNewsClick(item: WPItem) {
         search.navigateToDirections(
             R.id.fragmentSearch,
             SearchFragmentDirections.actionFragmentSearchToFragmentWordpress(
-                wpItem = item,
-                browsingType = WordpressBrowsingType.RELATED_NEWS,
-                baseUrl = search.searchArgs.completeUrl
+                wordpressNewsItem = item,
+                caseType = WordpressBrowsingType.RELATED_NEWS,
+                completeUrl = search.searchArgs.completeUrl
             )
         )
     }
@@ -53,10 +53,10 @@ class ItemActionListener(private val search: FragmentSearch) : WordpressItemList
      * The bookmark is keyed by the item id string with the save time, and stores the "wpItem" tag
      * and completeUrl together with the item.
      */
-    override fun onSaveClick(item: WPItem) {
+    override fun onOpenItem(item: WPItem) {
         val timeString: Long = System.currentTimeMillis()
 
-        val data: Any = item
+        val data: WPItem = item
 
         val bookmark = SavedTable(
             item.id.toString(),
@@ -70,7 +70,7 @@ class ItemActionListener(private val search: FragmentSearch) : WordpressItemList
         )
     }
 
-    override fun onShareClick(item: WPItem) {
+    override fun onShareItem(item: WPItem) {
         shareFrom(item)
     }
 
