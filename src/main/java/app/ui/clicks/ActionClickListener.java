@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.view.View;
 
 import com.ellevo.urdu.helper.AppLogger;
-import androidx.activity.p;
 import androidx.fragment.app.Fragment;
 
 import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.ShareHelper;
 import com.ellevo.urdu.helper.enums.wordpress.WordpressBrowsingType;
 import com.ellevo.urdu.helper.enums.wordpress.postMeta.PostMetaCategoryEnum;
 import com.ellevo.urdu.helper.extensions.FragmentExtensions;
@@ -60,16 +60,16 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 BottomSheetWordpressDetail bottomSheetWordpressDetail = (BottomSheetWordpressDetail) this.fragment;
-                Context context = bottomSheetWordpressDetail.C();
+                Context context = bottomSheetWordpressDetail.getContext();
                 if (context != null) {
                     // The toast shows even when a listener exists, and the listener is still told
                     // about the comment click.
                     ToastHelper.showToast(context, R.string.comments_are_disabled);
                 }
-                WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.reactionRepository;
+                WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.getReactionRepository();
                 if (wordpressItemListener != null) {
-                    WPItem wPItem = bottomSheetWordpressDetail.newsItem;
-                    wordpressItemListener.onCommentClick(wPItem);
+                    WPItem wPItem = bottomSheetWordpressDetail.getNewsItem();
+                    wordpressItemListener.onItemClick(wPItem);
                     return;
                 }
                 return;
@@ -128,22 +128,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 FragmentWordpress fragmentWordpress = (FragmentWordpress) this.fragment;
-                FragmentExtensions.popFrom(R.id.fragmentWordpress, fragmentWordpress);
+                FragmentExtensions.popFrom(fragmentWordpress, R.id.fragmentWordpress);
                 return;
             case 5:
                 FragmentWordpressDetail fragmentWordpressDetail = (FragmentWordpressDetail) this.fragment;
-                // getNavArgs().item is dereferenced without a null check, so the nav args must
+                // getNavArgs().wpItem is dereferenced without a null check, so the nav args must
                 // carry an item. Nothing happens unless that item has a share count.
-                if (fragmentWordpressDetail.getNavArgs().item.getMy_shares() != null) {
+                if (fragmentWordpressDetail.getNavArgs().wpItem.getMy_shares() != null) {
                     // The share is recorded before the title and permalink are checked, so it
-                    // counts even when p.i is never called.
-                    fragmentWordpressDetail.getWordpressViewModel().updatePostMeta(fragmentWordpressDetail.getNavArgs().item, PostMetaCategoryEnum.SHARE);
-                    if (fragmentWordpressDetail.getNavArgs().item.getTitle() == null || fragmentWordpressDetail.getNavArgs().item.getMy_permalink() == null) {
+                    // counts even when nothing is shared.
+                    fragmentWordpressDetail.getWordpressViewModel().updatePostMetaCategory(fragmentWordpressDetail.getNavArgs().wpItem, PostMetaCategoryEnum.SHARE);
+                    if (fragmentWordpressDetail.getNavArgs().wpItem.getTitle() == null || fragmentWordpressDetail.getNavArgs().wpItem.getMy_permalink() == null) {
                         return;
                     }
-                    String title = fragmentWordpressDetail.getNavArgs().item.getTitle();
-                    String my_permalink = fragmentWordpressDetail.getNavArgs().item.getMy_permalink();
-                    p.i(fragmentWordpressDetail, title, my_permalink);
+                    String title = fragmentWordpressDetail.getNavArgs().wpItem.getTitle();
+                    String my_permalink = fragmentWordpressDetail.getNavArgs().wpItem.getMy_permalink();
+                    ShareHelper.share(fragmentWordpressDetail, title, my_permalink);
                     return;
                 }
                 return;

@@ -129,20 +129,20 @@ public final class ClickActionListener implements View.OnClickListener {
             case 3: { // marks the news item as favourite and dismisses the sheet
                 BottomSheetWordpressDetail bottomSheetWordpressDetail = (BottomSheetWordpressDetail) target;
 
-                NewsDetailBinding binding = bottomSheetWordpressDetail.binding;
+                NewsDetailBinding binding = bottomSheetWordpressDetail.getBinding();
 
                 // The icon changes even when there is no repository to record the favourite.
                 binding.shareCountText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fav, 0, 0, 0);
 
-                if (bottomSheetWordpressDetail.reactionRepository != null) {
-                    WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.reactionRepository;
+                if (bottomSheetWordpressDetail.getReactionRepository() != null) {
+                    WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.getReactionRepository();
 
-                    WPItem wpItem = bottomSheetWordpressDetail.newsItem;
+                    WPItem wpItem = bottomSheetWordpressDetail.getNewsItem();
 
-                    wordpressItemListener.onFavoriteClicked(wpItem);
+                    wordpressItemListener.onOpenItem(wpItem);
                 }
                 // Dismisses in both cases.
-                bottomSheetWordpressDetail.m0();
+                bottomSheetWordpressDetail.dismiss();
                 break;
             }
 

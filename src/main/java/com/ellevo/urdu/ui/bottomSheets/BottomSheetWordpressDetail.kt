@@ -18,7 +18,7 @@ import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import listeners.WordpressItemListener
 
 class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
-    private var binding: NewsDetailBinding? = null
+    var binding: NewsDetailBinding? = null
     /**
      * Lazily reads binding, so the first access must come after binding is inflated on the next
      * lines.

@@ -95,7 +95,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
      * Restarts loading from page 1 and re-arms the 20-minute timer, so any manual refresh
      * postpones the next automatic one.
      */
-    private fun refresh() {
+    fun refresh() {
         page = 1
         getBinding().includedLoading.progressBar.isVisible = true
         // The adapter and the view model's item store are emptied before fetching page 1, so the
