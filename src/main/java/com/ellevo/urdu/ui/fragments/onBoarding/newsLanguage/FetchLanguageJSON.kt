@@ -16,17 +16,17 @@ internal suspend fun LanguageViewModel.fetchLanguageJSON(languageUrl: String) {
     RetrofitInstance.baseUrl = baseUrl
     languageJsonLiveData.value = ApiResult.Empty()
     try {
-        if (!diComponent.networkHelper.isNetworkAvailable()) {
+        if (!diComponent.preferences.isNetworkAvailable()) {
             // Use a specific error code for network unavailability
             languageJsonLiveData.value = ApiResult.Failure("No Internet Connection", 1)
             return
         }
 
-        val response = diComponent.repository.getApi(baseUrl).getLanguageApi(fileName)
-        handleLanguageResponse(response)
+        val response = diComponent.repository.create(baseUrl).getLanguageApi(fileName)
+        LanguageViewModel.handleLanguageJSONResponse(this, response)
     } catch (e: Throwable) {
         AppLogger.logError(
-            application,
+            app,
             "fetchLanguageJSON",
             "Throwable",
             e.toString()
