@@ -28,6 +28,10 @@ public final class FragmentIntent extends Fragment {
 
     public static final Companion companion = new Companion(null);
 
+    public FragmentIntent() {
+        super(R.layout.fragment_intent);
+    }
+
     public static final class Companion {
 
         public Companion(DefaultConstructorMarker marker) {
@@ -48,7 +52,8 @@ public final class FragmentIntent extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         List<String> list;
 
         Tab currentTab = this.tab;
@@ -71,7 +76,7 @@ public final class FragmentIntent extends Fragment {
                 }
                 // Runs whether or not the launch succeeded, and also when there was no context, as
                 // long as the URL was non-null.
-                FragmentExtensions.popFrom(R.id.fragmentHomeDrawer, this);
+                FragmentExtensions.popFrom(this, R.id.fragmentHomeDrawer);
             }
         }
     }
