@@ -1,8 +1,10 @@
 package app.adapters;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,16 +18,16 @@ import java.util.Objects;
 
 public final class LanguageAdapter extends ListAdapter<Language, RecyclerView.ViewHolder> {
     public final LanguageSelectListener listener;
-    public static final androidx.recyclerview.widget.m_2.e<Language> DIFF_CALLBACK = new androidx.recyclerview.widget.m_2.e<>() {
+    public static final DiffUtil.ItemCallback<Language> DIFF_CALLBACK = new DiffUtil.ItemCallback<>() {
         @Override
-        public final boolean a(Language language, Language language2) {
+        public final boolean areContentsTheSame(Language language, Language language2) {
             return Objects.equals(language, language2);
         }
 
         // Languages are matched by unique_id alone. Two languages whose ids are both null also
         // match.
         @Override
-        public final boolean b(Language language, Language language2) {
+        public final boolean areItemsTheSame(Language language, Language language2) {
             String unique_id = language2.getUnique_id();
             String unique_id2 = language.getUnique_id();
             return Objects.equals(unique_id2, unique_id);
@@ -37,7 +39,7 @@ public final class LanguageAdapter extends ListAdapter<Language, RecyclerView.Vi
         public final LanguageItemBaseBinding binding;
 
         public LanguageViewHolder(LanguageItemBaseBinding languageitembasebinding) {
-            super(languageitembasebinding.root);
+            super(languageitembasebinding.getRoot());
             this.binding = languageitembasebinding;
         }
     }
@@ -61,8 +63,8 @@ public final class LanguageAdapter extends ListAdapter<Language, RecyclerView.Vi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
-        LanguageItemBaseBinding languageitembasebinding = (LanguageItemBaseBinding) e.b(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_news_language, recyclerView, null);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        LanguageItemBaseBinding languageitembasebinding = (LanguageItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.list_item_news_language, recyclerView, false);
         return new LanguageViewHolder(languageitembasebinding);
     }
 }

@@ -1,8 +1,10 @@
 package app.adapters;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +12,7 @@ import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.ChipBaseBinding;
 import app.binding.LanguageItemBinding2;
 import app.binding.LanguageTabBinding2;
@@ -22,17 +24,17 @@ import listeners.ItemClickListener;
 import java.util.Objects;
 
 public final class TopicAdapter extends ListAdapter<ItemXX, RecyclerView.ViewHolder> {
-    public static final androidx.recyclerview.widget.m_2.e<ItemXX> DIFF_CALLBACK = new androidx.recyclerview.widget.m_2.e<>() {
+    public static final DiffUtil.ItemCallback<ItemXX> DIFF_CALLBACK = new DiffUtil.ItemCallback<>() {
         // Two items pass this check only if Objects.equals holds on the whole objects.
         @Override
-        public final boolean a(ItemXX itemxx, ItemXX itemxx2) {
+        public final boolean areContentsTheSame(ItemXX itemxx, ItemXX itemxx2) {
             return Objects.equals(itemxx, itemxx2);
         }
 
         // Only titles are compared here. Items with equal titles match even if other fields
         // differ, and two null titles also match.
         @Override
-        public final boolean b(ItemXX itemxx, ItemXX itemxx2) {
+        public final boolean areItemsTheSame(ItemXX itemxx, ItemXX itemxx2) {
             return Objects.equals(itemxx.getTitle(), itemxx2.getTitle());
         }
     };
@@ -50,7 +52,7 @@ public final class TopicAdapter extends ListAdapter<ItemXX, RecyclerView.ViewHol
      */
     public final Tab tab;
 
-    public final class TopicViewHolder<T extends RootBinding> extends RecyclerView.ViewHolder {
+    public final class TopicViewHolder<T extends ViewBinding> extends RecyclerView.ViewHolder {
 
         public final T binding;
 
@@ -70,7 +72,7 @@ public final class TopicAdapter extends ListAdapter<ItemXX, RecyclerView.ViewHol
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder must be a TopicViewHolder from onCreateViewHolder. getItem runs inside each
         // branch, so a binding that matches no type reads nothing and stays unbound.
-        RootBinding binding = ((TopicViewHolder) holder).binding;
+        ViewBinding binding = ((TopicViewHolder) holder).binding;
         // The first matching type wins. If one binding type extends another, the more specific
         // check must come first.
         if (binding instanceof LanguageTabBinding2) {
@@ -122,40 +124,40 @@ public final class TopicAdapter extends ListAdapter<ItemXX, RecyclerView.ViewHol
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         try {
             String str = this.layoutStyle;
             // A null or unrecognised style falls through to the large topic layout in the final
             // else.
             if (Objects.equals(str, "large") || Objects.equals(str, "grid_2") || Objects.equals(str, "grid_3")) {
-                LanguageTabBinding2 languagetabbinding2 = (LanguageTabBinding2) e.b(from, R.layout.list_item_dynamic_topic_large, recyclerView, null);
+                LanguageTabBinding2 languagetabbinding2 = (LanguageTabBinding2) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_large, recyclerView, false);
                 return new TopicViewHolder(languagetabbinding2);
             } else if (Objects.equals(str, "small")) {
-                TopicSmallBinding topicsmallbinding = (TopicSmallBinding) e.b(from, R.layout.list_item_dynamic_topic_small, recyclerView, null);
+                TopicSmallBinding topicsmallbinding = (TopicSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_small, recyclerView, false);
                 return new TopicViewHolder(topicsmallbinding);
             } else if (Objects.equals(str, "grid_3_round")) {
-                LanguageTabItemBindingBase languagesmallbinding = (LanguageTabItemBindingBase) e.b(from, R.layout.list_item_dynamic_topic_grid_round, recyclerView, null);
+                LanguageTabItemBindingBase languagesmallbinding = (LanguageTabItemBindingBase) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_grid_round, recyclerView, false);
                 return new TopicViewHolder(languagesmallbinding);
             } else if (Objects.equals(str, "hz_small")) {
-                LanguageItemBinding2 languageitembinding2 = (LanguageItemBinding2) e.b(from, R.layout.list_item_dynamic_topic_hz_small, recyclerView, null);
+                LanguageItemBinding2 languageitembinding2 = (LanguageItemBinding2) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_hz_small, recyclerView, false);
                 return new TopicViewHolder(languageitembinding2);
             } else if (Objects.equals(str, "hz_large")) {
-                TabItemBinding4 tabitembinding4 = (TabItemBinding4) e.b(from, R.layout.list_item_dynamic_topic_hz_large, recyclerView, null);
+                TabItemBinding4 tabitembinding4 = (TabItemBinding4) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_hz_large, recyclerView, false);
                 return new TopicViewHolder(tabitembinding4);
             } else if (Objects.equals(str, "button")) {
-                TopicSmallBinding topicsmallbinding2 = (TopicSmallBinding) e.b(from, R.layout.list_item_dynamic_topic_small, recyclerView, null);
+                TopicSmallBinding topicsmallbinding2 = (TopicSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_small, recyclerView, false);
                 return new TopicViewHolder(topicsmallbinding2);
             } else if (Objects.equals(str, "cloud")) {
-                ChipBaseBinding chipbasebinding = (ChipBaseBinding) e.b(from, R.layout.list_item_dynamic_topic_cloud, recyclerView, null);
+                ChipBaseBinding chipbasebinding = (ChipBaseBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_cloud, recyclerView, false);
                 return new TopicViewHolder(chipbasebinding);
             } else {
-                LanguageTabBinding2 languagetabbinding22 = (LanguageTabBinding2) e.b(from, R.layout.list_item_dynamic_topic_large, recyclerView, null);
+                LanguageTabBinding2 languagetabbinding22 = (LanguageTabBinding2) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_large, recyclerView, false);
                 return new TopicViewHolder(languagetabbinding22);
             }
         } catch (OutOfMemoryError unused) {
             // Fall back to the large layout when inflating the chosen one runs out of memory
-            LanguageTabBinding2 languagetabbinding23 = (LanguageTabBinding2) e.b(from, R.layout.list_item_dynamic_topic_large, recyclerView, null);
+            LanguageTabBinding2 languagetabbinding23 = (LanguageTabBinding2) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_large, recyclerView, false);
             return new TopicViewHolder(languagetabbinding23);
         }
     }
