@@ -7,13 +7,12 @@ import com.ellevo.urdu.helper.AppLogger
 import androidx.navigation.fragment.navArgs
 import app.adapters.LanguageAdapter
 import app.api.ApiResult
-import args.FragmentNewsLanguageArgs
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.extensions.navigateToAction
 import com.ellevo.urdu.helper.models.retrofits.settings.Language
 import com.ellevo.urdu.ui.activities.MainActivity
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
-import databinding.FragmentNewsLanguageBinding
+import app.binding.FragmentNewsLanguageBinding
 import app.search.ActionClickListener
 import app.search.SwitchClickListener
 import listeners.LanguageSelectListener
@@ -26,13 +25,13 @@ class FragmentNewsLanguage : BaseFragment<FragmentNewsLanguageBinding>(R.layout.
     private var selectedLanguage: Language? = null
 
     private val languageListLazy by lazy {
-        val settingsJson = diComponent.preferences.settingsJson!!
+        val settingsJson = diComponent.dataStore.settingsJson!!
         val settings = diComponent.settings.parseSettings(settingsJson)
         settings.app_settings.news_language.languages
     }
 
     override fun onViewCreated(view: View) {
-        val selectedLanguageJson = diComponent.preferences.getSelectedLanguage()
+        val selectedLanguageJson = diComponent.dataStore.getSelectedLanguage()
         selectedLanguage = selectedLanguageJson?.let { diComponent.settings.parseLanguage(it) }
 
         // A saved language means the screen is being revisited: the button reads "Update Language"
@@ -61,8 +60,8 @@ class FragmentNewsLanguage : BaseFragment<FragmentNewsLanguageBinding>(R.layout.
                 if (matchingIndex != -1 && matchingIndex < languageList.size) {
                     languageList[matchingIndex].isSelected = true
                 } else {
-                    diComponent.preferences.setSelectedLanguage("")
-                    diComponent.preferences.setResetFlag("")
+                    diComponent.dataStore.setSelectedLanguage("")
+                    diComponent.dataStore.setResetFlag("")
                     // Requires a non-empty language list; only a NullPointerException is caught
                     // below.
                     languageList[DEFAULT_POSITION].isSelected =
@@ -124,8 +123,8 @@ class FragmentNewsLanguage : BaseFragment<FragmentNewsLanguageBinding>(R.layout.
 
                     // Handle success
 
-                    if (navArgs.mode == 0 && selectedLanguage != null) {
-                        diComponent.preferences.setResetFlag("reset")
+                    if (navArgs.caseType == 0 && selectedLanguage != null) {
+                        diComponent.dataStore.setResetFlag("reset")
                         val intent =
                             Intent(globalActivity, MainActivity::class.java)
                         intent.putExtra("clearMemory", false)
