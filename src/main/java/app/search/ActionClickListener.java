@@ -1,9 +1,7 @@
 package app.search;
 
 import android.content.Intent;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ellevo.urdu.helper.AppLogger;
 import androidx.fragment.app.Fragment;
@@ -23,8 +21,6 @@ import com.ellevo.urdu.ui.fragments.home.youtube.FragmentYoutube;
 import com.ellevo.urdu.ui.fragments.onBoarding.newsLanguage.FragmentNewsLanguage;
 import com.ellevo.urdu.ui.fragments.onBoarding.webLinks.FragmentWebViewUrls;
 
-import app.ui.handlers.m_2;
-import app.ui.handlers.t_2;
 import preferences.AppPreferences;
 
 /** Click listener shared by several screens; {@code action} selects what a click does on {@code target}. */
@@ -33,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * action picks the cast applied to target at click time: 0 needs a SearchView, 1 m_2, 2 t_2, 3
+     * action picks the cast applied to target at click time: 0 needs a SearchView, 3
      * FragmentDynamic, 4 FragmentSearch, 5 FragmentWordpress, 6 FragmentWordpressDetail, 7
      * FragmentYoutube, 8 FragmentNewsLanguage. Any other value needs FragmentWebViewUrls.
      */
@@ -49,60 +45,29 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 SearchView searchView = (SearchView) obj;
-                // The query text is emptied before d() runs.
-                searchView.B.setText("");
-                searchView.d();
-                return;
-            case 1:
-                ((m_2) obj).u();
-                return;
-            case 2:
-                t_2 passwordDelegate = (t_2) obj;
-                TextView textView = passwordDelegate.f;
-                if (textView != null) {
-                    // This is read before the transformation method changes. It is -1 when there
-                    // is no selection, and then the selection is left alone.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView currentView = passwordDelegate.f;
-                    boolean isPassword = true;
-                    // A TextView with no transformation method, or a different one, counts as
-                    // plain text and becomes masked.
-                    if (currentView == null || !(currentView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        isPassword = false;
-                    }
-                    // toggle between masked and plain text, keeping the cursor where it was
-                    if (isPassword) {
-                        passwordDelegate.f.setTransformationMethod(null);
-                    } else {
-                        passwordDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordDelegate.f.setSelection(selectionEnd);
-                    }
-                    passwordDelegate.q();
-                    return;
+                // The query text is emptied before the keyboard is requested.
+                searchView.clearText();
+                if (searchView.isAutoShowKeyboard()) {
+                    searchView.requestFocusAndShowKeyboard();
                 }
                 return;
             case 3:
                 Fragment fragmentDynamic = (FragmentDynamic) obj;
-                FragmentDynamic.Companion2 dynamicCompanion = FragmentDynamic.Companion;
-                // The settings screen starts only when C() is non-null. Otherwise the click does
-                // nothing.
-                if (fragmentDynamic.C() != null) {
-                    fragmentDynamic.l0(new Intent("android.settings.SETTINGS"));
+                // The settings screen starts only when getContext() is non-null. Otherwise the
+                // click does nothing.
+                if (fragmentDynamic.getContext() != null) {
+                    fragmentDynamic.startActivity(new Intent("android.settings.SETTINGS"));
                     return;
                 }
                 return;
             case 4:
                 BaseFragmentUltimate fragmentSearch = (FragmentSearch) obj;
-                int defaultIndex = FragmentSearch.DEFAULT_INDEX;
-                fragmentSearch.diComponent.getRoomViewModel().clearAll();
+                fragmentSearch.getDiComponent().getRoomViewModel().deleteAllSearch();
                 return;
             case 5:
                 Fragment fragmentWordpress = (FragmentWordpress) obj;
-                FragmentWordpress.Companion wordpressCompanion = FragmentWordpress.Companion;
-                if (fragmentWordpress.C() != null) {
-                    fragmentWordpress.l0(new Intent("android.settings.SETTINGS"));
+                if (fragmentWordpress.getContext() != null) {
+                    fragmentWordpress.startActivity(new Intent("android.settings.SETTINGS"));
                     return;
                 }
                 return;
@@ -111,18 +76,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 Fragment fragmentYoutube = (FragmentYoutube) obj;
-                FragmentYoutube.Companion youtubeCompanion = FragmentYoutube.Companion;
-                if (fragmentYoutube.C() != null) {
-                    fragmentYoutube.l0(new Intent("android.settings.SETTINGS"));
+                if (fragmentYoutube.getContext() != null) {
+                    fragmentYoutube.startActivity(new Intent("android.settings.SETTINGS"));
                     return;
                 }
                 return;
             case 8:
                 FragmentNewsLanguage fragmentNewsLanguage = (FragmentNewsLanguage) obj;
-                int defaultPosition = FragmentNewsLanguage.DEFAULT_POSITION;
                 Object selected = null;
                 // The first selected language wins, and later selected entries are ignored.
-                for (Object item : nd.t_2.u(fragmentNewsLanguage.languageList)) {
+                for (Object item : fragmentNewsLanguage.getLanguageList()) {
                     if (((Language) item).isSelected()) {
                         selected = item;
                         break;
@@ -132,21 +95,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 // When no language is selected, nothing is saved or loaded and the event is only
                 // logged.
                 if (language != null) {
-                    DIComponent diComponent = fragmentNewsLanguage.diComponent;
+                    DIComponent diComponent = fragmentNewsLanguage.getDiComponent();
                     AppPreferences dataStore = diComponent.getDataStore();
                     diComponent.getSettings();
                     // The language is stored as its Gson JSON form before its url is loaded.
                     dataStore.saveLanguage(new GsonBuilder().create().toJson(language));
-                    fragmentNewsLanguage.getLanguageViewModel().load(language.getUrl());
+                    fragmentNewsLanguage.getLanguageViewModel().fetchLanguageJSON(language.getUrl());
                     return;
                 }
-                AppLogger.logError(fragmentNewsLanguage.getAppContext(), "onContinueClick", "selectedLanguage", "null");
-                md.e unit = md.e.a;
+                AppLogger.logError(fragmentNewsLanguage.getGlobalContext(), "onContinueClick", "selectedLanguage", "null");
                 return;
             default:
                 FragmentWebViewUrls fragmentWebViewUrls = (FragmentWebViewUrls) obj;
-                int defaultType = FragmentWebViewUrls.DEFAULT_TYPE;
-                FragmentExtensions.navigateUp(R.id.fragmentWebViewUrls, fragmentWebViewUrls);
+                FragmentExtensions.popFrom(fragmentWebViewUrls, R.id.fragmentWebViewUrls);
                 return;
         }
     }

@@ -15,13 +15,12 @@ import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.models.retrofits.language.CustomTopicList
 import com.ellevo.urdu.helper.models.retrofits.language.Topics
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
-import ec.BackPressCallback
-import fd.FragmentTopicsArgs
+import handlers.BackPressCallback
 import core.ResetState
 import app.binding.ErrorSheetBinding
 
 /**
- * Topic selection screen. args.type 0 is the onboarding flow: the icon is shown and leads to app
+ * Topic selection screen. args.caseType 0 is the onboarding flow: the icon is shown and leads to app
  * info, and confirming moves on to Preferences. Any other type returns to the previous screen on
  * confirm, and type 1 also closes the task on back press.
  */
@@ -40,9 +39,9 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
         // The confirm button is enabled only while at least one topic is selected. Each update
         // publishes a new list copy, so the button follows every change.
         fragmentViewModel.selectedTopicsLiveData.observe(viewLifecycleOwner, Observer {
-            binding.negativeButton.isEnabled = it.isNotEmpty()
+            binding!!.negativeButton.isEnabled = it.isNotEmpty()
         })
-        when (args.type) {
+        when (args.caseType) {
             1 -> {
                 // The callback is registered with the host activity as lifecycle owner, so it
                 // stays tied to the activity's lifecycle rather than the fragment view's.
@@ -62,19 +61,19 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
 
         // The icon is shown only for type 0, which is also the only type its click handler acts
         // on.
-        if (args.type == DEFAULT_TYPE) {
-            binding.icon.setVisibility(View.VISIBLE)
+        if (args.caseType == DEFAULT_TYPE) {
+            binding!!.icon.setVisibility(View.VISIBLE)
         } else {
-            binding.icon.setVisibility(View.GONE)
+            binding!!.icon.setVisibility(View.GONE)
         }
         // Unless the language was reset, load the previously saved topic selection
-        if (diComponent.dataStore.getTempLanguage() != "reset") {
+        if (diComponent.dataStore.getCustomTopicsJson() != "reset") {
             // A stored selection with a non-null topicList means this is an edit. The intro
             // message is hidden and the button is relabelled to update.
-            selectedTopicList = diComponent.settings.toCustomTopicList(diComponent.dataStore.getTempLanguage())
+            selectedTopicList = diComponent.settings.toCustomTopicList(diComponent.dataStore.getCustomTopicsJson())
             if (selectedTopicList?.topicList != null) {
-                binding.message.setVisibility(View.GONE)
-                binding.negativeButton.text = globalContext.resources.getString(R.string.update_topics)
+                binding!!.message.setVisibility(View.GONE)
+                binding!!.negativeButton.text = globalContext.resources.getString(R.string.update_topics)
             }
         }
 
@@ -100,8 +99,8 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
             }
         }
 
-        binding.icon.setOnClickListener {
-            when (args.type) {
+        binding!!.icon.setOnClickListener {
+            when (args.caseType) {
                 0 -> {
                     findNavController().navigate(
                         FragmentTopicsDirections.actionFragmentTopicsToFragmentAppInfo()
@@ -109,15 +108,15 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
                 }
             }
         }
-        binding.positiveButton.setOnClickListener {
+        binding!!.positiveButton.setOnClickListener {
             showConfirmResetDialog()
         }
-        binding.negativeButton.setOnClickListener {
+        binding!!.negativeButton.setOnClickListener {
             // Topics are saved first, then the temporary language is committed as the app
             // language.
-            diComponent.settings.saveSelectedTopicsList(selectedTopicList)
+            diComponent.settings.saveSelectedTopicsList(CustomTopicList(fragmentViewModel.selectedTopicsList.toMutableList()))
             diComponent.dataStore.setAppLanguage(diComponent.dataStore.getTempLanguage())
-            when (args.type) {
+            when (args.caseType) {
                 0 -> {
                     // Navigating to Preferences
                     findNavController().navigate(
@@ -161,7 +160,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
     // Populate chip groups from the subtopics and a chip for each of their items
     private fun populateChips(forceClearAll: Boolean) {
         // Existing groups are removed first, so a repeated call does not duplicate them.
-        binding.container.removeAllViews()
+        binding!!.container.removeAllViews()
         // Requires topics to be initialised. It is set only when the stored JSON converts.
         val subTopic = topics.subtopics
         for (si in subTopic) {
@@ -244,7 +243,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
                 mtv_title_View_Chip_Group_Topics.text = si.title
                 cg_View_Chip_Group_Topics.addView(chip)
             }
-            binding.container.addView(view_chip_group_topics)
+            binding!!.container.addView(view_chip_group_topics)
         }
     }
 }
