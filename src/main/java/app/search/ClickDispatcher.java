@@ -1,6 +1,5 @@
 package app.search;
 
-import android.animation.AnimatorSet;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import callbacks.NewsItemCallback;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.search.SearchBar;
 import com.google.android.material.search.SearchView;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.extensions.FragmentExtensions;
@@ -62,38 +60,14 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 SearchView outerSearchView = (SearchView) target;
-                // The click does nothing while the view is already hidden or hiding, so repeated
+                // hide() does nothing while the view is already hidden or hiding, so repeated
                 // clicks do not start a second animation.
-                if (!outerSearchView.Q.equals(SearchView.TransitionState.HIDDEN)
-                        && !outerSearchView.Q.equals(SearchView.TransitionState.HIDING)) {
-                    com.google.android.material.search.e helper = outerSearchView.G;
-                    SearchBar searchBar = helper.m;
-                    SearchView searchView = helper.a;
-                    // Both branches run the same searchView check before starting an animator.
-                    // Only the animator and its listener differ.
-                    if (searchBar != null) {
-                        if (searchView.c()) {
-                            searchView.b();
-                        }
-                        AnimatorSet animatorSetC = helper.c(false);
-                        animatorSetC.addListener(new com.google.android.material.search.b_2(helper));
-                        animatorSetC.start();
-                    } else {
-                        if (searchView.c()) {
-                            searchView.b();
-                        }
-                        AnimatorSet animatorSetG = helper.g(false);
-                        animatorSetG.addListener(new com.google.android.material.search.d_2(helper));
-                        animatorSetG.start();
-                    }
-                    // This runs as soon as the animation starts, not when it finishes.
-                    outerSearchView.setModalForAccessibility(false);
-                }
+                outerSearchView.hide();
                 break;
             }
             case 1: {
                 BottomSheetDialogFragment noInternetSheet = (BottomSheetNoInternet) target;
-                noInternetSheet.m0();
+                noInternetSheet.dismiss();
                 break;
             }
             case 2: {
@@ -112,7 +86,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Objects.requireNonNull(sharedItem);
                         callback.onItemShared(sharedItem);
                     }
-                    bottomSheetWordpressDetail.m0();
+                    bottomSheetWordpressDetail.dismiss();
                 }
                 break;
             }
@@ -123,7 +97,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (youtubeDetail.videoItem == null && youtubeDetail.playlistItem == null) {
                     Context globalContext = (Context) youtubeDetail.globalContext.getValue();
                     AppLogger.logError(globalContext, "BottomSheetYoutubeDetail", "checkNullSafety", "is null");
-                    youtubeDetail.m0();
+                    youtubeDetail.dismiss();
                 }
                 YoutubeVideoItem videoItem = youtubeDetail.videoItem;
                 Snippet snippet;
@@ -161,21 +135,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                     videoId = foundVideoId;
                 }
                 String url = "https://www.youtube.com/watch?v=" + videoId;
-                youtubeDetail.m0();
+                youtubeDetail.dismiss();
                 p.i(youtubeDetail, title, url);
                 break;
             }
             case 4: {
                 BaseFragmentUltimate drawerFragment = (FragmentHomeDrawer) target;
                 // The held value must be a MainActivity, or this cast throws.
-                MainActivity mainActivity = (MainActivity) drawerFragment.mainActivity.getValue();
-                mainActivity.getBinding().drawerLayout.openDrawer(mainActivity.getBinding().navigationView);
+                MainActivity mainActivity = (MainActivity) drawerFragment.getGlobalActivity();
+                mainActivity.getBinding().drawerLayout.openDrawer(mainActivity.getBinding().nvContainerHome);
                 break;
             }
             case 5: {
                 Fragment fragment = (FragmentStory) target;
-                if (fragment.C() != null) {
-                    fragment.l0(new Intent("android.settings.SETTINGS"));
+                if (fragment.getContext() != null) {
+                    fragment.startActivity(new Intent("android.settings.SETTINGS"));
                 }
                 break;
             }
@@ -220,7 +194,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 String url = "https://www.youtube.com/watch?v=" + foundVideoId;
-                Context context = fragmentYoutubeDetail.C();
+                Context context = fragmentYoutubeDetail.getContext();
                 if (context != null) {
                     // Any exception from startActivity is logged and swallowed, for example when
                     // no app handles VIEW for the URL. String.valueOf turns a null message into
@@ -236,13 +210,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 FragmentTopics fragmentTopics = (FragmentTopics) target;
-                FragmentExtensions.popFrom(R.id.fragmentTopics, fragmentTopics);
+                FragmentExtensions.popFrom(fragmentTopics, R.id.fragmentTopics);
                 break;
             }
             // Every kind outside 0 to 8 lands here and needs a FragmentSettings target.
             default: {
                 FragmentSettings fragmentSettings = (FragmentSettings) target;
-                fragmentSettings.onOptionClicked(2);
+                fragmentSettings.handleOption(2);
                 break;
             }
         }

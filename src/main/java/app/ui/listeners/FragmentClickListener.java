@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ellevo.urdu.helper.AppLogger;
 import androidx.fragment.app.Fragment;
@@ -22,8 +23,6 @@ import com.ellevo.urdu.ui.fragments.onBoarding.splash.FragmentSplash;
 import com.ellevo.urdu.ui.fragments.onBoarding.splash.SplashViewModel;
 
 import java.util.List;
-
-import toast.ToastHelper;
 
 import preferences.AppPreferences;
 import util.JsonMapper;
@@ -55,7 +54,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 DialogNewsStyle dialogNewsStyle = (DialogNewsStyle) fragment;
-                int styleFlags = DialogNewsStyle.FLAGS;
                 Intrinsics.checkNotNullParameter(dialogNewsStyle, "this$0");
                 // Flags a reload so the content is rebuilt with the newly chosen style.
                 ResetState.isReloadRequired.setValue(Boolean.TRUE);
@@ -67,17 +65,15 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // apply() writes to disk in the background, but later reads through these
                 // SharedPreferences see the new value immediately.
                 editor.apply();
-                dialogNewsStyle.n0(false, false, false);
+                dialogNewsStyle.dismiss();
                 return;
             case 1:
                 FragmentSearch fragmentSearch = (FragmentSearch) fragment;
-                int searchFlags = FragmentSearch.FLAGS;
                 Intrinsics.checkNotNullParameter(fragmentSearch, "this$0");
                 fragmentSearch.startSearch();
                 return;
             case 2:
                 FragmentWordpressDetail fragmentWordpressDetail = (FragmentWordpressDetail) fragment;
-                int initialState = FragmentWordpressDetail.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragmentWordpressDetail, "this$0");
                 WPItem item = fragmentWordpressDetail.currentItem;
                 // With no current item the click does nothing.
@@ -100,33 +96,31 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 3:
                 FragmentYoutubeDetail fragmentYoutubeDetail = (FragmentYoutubeDetail) fragment;
-                int zero = FragmentYoutubeDetail.ZERO;
                 Intrinsics.checkNotNullParameter(fragmentYoutubeDetail, "this$0");
-                FragmentExtensions.popFrom(R.id.fragmentYoutubeDetail, fragmentYoutubeDetail);
+                FragmentExtensions.popFrom(fragmentYoutubeDetail, R.id.fragmentYoutubeDetail);
                 return;
             default:
                 FragmentSplash fragmentSplash = (FragmentSplash) fragment;
-                int splashIndex = FragmentSplash.SPLASH_INDEX;
                 Intrinsics.checkNotNullParameter(fragmentSplash, "this$0");
-                DIComponent splashComponent = fragmentSplash.diComponent;
+                DIComponent splashComponent = fragmentSplash.getDiComponent();
                 AppPreferences splashDataStore = splashComponent.getDataStore();
                 SharedPreferences.Editor splashEditor = splashDataStore.sharedPreferences.edit();
                 // The onboarding flag is saved before the settings are checked. It stays set even
                 // when the settings are missing and the error toast shows.
                 splashEditor.putBoolean(splashDataStore.onBoardingShownKey, true);
                 splashEditor.apply();
-                SettingJSON settingJson = ((SplashViewModel) fragmentSplash.splashViewModel.getValue()).settingJson;
+                SettingJSON settingJson = fragmentSplash.getSplashViewModel().getSettingJson();
                 if (settingJson != null) {
                     List<Language> languages = settingJson.getApp_settings().getNews_language().getLanguages();
                     // Routing depends on the language count. Zero logs and shows a toast with no
                     // navigation. One language is saved and the picker is skipped. More than one
                     // opens the language picker.
                     if (languages.isEmpty()) {
-                        AppLogger.logError(fragmentSplash.n0(), "onContinueClick", "News Language", "List is Empty");
-                        Context context = fragmentSplash.C();
+                        AppLogger.logError(fragmentSplash.requireContext(), "onContinueClick", "News Language", "List is Empty");
+                        Context context = fragmentSplash.getContext();
                         if (context != null) {
                             // No toast is shown when no context is returned.
-                            ToastHelper.showMessage(context, R.string.some_technical_problem_occurs_try_again_later, "it.resources.getString(stringId)", context, 1);
+                            Toast.makeText(context, context.getResources().getString(R.string.some_technical_problem_occurs_try_again_later), Toast.LENGTH_LONG).show();
                         }
                     } else if (languages.size() == 1) {
                         AppPreferences languageDataStore = splashComponent.getDataStore();
@@ -147,9 +141,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                     unit = null;
                 }
                 if (unit == null) {
-                    Context context = fragmentSplash.C();
+                    Context context = fragmentSplash.getContext();
                     if (context != null) {
-                        ToastHelper.showMessage(context, R.string.something_went_wrong_try_again_later, "it.resources.getString(stringId)", context, 1);
+                        Toast.makeText(context, context.getResources().getString(R.string.something_went_wrong_try_again_later), Toast.LENGTH_LONG).show();
                         return;
                     }
                     return;

@@ -106,7 +106,7 @@ class FragmentSettings() : BaseFragmentConsistent<SettingsBinding>(R.layout.frag
     }
 
     // Handles a click on a settings item, identified by its id.
-    private fun handleOption(position: Int) {
+    fun handleOption(position: Int) {
         // Positions share one numbering across all four lists and the notification switch. Values
         // with no branch do nothing.
         when(position){
