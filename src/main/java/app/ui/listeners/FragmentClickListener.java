@@ -59,7 +59,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ResetState.isReloadRequired.setValue(Boolean.TRUE);
                 DIComponent diComponent = (DIComponent) dialogNewsStyle.diComponent.getValue();
                 AppPreferences dataStore = diComponent.getDataStore();
-                int selectedStyle = dialogNewsStyle.selectedStyle;
+                int selectedStyle = dialogNewsStyle.getSelectedStyle();
                 SharedPreferences.Editor editor = dataStore.sharedPreferences.edit();
                 editor.putInt(dataStore.newsStyleKey, selectedStyle);
                 // apply() writes to disk in the background, but later reads through these
