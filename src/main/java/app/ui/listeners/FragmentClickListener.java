@@ -109,7 +109,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // when the settings are missing and the error toast shows.
                 splashEditor.putBoolean(splashDataStore.onBoardingShownKey, true);
                 splashEditor.apply();
-                SettingJSON settingJson = fragmentSplash.getSplashViewModel().getSettingJson();
+                SettingJSON settingJson = fragmentSplash.getSplashViewModel().settingJson;
                 if (settingJson != null) {
                     List<Language> languages = settingJson.getApp_settings().getNews_language().getLanguages();
                     // Routing depends on the language count. Zero logs and shows a toast with no
