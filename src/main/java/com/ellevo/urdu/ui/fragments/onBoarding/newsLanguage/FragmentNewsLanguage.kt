@@ -7,13 +7,12 @@ import com.ellevo.urdu.helper.AppLogger
 import androidx.navigation.fragment.navArgs
 import app.adapters.LanguageAdapter
 import app.api.ApiResult
-import args.FragmentNewsLanguageArgs
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.extensions.navigateToAction
 import com.ellevo.urdu.helper.models.retrofits.settings.Language
 import com.ellevo.urdu.ui.activities.MainActivity
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
-import databinding.FragmentNewsLanguageBinding
+import app.binding.FragmentNewsLanguageBinding
 import app.search.ActionClickListener
 import app.search.SwitchClickListener
 import listeners.LanguageSelectListener
@@ -22,32 +21,32 @@ class FragmentNewsLanguage : BaseFragment<FragmentNewsLanguageBinding>(R.layout.
     LanguageSelectListener {
     private val navArgs by navArgs<FragmentNewsLanguageArgs>()
     private val adapter by lazy { LanguageAdapter(this@FragmentNewsLanguage) }
-    private var languageList = ArrayList<Language>()
+    var languageList = ArrayList<Language>()
     private var selectedLanguage: Language? = null
 
     private val languageListLazy by lazy {
-        val settingsJson = diComponent.preferences.settingsJson!!
+        val settingsJson = diComponent.dataStore.settingsJson!!
         val settings = diComponent.settings.parseSettings(settingsJson)
         settings.app_settings.news_language.languages
     }
 
     override fun onViewCreated(view: View) {
-        val selectedLanguageJson = diComponent.preferences.getSelectedLanguage()
+        val selectedLanguageJson = diComponent.dataStore.getSelectedLanguage()
         selectedLanguage = selectedLanguageJson?.let { diComponent.settings.parseLanguage(it) }
 
         // A saved language means the screen is being revisited: the button reads "Update Language"
         // and the switch stays visible.
         if (selectedLanguage != null) {
             // A language was saved before, hide the first-time layout
-            binding.firstTimeLayout.visibility = View.GONE
+            binding!!.firstTimeLayout.visibility = View.GONE
             // Change update button text to "Update Language"
-            binding.actionButton.text =
+            binding!!.actionButton.text =
                 globalContext.resources.getString(com.ellevo.urdu.R.string.update_language)
         } else {
-            binding.switchButton.visibility = View.GONE
+            binding!!.switchButton.visibility = View.GONE
         }
 
-        binding.recyclerView.adapter = adapter
+        binding!!.recyclerView.adapter = adapter
 
         initObservers()
         try {
@@ -61,8 +60,8 @@ class FragmentNewsLanguage : BaseFragment<FragmentNewsLanguageBinding>(R.layout.
                 if (matchingIndex != -1 && matchingIndex < languageList.size) {
                     languageList[matchingIndex].isSelected = true
                 } else {
-                    diComponent.preferences.setSelectedLanguage("")
-                    diComponent.preferences.setResetFlag("")
+                    diComponent.dataStore.setSelectedLanguage("")
+                    diComponent.dataStore.setResetFlag("")
                     // Requires a non-empty language list; only a NullPointerException is caught
                     // below.
                     languageList[DEFAULT_POSITION].isSelected =
@@ -87,8 +86,8 @@ class FragmentNewsLanguage : BaseFragment<FragmentNewsLanguageBinding>(R.layout.
             globalActivity.recreate()
         }
 
-        binding.switchButton.setOnClickListener(SwitchClickListener(this, 7))
-        binding.actionButton.setOnClickListener(ActionClickListener(this, 8))
+        binding!!.switchButton.setOnClickListener(SwitchClickListener(this, 7))
+        binding!!.actionButton.setOnClickListener(ActionClickListener(this, 8))
     }
 
     override fun onLanguageSelected(language: Language) {
@@ -103,11 +102,11 @@ class FragmentNewsLanguage : BaseFragment<FragmentNewsLanguageBinding>(R.layout.
 
     fun setLoadingState(isLoading: Boolean) {
         if (isLoading) {
-            binding.actionButton.isEnabled = false
-            binding.progressBar.visibility = View.VISIBLE
+            binding!!.actionButton.isEnabled = false
+            binding!!.progressBar.visibility = View.VISIBLE
         } else {
-            binding.actionButton.isEnabled = true
-            binding.progressBar.visibility = View.GONE
+            binding!!.actionButton.isEnabled = true
+            binding!!.progressBar.visibility = View.GONE
         }
     }
 
@@ -120,12 +119,12 @@ class FragmentNewsLanguage : BaseFragment<FragmentNewsLanguageBinding>(R.layout.
 
                 is ApiResult.Success -> {
                     setLoadingState(false)
-                    binding.actionButton.isEnabled = true
+                    binding!!.actionButton.isEnabled = true
 
                     // Handle success
 
-                    if (navArgs.mode == 0 && selectedLanguage != null) {
-                        diComponent.preferences.setResetFlag("reset")
+                    if (navArgs.caseType == 0 && selectedLanguage != null) {
+                        diComponent.dataStore.setResetFlag("reset")
                         val intent =
                             Intent(globalActivity, MainActivity::class.java)
                         intent.putExtra("clearMemory", false)
