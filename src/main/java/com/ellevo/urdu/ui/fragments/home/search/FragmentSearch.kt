@@ -187,7 +187,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     binding!!.noDataText.visibility = View.GONE
                 }
 
-                is ApiResult.Success -> {
+                is ApiResult.Failure -> {
                     val statusCode = apiResult.statusCode
                     val message = apiResult.message
                     hideLoadingState()
@@ -220,7 +220,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     }
                 }
 
-                is ApiResult.Failure -> {
+                is ApiResult.Success -> {
                     hideLoadingState()
                     // Unchecked cast, because data is taken to be a list of WPItem. A null list
                     // leaves the adapter untouched.

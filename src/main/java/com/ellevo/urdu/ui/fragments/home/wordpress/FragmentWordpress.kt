@@ -146,7 +146,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     updateEmptyState()
                 }
 
-                is ApiResult.Success -> {
+                is ApiResult.Failure -> {
                     hideLoaders()
                     if (!diComponent.preferences.isNetworkAvailable()) {
                         getBinding().includedLoading.root.isVisible = true
@@ -162,7 +162,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     }
                 }
 
-                is ApiResult.Failure -> {
+                is ApiResult.Success -> {
                     hideLoaders()
                     val list = r.value
                     if (list != null) {
