@@ -3,9 +3,10 @@ package com.ellevo.urdu.helper.models.retrofits.wordPressNews.detailContent
 import androidx.annotation.Keep
 
 /**
- * A single WordPress REST post; only its rendered HTML body is read.
+ * A single WordPress REST post: its rendered HTML body, and its tag ids for related news.
  */
 @Keep
 data class WPItemDetailContent(
-    val content: Content
+    val content: Content,
+    val tags: List<Int>
 )
