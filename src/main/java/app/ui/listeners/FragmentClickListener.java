@@ -57,7 +57,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialogNewsStyle, "this$0");
                 // Flags a reload so the content is rebuilt with the newly chosen style.
                 ResetState.isReloadRequired.setValue(Boolean.TRUE);
-                DIComponent diComponent = (DIComponent) dialogNewsStyle.diComponent.getValue();
+                DIComponent diComponent = dialogNewsStyle.getDiComponent();
                 AppPreferences dataStore = diComponent.getDataStore();
                 int selectedStyle = dialogNewsStyle.getSelectedStyle();
                 SharedPreferences.Editor editor = dataStore.sharedPreferences.edit();
