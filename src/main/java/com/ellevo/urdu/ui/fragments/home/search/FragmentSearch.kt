@@ -158,33 +158,33 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             allCategories,
             null
         )
-        binding!!.newsList.adapter = adapterWordpressNews
+        binding.newsList.adapter = adapterWordpressNews
         // page is incremented before the request, so it always holds the page being fetched for
         // the current query.
-        binding!!.newsList.addOnScrollListener(PaginationScrollListener(binding!!.newsList) {
+        binding.newsList.addOnScrollListener(PaginationScrollListener(binding.newsList) {
             page += 1
             searchViewModel.fetchSearchJSON(page, searchArgs.completeUrl, query)
         })
-        binding!!.newsList.itemAnimator = null
-        binding!!.recentList.adapter = adapterSearch
+        binding.newsList.itemAnimator = null
+        binding.recentList.adapter = adapterSearch
 
         // The clear button is visible only while stored searches exist.
         diComponent.roomViewModel.searchItems.observe(viewLifecycleOwner) { searchList ->
             adapterSearch.submitList(searchList)
 
             if (searchList.isNotEmpty()) {
-                binding!!.clearButton.visibility = View.VISIBLE
+                binding.clearButton.visibility = View.VISIBLE
             } else {
-                binding!!.clearButton.visibility = View.GONE
+                binding.clearButton.visibility = View.GONE
             }
         }
 
         searchViewModel.results.observe(viewLifecycleOwner) { apiResult ->
             when (apiResult) {
                 is ApiResult.Empty -> {
-                    binding!!.loadingProgress.visibility = View.VISIBLE
-                    binding!!.rootLayout.visibility = View.GONE
-                    binding!!.noDataText.visibility = View.GONE
+                    binding.loadingProgress.visibility = View.VISIBLE
+                    binding.rootLayout.visibility = View.GONE
+                    binding.noDataText.visibility = View.GONE
                 }
 
                 is ApiResult.Failure -> {
@@ -194,7 +194,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     // hideLoadingState has just hidden the offline view, so it reappears only when
                     // there is no connection.
                     if (diComponent.preferences.isConnected().not()) {
-                        binding!!.noInternetLayout.root.visibility = View.VISIBLE
+                        binding.noInternetLayout.root.visibility = View.VISIBLE
                     }
                     // statusCode 1 goes to AppLogger.logError with the message. Any other code shows the
                     // message as a long toast, and only when the message is non-null.
@@ -231,7 +231,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                             // the fragment is added.
                             val visibility =
                                 if (nonNullPosts.isEmpty()) View.VISIBLE else View.GONE
-                            binding!!.noDataText.visibility = visibility
+                            binding.noDataText.visibility = visibility
                         }
                         adapterWordpressNews.submitList(nonNullPosts)
                     }
@@ -239,22 +239,22 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             }
         }
 
-        binding!!.backButton.setOnClickListener { findNavController().navigateUp() }
+        binding.backButton.setOnClickListener { findNavController().navigateUp() }
 
-        binding!!.refreshLayout.apply {
+        binding.refreshLayout.apply {
             setOnRefreshListener { resetSearch() }
         }
 
-        binding!!.searchView.setOnQueryTextListener(searchQueryListener)
-        binding!!.clearButton.setOnClickListener {
+        binding.searchView.setOnQueryTextListener(searchQueryListener)
+        binding.clearButton.setOnClickListener {
             diComponent.roomViewModel.deleteAllSearch()
         }
 
-        binding!!.noInternetLayout.secondButton.setOnClickListener {
+        binding.noInternetLayout.secondButton.setOnClickListener {
             // Retry always asks for page 1 with the current query.
             searchViewModel.fetchSearchJSON(1, searchArgs.completeUrl, query)
         }
-        binding!!.noInternetLayout.firstButton.setOnClickListener {
+        binding.noInternetLayout.firstButton.setOnClickListener {
             startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
         }
     }
@@ -269,12 +269,12 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 InputMethodManager.SHOW_FORCED, 0
             )
             Handler(Looper.getMainLooper()).postDelayed({
-                if (!isAdded) binding!!.searchView.requestFocus()
+                if (!isAdded) binding.searchView.requestFocus()
             }, 500)
         } else {
-            binding!!.searchView.clearFocus()
+            binding.searchView.clearFocus()
             (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
-                binding!!.searchView.windowToken, 0
+                binding.searchView.windowToken, 0
             )
         }
     }
@@ -285,7 +285,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
      */
     fun resetSearch() {
         page = 1
-        binding!!.noInternetLayout.progressBar.visibility = View.VISIBLE
+        binding.noInternetLayout.progressBar.visibility = View.VISIBLE
         adapterWordpressNews.submitList(null)
         searchViewModel.items.clear()
         searchViewModel.fetchSearchJSON(page, searchArgs.completeUrl, query)
@@ -296,19 +296,19 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
      * results area, and hides the recent-search and offline views.
      */
     fun hideLoadingState() {
-        binding!!.refreshLayout.isRefreshing = false
-        binding!!.loadingProgress.visibility = View.GONE
-        binding!!.refreshLayout.visibility = View.VISIBLE
-        binding!!.rootLayout.visibility = View.GONE
-        binding!!.noInternetLayout.progressBar.visibility = View.GONE
-        binding!!.noInternetLayout.root.visibility = View.GONE
+        binding.refreshLayout.isRefreshing = false
+        binding.loadingProgress.visibility = View.GONE
+        binding.refreshLayout.visibility = View.VISIBLE
+        binding.rootLayout.visibility = View.GONE
+        binding.noInternetLayout.progressBar.visibility = View.GONE
+        binding.noInternetLayout.root.visibility = View.GONE
     }
 
     /**
      * Uses the current page value, not a fixed 1.
      */
     fun searchPosts(query: String) {
-        binding!!.rootLayout.visibility = View.GONE
+        binding.rootLayout.visibility = View.GONE
         searchViewModel.fetchSearchJSON(page, searchArgs.completeUrl, query)
     }
 
@@ -317,7 +317,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             // Cleared text switches back to the recent-search list and returns true. Non-empty
             // text returns false.
             if (newText.isNullOrEmpty()) {
-                with(binding!!) {
+                with(binding) {
                     refreshLayout.visibility = View.GONE
                     noDataText.visibility = View.GONE
                     loadingProgress.visibility = View.GONE
@@ -359,7 +359,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             val title: String? = item.title
             // Passing false fills the box without submitting, so onQueryTextSubmit does not run and the item is
             // not inserted again.
-            binding!!.searchView.setQuery(title, false)
+            binding.searchView.setQuery(title, false)
             // A null title searches with an empty query.
             this@FragmentSearch.query = item.title ?: ""
             searchPosts(this@FragmentSearch.query)

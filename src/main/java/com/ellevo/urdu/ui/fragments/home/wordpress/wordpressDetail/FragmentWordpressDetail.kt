@@ -47,42 +47,42 @@ class FragmentWordpressDetail :
     override fun onViewCreated(view: View) {
         diComponent.roomViewModel.getSavedId(navArgs.wpItem.id.toString(),{
             if(it){
-                binding!!.favButton.setImageResource(R.drawable.ic_fav)
+                binding.favButton.setImageResource(R.drawable.ic_fav)
             }
         })
         // These icons reflect the item from any earlier view of this fragment. On first creation
         // currentItem is still null, so both outlined icons are shown.
         if (currentItem?.isLike == true) {
-            binding!!.likeButton.setImageResource(R.drawable.ic_like_filled)
+            binding.likeButton.setImageResource(R.drawable.ic_like_filled)
         } else {
-            binding!!.likeButton.setImageResource(R.drawable.ic_like)
+            binding.likeButton.setImageResource(R.drawable.ic_like)
         }
 
         if (currentItem?.isDisLike == true) {
-            binding!!.dislikeButton.setImageResource(R.drawable.ic_dislike_filled)
+            binding.dislikeButton.setImageResource(R.drawable.ic_dislike_filled)
         } else {
-            binding!!.dislikeButton.setImageResource(R.drawable.ic_dislike)
+            binding.dislikeButton.setImageResource(R.drawable.ic_dislike)
         }
         // currentItem is the same object as the nav argument, so the like and dislike toggles
         // change that item in place.
         currentItem = navArgs.wpItem
-        binding!!.item = navArgs.wpItem
+        binding.item = navArgs.wpItem
         diComponent.roomViewModel.getSavedId(navArgs.wpItem.id.toString(),{
             if(it){
-                binding!!.favButton.setImageResource(R.drawable.ic_fav)
+                binding.favButton.setImageResource(R.drawable.ic_fav)
             }
         })
-        adsDetailHelper.loadAd(AdType.wp_detail_page, binding!!.adContainer)
+        adsDetailHelper.loadAd(AdType.wp_detail_page, binding.adContainer)
         // YouTube posts are shown in the embedded player instead of being read aloud
         if (!navArgs.wpItem.my_post_type.isNullOrEmpty() && navArgs.wpItem.my_post_type == "wpyt") {
-            binding!!.speechButton.visibility = View.GONE
-            binding!!.authorView.visibility = View.GONE
-            binding!!.imageProgress.visibility = View.GONE
-            binding!!.backButton.setColorFilter(Color.BLACK)
-            binding!!.youtubePlayer.visibility = View.VISIBLE
+            binding.speechButton.visibility = View.GONE
+            binding.authorView.visibility = View.GONE
+            binding.imageProgress.visibility = View.GONE
+            binding.backButton.setColorFilter(Color.BLACK)
+            binding.youtubePlayer.visibility = View.VISIBLE
             // The player follows this fragment's lifecycle to pause and release itself.
-            lifecycle.addObserver(binding!!.youtubePlayer)
-            binding!!.youtubePlayer.addYouTubePlayerListener(YouTubeListener(this))
+            lifecycle.addObserver(binding.youtubePlayer)
+            binding.youtubePlayer.addYouTubePlayerListener(YouTubeListener(this))
         }
 
         wordpressDetailViewModel.detailContentLiveData.observe(
@@ -91,7 +91,7 @@ class FragmentWordpressDetail :
                 if (result is Empty<*>) {
                     // Skips touching views once the fragment is detached.
                     if (isAdded) {
-                        binding!!.contentProgress.visibility = View.VISIBLE
+                        binding.contentProgress.visibility = View.VISIBLE
                     }
                 } else if (result is Success<*>) {
                     // A Success with statusCode 1 counts as an error. It is logged and the
@@ -115,9 +115,9 @@ class FragmentWordpressDetail :
                         bottomSheetNoInternet.show(
                             childFragmentManager, "dialog_no_internet"
                         )
-                    } else binding!!.contentProgress.visibility = View.GONE
+                    } else binding.contentProgress.visibility = View.GONE
                 } else if (result is Failure<*>) {
-                    binding!!.contentProgress.visibility = View.GONE
+                    binding.contentProgress.visibility = View.GONE
                     // A non-null value here holds the post's rendered HTML, which is shown with
                     // clickable links.
                     val wpItemDetailContent = result.value as WPItemDetailContent?
@@ -129,8 +129,8 @@ class FragmentWordpressDetail :
                         }
                         // The plain text is kept so the speech button can read the body aloud.
                         contentText = spanned.toString()
-                        binding!!.description.movementMethod = LinkMovementMethod.getInstance()
-                        binding!!.description.text = spanned
+                        binding.description.movementMethod = LinkMovementMethod.getInstance()
+                        binding.description.text = spanned
                     }
                 }
             }
@@ -138,39 +138,39 @@ class FragmentWordpressDetail :
         // The fetch runs after the observer is registered, so its result reaches the branches
         // above.
         wordpressDetailViewModel.fetchWordpressDetailContent(navArgs.wpItem, navArgs.completeUrl)
-        binding!!.backButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         // Read more opens the post in the web view; author and related open the list screen.
-        binding!!.readMoreButton.setOnClickListener {
+        binding.readMoreButton.setOnClickListener {
             navigateToDirections(
                 R.id.fragmentWordpressDetail,
                 WordpressDetailFragmentDirections.ActionFragmentWordpressDetailToFragmentWebView(navArgs.completeUrl, navArgs.wpItem)
             )
         }
-        binding!!.authorView.setOnClickListener {
+        binding.authorView.setOnClickListener {
             WordpressDetailItemActions(this).onAuthorNewsClick(navArgs.wpItem)
         }
-        binding!!.relatedButton.setOnClickListener {
+        binding.relatedButton.setOnClickListener {
             WordpressDetailItemActions(this).onRelatedNewsClick(navArgs.wpItem)
         }
-        binding!!.speechButton.setOnClickListener {
+        binding.speechButton.setOnClickListener {
             onSpeechClick(this)
 
         }
-        binding!!.likeButton.setOnClickListener {
+        binding.likeButton.setOnClickListener {
             updateLikeState(true)
         }
-        binding!!.dislikeButton.setOnClickListener {
+        binding.dislikeButton.setOnClickListener {
             updateDislikeState(true)
         }
-        binding!!.favButton.setOnClickListener{
+        binding.favButton.setOnClickListener{
             navArgs.wpItem?.let { saveItem(it) }
         }
-        binding!!.shareButton.setOnClickListener {
+        binding.shareButton.setOnClickListener {
             WordpressDetailItemActions(this).onShareItem(navArgs.wpItem)
         }
-        binding!!.moreButton.setOnClickListener(DetailClickListener(this, 1))
+        binding.moreButton.setOnClickListener(DetailClickListener(this, 1))
 
 
     }
@@ -195,10 +195,10 @@ class FragmentWordpressDetail :
 
 
             if (currentItem!!.isDisLike) {
-                binding!!.dislikeButton.setImageResource(R.drawable.ic_dislike_filled)
-                binding!!.likeButton.setImageResource(R.drawable.ic_like)
+                binding.dislikeButton.setImageResource(R.drawable.ic_dislike_filled)
+                binding.likeButton.setImageResource(R.drawable.ic_like)
             } else {
-                binding!!.dislikeButton.setImageResource(R.drawable.ic_dislike)
+                binding.dislikeButton.setImageResource(R.drawable.ic_dislike)
             }
 
 
@@ -220,10 +220,10 @@ class FragmentWordpressDetail :
             currentItem!!.my_likes = count.toString()
 
             if (currentItem!!.isLike) {
-                binding!!.dislikeButton.setImageResource(R.drawable.ic_dislike)
-                binding!!.likeButton.setImageResource(R.drawable.ic_like_filled)
+                binding.dislikeButton.setImageResource(R.drawable.ic_dislike)
+                binding.likeButton.setImageResource(R.drawable.ic_like_filled)
             } else {
-                binding!!.likeButton.setImageResource(R.drawable.ic_like)
+                binding.likeButton.setImageResource(R.drawable.ic_like)
             }
         }
     }
@@ -240,10 +240,10 @@ class FragmentWordpressDetail :
     ) {
         // One button both stops and starts speech, depending on whether TTS is speaking now.
         if (TtsManager.tts?.isSpeaking == true) {
-            fragmentWordpressDetail.binding!!.speechButton.setImageResource(R.drawable.ic_play)
+            fragmentWordpressDetail.binding.speechButton.setImageResource(R.drawable.ic_play)
             TtsManager.tts?.stop()
         } else {
-            fragmentWordpressDetail.binding!!.speechButton.setImageResource(R.drawable.ic_pause)
+            fragmentWordpressDetail.binding.speechButton.setImageResource(R.drawable.ic_pause)
             val title = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(fragmentWordpressDetail.navArgs.wpItem.title, Html.FROM_HTML_MODE_LEGACY).toString()
             } else {
@@ -263,7 +263,7 @@ class FragmentWordpressDetail :
             // Resets the icon only when speech completed and the fragment is still attached.
             val utteranceCompleter = { completed: Boolean ->
                 if (fragmentWordpressDetail.isAdded)
-                    if (completed) fragmentWordpressDetail.binding!!.speechButton.setImageResource(
+                    if (completed) fragmentWordpressDetail.binding.speechButton.setImageResource(
                         R.drawable.ic_play
                     )
             }
