@@ -38,15 +38,15 @@ class FragmentNewsLanguage : BaseFragment<FragmentNewsLanguageBinding>(R.layout.
         // and the switch stays visible.
         if (selectedLanguage != null) {
             // A language was saved before, hide the first-time layout
-            binding!!.firstTimeLayout.visibility = View.GONE
+            binding.firstTimeLayout.visibility = View.GONE
             // Change update button text to "Update Language"
-            binding!!.actionButton.text =
+            binding.actionButton.text =
                 globalContext.resources.getString(com.ellevo.urdu.R.string.update_language)
         } else {
-            binding!!.switchButton.visibility = View.GONE
+            binding.switchButton.visibility = View.GONE
         }
 
-        binding!!.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         initObservers()
         try {
@@ -86,8 +86,8 @@ class FragmentNewsLanguage : BaseFragment<FragmentNewsLanguageBinding>(R.layout.
             globalActivity.recreate()
         }
 
-        binding!!.switchButton.setOnClickListener(SwitchClickListener(this, 7))
-        binding!!.actionButton.setOnClickListener(ActionClickListener(this, 8))
+        binding.switchButton.setOnClickListener(SwitchClickListener(this, 7))
+        binding.actionButton.setOnClickListener(ActionClickListener(this, 8))
     }
 
     override fun onLanguageSelected(language: Language) {
@@ -102,11 +102,11 @@ class FragmentNewsLanguage : BaseFragment<FragmentNewsLanguageBinding>(R.layout.
 
     fun setLoadingState(isLoading: Boolean) {
         if (isLoading) {
-            binding!!.actionButton.isEnabled = false
-            binding!!.progressBar.visibility = View.VISIBLE
+            binding.actionButton.isEnabled = false
+            binding.progressBar.visibility = View.VISIBLE
         } else {
-            binding!!.actionButton.isEnabled = true
-            binding!!.progressBar.visibility = View.GONE
+            binding.actionButton.isEnabled = true
+            binding.progressBar.visibility = View.GONE
         }
     }
 
@@ -119,7 +119,7 @@ class FragmentNewsLanguage : BaseFragment<FragmentNewsLanguageBinding>(R.layout.
 
                 is ApiResult.Success -> {
                     setLoadingState(false)
-                    binding!!.actionButton.isEnabled = true
+                    binding.actionButton.isEnabled = true
 
                     // Handle success
 

@@ -39,7 +39,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
         // The confirm button is enabled only while at least one topic is selected. Each update
         // publishes a new list copy, so the button follows every change.
         fragmentViewModel.selectedTopicsLiveData.observe(viewLifecycleOwner, Observer {
-            binding!!.negativeButton.isEnabled = it.isNotEmpty()
+            binding.negativeButton.isEnabled = it.isNotEmpty()
         })
         when (args.caseType) {
             1 -> {
@@ -62,9 +62,9 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
         // The icon is shown only for type 0, which is also the only type its click handler acts
         // on.
         if (args.caseType == DEFAULT_TYPE) {
-            binding!!.icon.setVisibility(View.VISIBLE)
+            binding.icon.setVisibility(View.VISIBLE)
         } else {
-            binding!!.icon.setVisibility(View.GONE)
+            binding.icon.setVisibility(View.GONE)
         }
         // Unless the language was reset, load the previously saved topic selection
         if (diComponent.dataStore.getCustomTopicsJson() != "reset") {
@@ -72,8 +72,8 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
             // message is hidden and the button is relabelled to update.
             selectedTopicList = diComponent.settings.toCustomTopicList(diComponent.dataStore.getCustomTopicsJson())
             if (selectedTopicList?.topicList != null) {
-                binding!!.message.setVisibility(View.GONE)
-                binding!!.negativeButton.text = globalContext.resources.getString(R.string.update_topics)
+                binding.message.setVisibility(View.GONE)
+                binding.negativeButton.text = globalContext.resources.getString(R.string.update_topics)
             }
         }
 
@@ -99,7 +99,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
             }
         }
 
-        binding!!.icon.setOnClickListener {
+        binding.icon.setOnClickListener {
             when (args.caseType) {
                 0 -> {
                     findNavController().navigate(
@@ -108,10 +108,10 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
                 }
             }
         }
-        binding!!.positiveButton.setOnClickListener {
+        binding.positiveButton.setOnClickListener {
             showConfirmResetDialog()
         }
-        binding!!.negativeButton.setOnClickListener {
+        binding.negativeButton.setOnClickListener {
             // Topics are saved first, then the temporary language is committed as the app
             // language.
             diComponent.settings.saveSelectedTopicsList(CustomTopicList(fragmentViewModel.selectedTopicsList.toMutableList()))
@@ -160,7 +160,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
     // Populate chip groups from the subtopics and a chip for each of their items
     private fun populateChips(forceClearAll: Boolean) {
         // Existing groups are removed first, so a repeated call does not duplicate them.
-        binding!!.container.removeAllViews()
+        binding.container.removeAllViews()
         // Requires topics to be initialised. It is set only when the stored JSON converts.
         val subTopic = topics.subtopics
         for (si in subTopic) {
@@ -243,7 +243,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
                 mtv_title_View_Chip_Group_Topics.text = si.title
                 cg_View_Chip_Group_Topics.addView(chip)
             }
-            binding!!.container.addView(view_chip_group_topics)
+            binding.container.addView(view_chip_group_topics)
         }
     }
 }
