@@ -103,7 +103,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         adapterWordpressNews.submitList(null)
         // Reset together with page so both restart at 1.
         wordpressViewModel.nextItemId = 1
-        wordpressViewModel.getItems().clear()
+        wordpressViewModel.items.clear()
         getBinding().shimmerLarge.isVisible = true
         wordpressViewModel.fetchWordpressJSON(page, authorId, tagIds, baseUrl,isMyNews)
         getBinding().fabUpdate.isGone = true

@@ -40,7 +40,7 @@ class WordpressViewModel(
      */
     private val adItemId = 500000
     var nextItemId = 1
-    private val items = mutableListOf<WPItem>()
+    @JvmField val items = mutableListOf<WPItem>()
 
     init {
         // Prepare first original ad
