@@ -8,39 +8,31 @@ import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.View
 import com.ellevo.urdu.helper.AppLogger
-import androidx.appcompat.widget.z0
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.api.ApiResult.Empty
 import app.api.ApiResult.Failure
 import app.api.ApiResult.Success
-import com.google.gson.Gson
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.ads.manager.AdsDetailHelper
 import com.ellevo.urdu.helper.enums.ads.AdType
 import com.ellevo.urdu.helper.enums.wordpress.postMeta.PostMetaCategoryEnum
-import com.ellevo.urdu.helper.extensions.shareString
-import com.ellevo.urdu.helper.keys.WPKeys
+import com.ellevo.urdu.helper.extensions.navigateToDirections
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.detailContent.WPItemDetailContent
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
-import com.ellevo.urdu.ui.activities.RelatedActivity
-import com.ellevo.urdu.ui.activities.WPAuthorActivity
-import com.ellevo.urdu.ui.activities.WPDetailActivity
-import com.ellevo.urdu.ui.bottomSheets.BottomSheetMore
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetNoInternet
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import app.binding.WordpressDetailBinding
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 import speech.TextToSpeechHolder as TtsManager
 import speech.UtteranceListener
+import ui.wordpressdetail.DetailClickListener
 import ui.wordpressdetail.FragmentWordpressDetailArgs
 import ui.wordpressdetail.YouTubeListener
 
 class FragmentWordpressDetail :
     BaseFragment<WordpressDetailBinding>(R.layout.fragment_wordpress_detail) {
-    private val navArgs: FragmentWordpressDetailArgs by navArgs()
+    val navArgs: FragmentWordpressDetailArgs by navArgs()
     private var currentItem: WPItem? = null
     private var contentText: String? = null
     private val adsDetailHelper by lazy { AdsDetailHelper(globalContext) }
@@ -53,7 +45,7 @@ class FragmentWordpressDetail :
     }
 
     override fun onViewCreated(view: View) {
-        diComponent.roomViewModel.checkIfSaved(navArgs.wpItem.id.toString(),{
+        diComponent.roomViewModel.getSavedId(navArgs.wpItem.id.toString(),{
             if(it){
                 binding.favButton.setImageResource(R.drawable.ic_fav)
             }
@@ -75,7 +67,7 @@ class FragmentWordpressDetail :
         // change that item in place.
         currentItem = navArgs.wpItem
         binding.item = navArgs.wpItem
-        diComponent.roomViewModel.checkIfSaved(navArgs.wpItem.id.toString(),{
+        diComponent.roomViewModel.getSavedId(navArgs.wpItem.id.toString(),{
             if(it){
                 binding.favButton.setImageResource(R.drawable.ic_fav)
             }
@@ -115,7 +107,7 @@ class FragmentWordpressDetail :
                         val bottomSheetNoInternet =
                             BottomSheetNoInternet().also {
                                 it.onDismissAction = {
-                                    wordpressDetailViewModel.fetchDetailContent(
+                                    wordpressDetailViewModel.fetchWordpressDetailContent(
                                         navArgs.wpItem, navArgs.completeUrl
                                     )
                                 }
@@ -131,7 +123,7 @@ class FragmentWordpressDetail :
                     val wpItemDetailContent = result.value as WPItemDetailContent?
                     if (wpItemDetailContent != null) {
                         val spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            z0.f(wpItemDetailContent.content.rendered)
+                            Html.fromHtml(wpItemDetailContent.content.rendered, Html.FROM_HTML_MODE_LEGACY)
                         } else {
                             Html.fromHtml(wpItemDetailContent.content.rendered)
                         }
@@ -145,29 +137,22 @@ class FragmentWordpressDetail :
         )
         // The fetch runs after the observer is registered, so its result reaches the branches
         // above.
-        wordpressDetailViewModel.fetchDetailContent(navArgs.wpItem, navArgs.completeUrl)
+        wordpressDetailViewModel.fetchWordpressDetailContent(navArgs.wpItem, navArgs.completeUrl)
         binding.backButton.setOnClickListener {
-            globalActivity?.onBackPressedDispatcher?.onBackPressed()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
+        // Read more opens the post in the web view; author and related open the list screen.
         binding.readMoreButton.setOnClickListener {
-            launchOutsideActivity(WPDetailActivity::class.java, Bundle().also {
-                it.putParcelable(WPDetailActivity.KEY_WP_ITEM, navArgs.wpItem)
-                it.putBoolean(WPDetailActivity.KEY_WEBVIEW, true)
-            })
+            navigateToDirections(
+                R.id.fragmentWordpressDetail,
+                WordpressDetailFragmentDirections.ActionFragmentWordpressDetailToFragmentWebView(navArgs.completeUrl, navArgs.wpItem)
+            )
         }
-        binding.authorButton.setOnClickListener {
-            val bundle = Bundle().apply {
-                // The author is passed as a JSON string and must be decoded with the same
-                // serializer on the receiving side.
-                putString(WPKeys.AUTHOR_MODEL, Json.encodeToString(navArgs.wpItem.WPAuthor))
-            }
-            launchOutsideActivity(WPAuthorActivity::class.java, bundle)
+        binding.authorView.setOnClickListener {
+            WordpressDetailItemActions(this).onAuthorNewsClick(navArgs.wpItem)
         }
         binding.relatedButton.setOnClickListener {
-            launchOutsideActivity(RelatedActivity::class.java, Bundle().also {
-                it.putString(WPKeys.WP_ITEM, Gson().toJson(navArgs.wpItem))
-                it.putString(WPKeys.COMPLETE_URL, navArgs.completeUrl)
-            })
+            WordpressDetailItemActions(this).onRelatedNewsClick(navArgs.wpItem)
         }
         binding.speechButton.setOnClickListener {
             onSpeechClick(this)
@@ -183,14 +168,9 @@ class FragmentWordpressDetail :
             navArgs.wpItem?.let { saveItem(it) }
         }
         binding.shareButton.setOnClickListener {
-            globalActivity?.shareString()
+            WordpressDetailItemActions(this).onShareItem(navArgs.wpItem)
         }
-        binding.moreButton.setOnClickListener {
-            BottomSheetMore().show(
-                childFragmentManager,
-                BottomSheetMore.TAG
-            )
-        }
+        binding.moreButton.setOnClickListener(DetailClickListener(this, 1))
 
 
     }
@@ -252,7 +232,7 @@ class FragmentWordpressDetail :
         // The saved row is keyed by the post id as a string and tagged "wpItem", along with the
         // save time and the complete URL.
         val newSavedTable = SavedTable(item.id.toString(),System.currentTimeMillis(),"wpItem",navArgs.completeUrl,item)
-        diComponent.roomViewModel.insertSavedItem(newSavedTable)
+        diComponent.roomViewModel.insertSaved(newSavedTable)
     }
 
     private fun onSpeechClick(
@@ -265,7 +245,7 @@ class FragmentWordpressDetail :
         } else {
             fragmentWordpressDetail.binding.speechButton.setImageResource(R.drawable.ic_pause)
             val title = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                z0.f(fragmentWordpressDetail.navArgs.wpItem.title).toString()
+                Html.fromHtml(fragmentWordpressDetail.navArgs.wpItem.title, Html.FROM_HTML_MODE_LEGACY).toString()
             } else {
                 Html.fromHtml(fragmentWordpressDetail.navArgs.wpItem.title).toString()
             }
