@@ -202,10 +202,10 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 else drawerLayout.openDrawer(nvContainerHome)
             }
         }
-        binding!!.bottomSheet.secondButton.setOnClickListener {
+        binding!!.bottomSheet!!.secondButton.setOnClickListener {
             loadWebView(true)
         }
-        binding!!.bottomSheet.firstButton.setOnClickListener {
+        binding!!.bottomSheet!!.firstButton.setOnClickListener {
             startActivity(
                 Intent(Intent.ACTION_MAIN).setClassName(
                     "com.android.settings",
@@ -220,9 +220,9 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
      */
     private fun updateNetworkState() {
         if (!diComponent.preferences.isNetworkAvailable()) {
-            binding!!.bottomSheet.root.visibility = View.VISIBLE
+            binding!!.bottomSheet!!.root.visibility = View.VISIBLE
         } else {
-            binding!!.bottomSheet.root.visibility = View.GONE
+            binding!!.bottomSheet!!.root.visibility = View.GONE
         }
     }
 
@@ -338,7 +338,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
     @SuppressLint("SetJavaScriptEnabled")
     fun loadWebView(displayProgressBar: Boolean) {
         if (displayProgressBar) {
-            binding!!.bottomSheet.progressBar.visibility = View.VISIBLE
+            binding!!.bottomSheet!!.progressBar.visibility = View.VISIBLE
         }
         val data = tab!!.data
         val firstUrl = data?.get(0)
@@ -398,7 +398,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 if (isAdded) {
                     binding!!.progressBar.visibility = View.GONE
                     binding!!.swipeRefresh.isRefreshing = false
-                    binding!!.bottomSheet.progressBar.visibility = View.GONE
+                    binding!!.bottomSheet!!.progressBar.visibility = View.GONE
                     updateNetworkState()
                 }
             } catch (ignored: Exception) {

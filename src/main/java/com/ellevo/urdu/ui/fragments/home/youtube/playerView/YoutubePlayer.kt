@@ -2,17 +2,21 @@ package com.ellevo.urdu.ui.fragments.home.youtube.playerView
 
 import android.os.Bundle
 import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.ellevo.urdu.helper.AppLogger
 import com.google.android.youtube.player.YouTubeBaseActivity
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.ellevo.urdu.R
-import com.ellevo.urdu.databinding.ActivityYoutubePlayerBinding
+import app.binding.YouTubePlayerBinding
 
 class YoutubePlayer : YouTubeBaseActivity(),
     YouTubePlayer.OnInitializedListener {
 
-    private val binding by lazy { ActivityYoutubePlayerBinding.inflate(layoutInflater) }
+    private val binding by lazy {
+        val root = layoutInflater.inflate(R.layout.activity_youtube_player, null) as ConstraintLayout
+        YouTubePlayerBinding(root, root.findViewById(R.id.youtube_view_YoutubePlayer))
+    }
     /**
      * Read lazily from the launching intent, so it is null when the "videoId" extra was not
      * supplied.
@@ -39,6 +43,6 @@ class YoutubePlayer : YouTubeBaseActivity(),
         setContentView(binding.root)
         // Runs after setContentView so the view exists; this activity receives both initialization
         // callbacks.
-        binding.youtubeViewYoutubePlayer.initialize("YOUR_YOUTUBE_API_KEY", this@YoutubePlayer)
+        binding.youTubePlayerView.initialize("YOUR_YOUTUBE_API_KEY", this@YoutubePlayer)
     }
 }
