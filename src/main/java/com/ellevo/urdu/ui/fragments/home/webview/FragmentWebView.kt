@@ -74,33 +74,33 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 // Deferred until resumed so that binding exists; this block runs after
                 // onViewCreated.
                 lifecycleScope.launchWhenResumed {
-                    binding!!.rootLayout.visibility = View.VISIBLE
+                    binding.rootLayout.visibility = View.VISIBLE
                     // load database data
                     diComponent.roomViewModel.getSavedId(navArgs.wpItem?.id.toString()) {
                         // ifvDislike carries the saved state, ifvFav the like state and ifvLike
                         // the dislike state.
                         if (it) {
-                            binding!!.ifvDislike.setImageResource(
+                            binding.ifvDislike.setImageResource(
                                 R.drawable.ic_fav
                             )
                         }
                     }
                     // like and dislike state
                     if (wpItem?.isLike == true) {
-                        binding!!.ifvFav.setImageResource(R.drawable.ic_like_filled)
+                        binding.ifvFav.setImageResource(R.drawable.ic_like_filled)
                     } else {
-                        binding!!.ifvFav.setImageResource(R.drawable.ic_like)
+                        binding.ifvFav.setImageResource(R.drawable.ic_like)
                     }
                     if (wpItem?.isDisLike == true) {
-                        binding!!.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
+                        binding.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
                     } else {
-                        binding!!.ifvLike.setImageResource(R.drawable.ic_dislike)
+                        binding.ifvLike.setImageResource(R.drawable.ic_dislike)
                     }
 
                     // load ads
                     val adPlacementId = globalContext.resources.getString(R.string.webview_banner_fan)
                     val adType = AdType.facebook_banner_webview
-                    val adContainer: ViewGroup = binding!!.adContainer
+                    val adContainer: ViewGroup = binding.adContainer
                     if (adsWebviewHelper.diComponent.preferences.isNetworkAvailable()) {
                         var adsEnabled = false
                         val settingsJson = adsWebviewHelper.diComponent.dataStore.getSettingsJson()
@@ -174,38 +174,38 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         }
 
         if (isAdded && tab?.subtype == "pegasusWebview") {
-            binding!!.toolbar.setOnMenuItemClickListener(
+            binding.toolbar.setOnMenuItemClickListener(
                 WebViewToolbarListener(this)
             )
         } else {
             // This runs after loadWebView, so a passed title replaces the domain title. Without a
             // title the whole app bar is hidden.
             title?.let {
-                binding!!.toolbar.title = it
-                binding!!.toolbar.menu.findItem(R.id.menu_item_more).isVisible = false
+                binding.toolbar.title = it
+                binding.toolbar.menu.findItem(R.id.menu_item_more).isVisible = false
             } ?: kotlin.run {
-                binding!!.appBarLayout.visibility = View.GONE
+                binding.appBarLayout.visibility = View.GONE
             }
         }
-        binding!!.webView.setOnKeyListener(WebViewKeyListener(this))
-        binding!!.swipeRefresh.setOnRefreshListener(WebViewToolbarListener(this))
-        binding!!.toolbar.setNavigationOnClickListener { popFrom(R.id.fragmentWebView) }
-        binding!!.relatedButton.setOnClickListener { shareItem(wpItem) }
-        binding!!.ifvFav.setOnClickListener { updateLike(true) }
-        binding!!.ifvLike.setOnClickListener { updateDislike(true) }
-        binding!!.ifvFontDecrement.setOnClickListener { applyTextZoom(false) }
-        binding!!.ifvFontIncrement.setOnClickListener { applyTextZoom(true) }
-        binding!!.ifvDislike.setOnClickListener { saveItem(wpItem) }
-        binding!!.ifvShare.setOnClickListener {
+        binding.webView.setOnKeyListener(WebViewKeyListener(this))
+        binding.swipeRefresh.setOnRefreshListener(WebViewToolbarListener(this))
+        binding.toolbar.setNavigationOnClickListener { popFrom(R.id.fragmentWebView) }
+        binding.relatedButton.setOnClickListener { shareItem(wpItem) }
+        binding.ifvFav.setOnClickListener { updateLike(true) }
+        binding.ifvLike.setOnClickListener { updateDislike(true) }
+        binding.ifvFontDecrement.setOnClickListener { applyTextZoom(false) }
+        binding.ifvFontIncrement.setOnClickListener { applyTextZoom(true) }
+        binding.ifvDislike.setOnClickListener { saveItem(wpItem) }
+        binding.ifvShare.setOnClickListener {
             (globalActivity as MainActivity).binding.run {
                 if (drawerLayout.isDrawerOpen(nvContainerHome)) drawerLayout.closeDrawer(nvContainerHome)
                 else drawerLayout.openDrawer(nvContainerHome)
             }
         }
-        binding!!.bottomSheet!!.secondButton.setOnClickListener {
+        binding.bottomSheet!!.secondButton.setOnClickListener {
             loadWebView(true)
         }
-        binding!!.bottomSheet!!.firstButton.setOnClickListener {
+        binding.bottomSheet!!.firstButton.setOnClickListener {
             startActivity(
                 Intent(Intent.ACTION_MAIN).setClassName(
                     "com.android.settings",
@@ -220,9 +220,9 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
      */
     private fun updateNetworkState() {
         if (!diComponent.preferences.isNetworkAvailable()) {
-            binding!!.bottomSheet!!.root.visibility = View.VISIBLE
+            binding.bottomSheet!!.root.visibility = View.VISIBLE
         } else {
-            binding!!.bottomSheet!!.root.visibility = View.GONE
+            binding.bottomSheet!!.root.visibility = View.GONE
         }
     }
 
@@ -252,10 +252,10 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             wpItem!!.isLike = false
             wpItem!!.my_unlikes = totalUnlikes.toString()
             if (wpItem!!.isDisLike) {
-                binding!!.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
-                binding!!.ifvFav.setImageResource(R.drawable.ic_like)
+                binding.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
+                binding.ifvFav.setImageResource(R.drawable.ic_like)
             } else {
-                binding!!.ifvLike.setImageResource(R.drawable.ic_dislike)
+                binding.ifvLike.setImageResource(R.drawable.ic_dislike)
             }
         }
     }
@@ -271,7 +271,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                     it
                 )
             )
-            binding!!.ifvDislike.setImageResource(R.drawable.ic_fav)
+            binding.ifvDislike.setImageResource(R.drawable.ic_fav)
         }
     }
 
@@ -294,16 +294,16 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 // Algorithmic darkening is tried first on API 29+, then FORCE_DARK, then the
                 // fallback call.
                 WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                    val settings = binding!!.webView.settings
+                    val settings = binding.webView.settings
                     // An UnsupportedOperationException from here is caught below and logged,
                     // leaving the page's colours unchanged.
                     WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, true)
                 }
                 WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK) -> WebSettingsCompat.setForceDark(
-                    binding!!.webView.settings,
+                    binding.webView.settings,
                     WebSettingsCompat.FORCE_DARK_ON
                 )
-                else -> binding!!.webView.settings.forceDark = WebSettings.FORCE_DARK_ON
+                else -> binding.webView.settings.forceDark = WebSettings.FORCE_DARK_ON
             }
         } catch (e: Exception) {
             AppLogger.recordException(
@@ -317,15 +317,15 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         try {
             when {
                 WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                    val settings = binding!!.webView.settings
+                    val settings = binding.webView.settings
                     WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, false)
                 }
                 WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK) -> WebSettingsCompat.setForceDark(
-                    binding!!.webView.settings,
+                    binding.webView.settings,
                     WebSettingsCompat.FORCE_DARK_OFF
                 )
                 // Below API 29 with neither feature, light mode changes nothing.
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> binding!!.webView.settings.forceDark = WebSettings.FORCE_DARK_OFF
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> binding.webView.settings.forceDark = WebSettings.FORCE_DARK_OFF
             }
         } catch (e: Exception) {
             AppLogger.recordException(
@@ -338,7 +338,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
     @SuppressLint("SetJavaScriptEnabled")
     fun loadWebView(displayProgressBar: Boolean) {
         if (displayProgressBar) {
-            binding!!.bottomSheet!!.progressBar.visibility = View.VISIBLE
+            binding.bottomSheet!!.progressBar.visibility = View.VISIBLE
         }
         val data = tab!!.data
         val firstUrl = data?.get(0)
@@ -347,12 +347,12 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         // URL throws for strings it cannot parse, and that exception is not caught here.
         val uri = URL(url)
         val domain: String = uri.host
-        binding!!.toolbar.setTitle(domain)
+        binding.toolbar.setTitle(domain)
 
         // shows the loading progress on the fragment
         val progressChromeClient = ProgressChromeClient()
 
-        val view: WebView = binding!!.webView
+        val view: WebView = binding.webView
         view.webChromeClient = progressChromeClient
         view.webViewClient = PageClient()
         view.settings.run {
@@ -384,7 +384,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         // Increment adds 10 (120 to 130 to 140); decrement resets straight to 100 rather than
         // subtracting.
         textSize = if (increment) textSize.plus(10) else 100
-        binding!!.webView.settings.textZoom = textSize
+        binding.webView.settings.textZoom = textSize
     }
 
 
@@ -396,9 +396,9 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             // and anything thrown is ignored.
             try {
                 if (isAdded) {
-                    binding!!.progressBar.visibility = View.GONE
-                    binding!!.swipeRefresh.isRefreshing = false
-                    binding!!.bottomSheet!!.progressBar.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
+                    binding.swipeRefresh.isRefreshing = false
+                    binding.bottomSheet!!.progressBar.visibility = View.GONE
                     updateNetworkState()
                 }
             } catch (ignored: Exception) {
@@ -411,7 +411,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         ): Boolean {
             var handled = false
             if (isRemoving) {
-                binding!!.progressBar.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
             }
             val url: String = request?.url.toString()
             // Returning true stops the WebView from loading schemes it cannot display. http and
@@ -446,9 +446,9 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 if (isAdded) {
                     // setProgress with animation needs API 24.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        binding!!.progressBar.setProgress(newProgress, true)
+                        binding.progressBar.setProgress(newProgress, true)
                     } else {
-                        binding!!.progressBar.progress = newProgress
+                        binding.progressBar.progress = newProgress
                     }
                 }
             } catch (ignored: Exception) {
@@ -480,10 +480,10 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             wpItem!!.isDisLike = false
             wpItem!!.my_likes = totalLikes.toString()
             if (wpItem!!.isLike) {
-                binding!!.ifvLike.setImageResource(R.drawable.ic_dislike)
-                binding!!.ifvFav.setImageResource(R.drawable.ic_like_filled)
+                binding.ifvLike.setImageResource(R.drawable.ic_dislike)
+                binding.ifvFav.setImageResource(R.drawable.ic_like_filled)
             } else {
-                binding!!.ifvFav.setImageResource(R.drawable.ic_like)
+                binding.ifvFav.setImageResource(R.drawable.ic_like)
             }
         }
     }
