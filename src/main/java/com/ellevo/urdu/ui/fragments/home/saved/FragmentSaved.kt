@@ -44,7 +44,7 @@ class FragmentSaved : BaseFragment<ToolbarRecyclerBaseBinding>(R.layout.fragment
             popFrom(R.id.fragmentSaved)
         }
 
-        binding!!.toolbar.setOnMenuItemClickListener(DelegateListener(this))
+        binding.toolbar.setOnMenuItemClickListener(DelegateListener(this))
     }
 
     private fun openBrowser(url: String) {
