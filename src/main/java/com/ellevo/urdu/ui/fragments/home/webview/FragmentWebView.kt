@@ -100,7 +100,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                     // load ads
                     val adPlacementId = globalContext.resources.getString(R.string.webview_banner_fan)
                     val adType = AdType.facebook_banner_webview
-                    val adContainer: ViewGroup = binding!!.adContainer
+                    val adContainer: ViewGroup = binding.adContainer
                     if (adsWebviewHelper.diComponent.preferences.isNetworkAvailable()) {
                         var adsEnabled = false
                         val settingsJson = adsWebviewHelper.diComponent.dataStore.getSettingsJson()
@@ -189,7 +189,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         }
         binding.webView.setOnKeyListener(WebViewKeyListener(this))
         binding.swipeRefresh.setOnRefreshListener(WebViewToolbarListener(this))
-        binding!!.toolbar.setNavigationOnClickListener { popFrom(R.id.fragmentWebView) }
+        binding.toolbar.setNavigationOnClickListener { popFrom(R.id.fragmentWebView) }
         binding.relatedButton.setOnClickListener { shareItem(wpItem) }
         binding.ifvFav.setOnClickListener { updateLike(true) }
         binding.ifvLike.setOnClickListener { updateDislike(true) }
@@ -202,10 +202,10 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 else drawerLayout.openDrawer(nvContainerHome)
             }
         }
-        binding!!.bottomSheet.secondButton.setOnClickListener {
+        binding.bottomSheet!!.firstButton.setOnClickListener {
             loadWebView(true)
         }
-        binding!!.bottomSheet.firstButton.setOnClickListener {
+        binding.bottomSheet!!.secondButton.setOnClickListener {
             startActivity(
                 Intent(Intent.ACTION_MAIN).setClassName(
                     "com.android.settings",
@@ -220,9 +220,9 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
      */
     private fun updateNetworkState() {
         if (!diComponent.preferences.isNetworkAvailable()) {
-            binding!!.bottomSheet.root.visibility = View.VISIBLE
+            binding.bottomSheet!!.root.visibility = View.VISIBLE
         } else {
-            binding!!.bottomSheet.root.visibility = View.GONE
+            binding.bottomSheet!!.root.visibility = View.GONE
         }
     }
 
@@ -303,7 +303,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                     binding.webView.settings,
                     WebSettingsCompat.FORCE_DARK_ON
                 )
-                else -> binding!!.webView.settings.forceDark = WebSettings.FORCE_DARK_ON
+                else -> binding.webView.settings.forceDark = WebSettings.FORCE_DARK_ON
             }
         } catch (e: Exception) {
             AppLogger.recordException(
@@ -325,7 +325,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                     WebSettingsCompat.FORCE_DARK_OFF
                 )
                 // Below API 29 with neither feature, light mode changes nothing.
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> binding!!.webView.settings.forceDark = WebSettings.FORCE_DARK_OFF
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> binding.webView.settings.forceDark = WebSettings.FORCE_DARK_OFF
             }
         } catch (e: Exception) {
             AppLogger.recordException(
@@ -338,7 +338,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
     @SuppressLint("SetJavaScriptEnabled")
     fun loadWebView(displayProgressBar: Boolean) {
         if (displayProgressBar) {
-            binding!!.bottomSheet.progressBar.visibility = View.VISIBLE
+            binding.bottomSheet!!.progressBar.visibility = View.VISIBLE
         }
         val data = tab!!.data
         val firstUrl = data?.get(0)
@@ -398,7 +398,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 if (isAdded) {
                     binding.progressBar.visibility = View.GONE
                     binding.swipeRefresh.isRefreshing = false
-                    binding!!.bottomSheet.progressBar.visibility = View.GONE
+                    binding.bottomSheet!!.progressBar.visibility = View.GONE
                     updateNetworkState()
                 }
             } catch (ignored: Exception) {
