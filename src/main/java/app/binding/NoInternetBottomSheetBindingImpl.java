@@ -43,7 +43,7 @@ public final class NoInternetBottomSheetBindingImpl extends ButtonsProgressBaseB
     private NoInternetBottomSheetBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Settings button is slot 5 and try-again is slot 4. Both are MaterialButton, so swapping
         // the indexes compiles but wires each to the other view.
-        super(bindingComponent, view, (ImageFilterView) bindings[1], (MaterialButton) bindings[4], (MaterialButton) bindings[5], (ProgressBar) bindings[6]);
+        super(bindingComponent, view, (ImageFilterView) bindings[1], (MaterialButton) bindings[5], (MaterialButton) bindings[4], (ProgressBar) bindings[6]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) bindings[2];

@@ -31,8 +31,8 @@ class BottomSheetNoInternet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.bottom_sheet_no_internet, null, false)
-        // Back presses and outside taps do not close this sheet; only imageView or firstButton
-        // dismiss it.
+        // Back presses and outside taps do not close this sheet; only imageView or secondButton
+        // (Try again) dismiss it.
         isCancelable = false
         val dialog = BottomSheetDialog(globalContext)
         dialog.setContentView(binding!!.root)
@@ -40,8 +40,8 @@ class BottomSheetNoInternet : BottomSheetDialogFragment() {
         /***********************UI Visibilities********************************/
         binding!!.imageView.visibility = View.VISIBLE
         binding!!.imageView.setOnClickListener { dismiss() }
-        binding!!.secondButton.setOnClickListener { startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) }
-        binding!!.firstButton.setOnClickListener {
+        binding!!.firstButton.setOnClickListener { startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) }
+        binding!!.secondButton.setOnClickListener {
             // The sheet is dismissed before onDismissAction runs. A null action leaves just the
             // dismiss.
             dismiss()

@@ -202,10 +202,10 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 else drawerLayout.openDrawer(nvContainerHome)
             }
         }
-        binding.bottomSheet!!.firstButton.setOnClickListener {
+        binding.bottomSheet!!.secondButton.setOnClickListener {
             loadWebView(true)
         }
-        binding.bottomSheet!!.secondButton.setOnClickListener {
+        binding.bottomSheet!!.firstButton.setOnClickListener {
             startActivity(
                 Intent(Intent.ACTION_MAIN).setClassName(
                     "com.android.settings",
