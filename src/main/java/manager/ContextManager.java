@@ -38,15 +38,7 @@ public final class ContextManager {
         return isNetworkAvailable();
     }
 
-    public boolean isInternetAvailable() {
-        return isNetworkAvailable();
-    }
-
     public boolean isInternetConnected() {
-        return isNetworkAvailable();
-    }
-
-    public boolean isNetworkConnected() {
         return isNetworkAvailable();
     }
 
