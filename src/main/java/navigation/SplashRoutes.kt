@@ -24,4 +24,20 @@ class SplashRoutes private constructor() {
         return result
       }
   }
+
+  /**
+   * Opens the web-view-urls screen on the page its type names (the settings' licences, terms, …).
+   */
+  data class SplashRouteTarget(
+    val type: Int = 0
+  ) : NavDirections {
+    override val actionId: Int = R.id.fragmentWebViewUrls
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putInt("type", this.type)
+        return result
+      }
+  }
 }

@@ -1,8 +1,14 @@
 package topics
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.ellevo.urdu.helper.models.retrofits.language.ItemXX
 
 /**
- * The fragments' default view model; it holds no state of its own.
+ * The fragments' default view model. The topics screen keeps its chip selection here:
+ * selectedTopicsList is edited in place, selectedTopicsLiveData gets a copy after each change.
  */
-class TopicsViewModel : ViewModel()
+class TopicsViewModel : ViewModel() {
+    val selectedTopicsList = mutableListOf<ItemXX>()
+    val selectedTopicsLiveData = MutableLiveData<List<ItemXX>>()
+}

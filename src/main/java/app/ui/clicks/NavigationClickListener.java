@@ -44,21 +44,21 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 BottomSheetWordpressDetail bottomSheetWordpressDetail = (BottomSheetWordpressDetail) this.fragment;
-                bottomSheetWordpressDetail.likePost();
+                bottomSheetWordpressDetail.toggleLike();
                 return;
             case 1:
                 BottomSheetYoutubeDetail bottomSheetYoutubeDetail = (BottomSheetYoutubeDetail) this.fragment;
-                bottomSheetYoutubeDetail.m0();
+                bottomSheetYoutubeDetail.dismiss();
                 return;
             case 2:
                 DialogNewsStyle dialogNewsStyle = (DialogNewsStyle) this.fragment;
-                dialogNewsStyle.n0(false, false, false);
+                dialogNewsStyle.dismiss();
                 return;
             case 3:
                 FragmentSearch fragmentSearch = (FragmentSearch) this.fragment;
                 // The system settings screen is started only when C() is not null.
-                if (fragmentSearch.C() != null) {
-                    fragmentSearch.l0(new Intent("android.settings.SETTINGS"));
+                if (fragmentSearch.getContext() != null) {
+                    fragmentSearch.startActivity(new Intent("android.settings.SETTINGS"));
                     return;
                 }
                 return;
@@ -82,7 +82,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 5:
                 FragmentYoutubeDetail fragmentYoutubeDetail = (FragmentYoutubeDetail) this.fragment;
-                Intent intent = new Intent(fragmentYoutubeDetail.n0(), (Class<?>) YoutubePlayer.class);
+                Intent intent = new Intent(fragmentYoutubeDetail.requireContext(), (Class<?>) YoutubePlayer.class);
                 YoutubeVideoItem youtubeVideoItem = fragmentYoutubeDetail.getArgs().videoItem;
                 if (youtubeVideoItem != null) {
                     Id id = youtubeVideoItem.getId();
@@ -90,7 +90,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // launches once a video item exists, even when its id is null. The playlist
                     // item is read only when there is no video item.
                     if (intent.putExtra("videoId", id != null ? id.getVideoId() : null) != null) {
-                        fragmentYoutubeDetail.l0(intent);
+                        fragmentYoutubeDetail.startActivity(intent);
                         return;
                     }
                 }
@@ -102,7 +102,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 // This launches even when neither item exists, and the intent then has no videoId
                 // extra.
-                fragmentYoutubeDetail.l0(intent);
+                fragmentYoutubeDetail.startActivity(intent);
                 return;
             case 6:
                 FragmentSplash fragmentSplash = (FragmentSplash) this.fragment;
@@ -112,7 +112,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             default:
                 FragmentSettings fragmentSettings = (FragmentSettings) this.fragment;
-                FragmentExtensions.popFrom(R.id.fragmentSettings, fragmentSettings);
+                FragmentExtensions.popFrom(fragmentSettings, R.id.fragmentSettings);
                 return;
         }
     }

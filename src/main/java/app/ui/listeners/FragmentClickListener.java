@@ -70,7 +70,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 1:
                 FragmentSearch fragmentSearch = (FragmentSearch) fragment;
                 Intrinsics.checkNotNullParameter(fragmentSearch, "this$0");
-                fragmentSearch.startSearch();
+                fragmentSearch.resetSearch();
                 return;
             case 2:
                 FragmentWordpressDetail fragmentWordpressDetail = (FragmentWordpressDetail) fragment;

@@ -51,5 +51,5 @@ open class BaseFragment<T: ViewDataBinding>(layoutResId: Int): BaseFragmentUltim
      * Calling this before the fragment has an activity and diComponent ready fails inside the lazy
      * initializer.
      */
-    fun getFragmentViewModel() = viewModel
+    val fragmentViewModel get() = viewModel
 }

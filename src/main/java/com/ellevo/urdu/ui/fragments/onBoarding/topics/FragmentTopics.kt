@@ -18,6 +18,7 @@ import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import handlers.BackPressCallback
 import core.ResetState
 import app.binding.ErrorSheetBinding
+import topics.ClickSpamPreventer
 
 /**
  * Topic selection screen. args.caseType 0 is the onboarding flow: the icon is shown and leads to app
@@ -30,6 +31,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
     private var selectedTopicList: CustomTopicList? = null
 
     private val args by navArgs<FragmentTopicsArgs>()
+    private val clickSpamPreventer = ClickSpamPreventer()
 
     companion object {
         private const val DEFAULT_TYPE = 0

@@ -33,7 +33,7 @@ import ui.wordpressdetail.YouTubeListener
 class FragmentWordpressDetail :
     BaseFragment<WordpressDetailBinding>(R.layout.fragment_wordpress_detail) {
     val navArgs: FragmentWordpressDetailArgs by navArgs()
-    private var currentItem: WPItem? = null
+    @JvmField var currentItem: WPItem? = null
     private var contentText: String? = null
     private val adsDetailHelper by lazy { AdsDetailHelper(globalContext) }
 

@@ -14,6 +14,10 @@ public data class FragmentYoutubeDetailArgs(
   public val youtubeItem: YoutubeVideoItem? = null,
   public val youtubePlaylistItem: YoutubePlaylistItem? = null
 ) : NavArgs {
+  /** The same items under the names the Java click switches read. */
+  @JvmField public val videoItem: YoutubeVideoItem? = youtubeItem
+  @JvmField public val playlistItem: YoutubePlaylistItem? = youtubePlaylistItem
+
   public fun toBundle(): Bundle {
     val result = Bundle()
     result.putParcelable("youtubeItem", this.youtubeItem)
