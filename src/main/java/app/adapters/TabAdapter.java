@@ -1,15 +1,17 @@
 package app.adapters;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.LanguageTabBinding;
 import app.binding.LanguageTabSelectionBinding;
 import app.binding.TabCloudBinding;
@@ -21,17 +23,17 @@ import listeners.TabClickListener;
 import java.util.Objects;
 
 public final class TabAdapter extends ListAdapter<Tab, RecyclerView.ViewHolder> {
-    public static final androidx.recyclerview.widget.m_2.e<Tab> DIFF_CALLBACK = new androidx.recyclerview.widget.m_2.e<>() {
+    public static final DiffUtil.ItemCallback<Tab> DIFF_CALLBACK = new DiffUtil.ItemCallback<>() {
         // Two tabs pass this check only if Objects.equals holds on the whole objects.
         @Override
-        public final boolean a(Tab tab, Tab tab2) {
+        public final boolean areContentsTheSame(Tab tab, Tab tab2) {
             return Objects.equals(tab, tab2);
         }
 
         // Only titles are compared here. Tabs with equal titles match even if other fields differ,
         // and two null titles also match.
         @Override
-        public final boolean b(Tab tab, Tab tab2) {
+        public final boolean areItemsTheSame(Tab tab, Tab tab2) {
             return Objects.equals(tab.getTitle(), tab2.getTitle());
         }
     };
@@ -47,7 +49,7 @@ public final class TabAdapter extends ListAdapter<Tab, RecyclerView.ViewHolder> 
     /**
      * A non-static inner class, so every holder keeps a reference to this adapter.
      */
-    public final class TabViewHolder<T extends RootBinding> extends RecyclerView.ViewHolder {
+    public final class TabViewHolder<T extends ViewBinding> extends RecyclerView.ViewHolder {
 
         public final T binding;
 
@@ -66,7 +68,7 @@ public final class TabAdapter extends ListAdapter<Tab, RecyclerView.ViewHolder> 
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder must be a TabViewHolder made by onCreateViewHolder; any other holder fails
         // this cast.
-        RootBinding binding = ((TabViewHolder) holder).binding;
+        ViewBinding binding = ((TabViewHolder) holder).binding;
         // The first matching type wins. If one of these binding types extends another, the more
         // specific check has to come first. A binding that matches none is left unbound and no
         // error is raised.
@@ -104,40 +106,40 @@ public final class TabAdapter extends ListAdapter<Tab, RecyclerView.ViewHolder> 
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         try {
             String str = this.layoutStyle;
             // Objects.equals allows a null style. A null or unrecognised style falls through to
             // the large layout in the final else.
             if (Objects.equals(str, "large") || Objects.equals(str, "grid_2") || Objects.equals(str, "grid_3")) {
-                TabItemBinding2 tabitembinding2 = (TabItemBinding2) e.b(from, R.layout.list_item_dynamic_nav_large, recyclerView, null);
+                TabItemBinding2 tabitembinding2 = (TabItemBinding2) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_large, recyclerView, false);
                 return new TabViewHolder(tabitembinding2);
             } else if (Objects.equals(str, "small")) {
-                TabItemBinding3 tabitembinding3 = (TabItemBinding3) e.b(from, R.layout.list_item_dynamic_nav_small, recyclerView, null);
+                TabItemBinding3 tabitembinding3 = (TabItemBinding3) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_small, recyclerView, false);
                 return new TabViewHolder(tabitembinding3);
             } else if (Objects.equals(str, "grid_3_round")) {
-                TabItemBaseBinding tabitembasebinding = (TabItemBaseBinding) e.b(from, R.layout.list_item_dynamic_nav_grid_round, recyclerView, null);
+                TabItemBaseBinding tabitembasebinding = (TabItemBaseBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_grid_round, recyclerView, false);
                 return new TabViewHolder(tabitembasebinding);
             } else if (Objects.equals(str, "hz_small")) {
-                LanguageTabSelectionBinding languagetabselectionbinding = (LanguageTabSelectionBinding) e.b(from, R.layout.list_item_dynamic_nav_hz_small, recyclerView, null);
+                LanguageTabSelectionBinding languagetabselectionbinding = (LanguageTabSelectionBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_hz_small, recyclerView, false);
                 return new TabViewHolder(languagetabselectionbinding);
             } else if (Objects.equals(str, "hz_large")) {
-                LanguageTabBinding languagetabbinding = (LanguageTabBinding) e.b(from, R.layout.list_item_dynamic_nav_hz_large, recyclerView, null);
+                LanguageTabBinding languagetabbinding = (LanguageTabBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_hz_large, recyclerView, false);
                 return new TabViewHolder(languagetabbinding);
             } else if (Objects.equals(str, "button")) {
-                TabItemBinding3 tabitembinding3 = (TabItemBinding3) e.b(from, R.layout.list_item_dynamic_nav_small, recyclerView, null);
+                TabItemBinding3 tabitembinding3 = (TabItemBinding3) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_small, recyclerView, false);
                 return new TabViewHolder(tabitembinding3);
             } else if (Objects.equals(str, "cloud")) {
-                TabCloudBinding tabcloudbinding = (TabCloudBinding) e.b(from, R.layout.list_item_dynamic_nav_cloud, recyclerView, null);
+                TabCloudBinding tabcloudbinding = (TabCloudBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_cloud, recyclerView, false);
                 return new TabViewHolder(tabcloudbinding);
             } else {
-                TabItemBinding2 tabitembinding2 = (TabItemBinding2) e.b(from, R.layout.list_item_dynamic_nav_large, recyclerView, null);
+                TabItemBinding2 tabitembinding2 = (TabItemBinding2) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_large, recyclerView, false);
                 return new TabViewHolder(tabitembinding2);
             }
         } catch (OutOfMemoryError unused) {
             // Fall back to the large layout when inflating the chosen one runs out of memory
-            TabItemBinding2 tabitembinding22 = (TabItemBinding2) e.b(from, R.layout.list_item_dynamic_nav_large, recyclerView, null);
+            TabItemBinding2 tabitembinding22 = (TabItemBinding2) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_large, recyclerView, false);
             return new TabViewHolder(tabitembinding22);
         }
     }
