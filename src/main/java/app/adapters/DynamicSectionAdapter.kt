@@ -26,7 +26,7 @@ import com.ellevo.urdu.helper.models.retrofits.language.Tab
 import com.ellevo.urdu.helper.models.retrofits.language.Topics
 import com.ellevo.urdu.helper.models.retrofits.stories.StoryJSON
 import app.binding.DynamicItemBinding
-import app.binding.ViewSearchBinding
+import app.binding.DividerFrameBaseBinding as ViewSearchBinding
 import listeners.ItemClickListener
 import listeners.OnSearchClickListener
 import listeners.StoryListener
@@ -98,7 +98,7 @@ class DynamicSectionAdapter(val adsDynamicHelper : AdsDynamicHelper,
                             // is what makes the changed margins take effect.
                             rvChildListItemDynamicSection.layoutParams = rvChildListItemDynamicSection.layoutParams
 
-                            button.setOnClickListener { onStoryItemClick.onViewAllClick(storyJSON) }
+                            button.setOnClickListener(StoryClickListener(this@DynamicSectionAdapter, storyJSON, this))
                         }
                     }
                 }
@@ -151,8 +151,8 @@ class DynamicSectionAdapter(val adsDynamicHelper : AdsDynamicHelper,
                     val size: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, context.resources.displayMetrics).toInt()
                     val adapter = TopicAdapter(onDynamicTopicItemClick, tab)
                     // topicsJson must be non-null here; `!!` throws otherwise.
-                    val topics: Topics? = diComponent.jsonMapper.toTopics(diComponent.dataStore.topicsJson!!)
-                    val customTopicList: CustomTopicList? = diComponent.jsonMapper.toCustomTopicList(diComponent.dataStore.customTopicsJson)
+                    val topics: Topics? = diComponent.settings.toTopics(diComponent.dataStore.topicsJson!!)
+                    val customTopicList: CustomTopicList? = diComponent.settings.toCustomTopicList(diComponent.dataStore.customTopicsJson)
 
                     progress.visibility = View.GONE
                     (rvChildListItemDynamicSection.layoutParams as ViewGroup.MarginLayoutParams).setMargins(size, 0, size, 0)
@@ -195,30 +195,30 @@ class DynamicSectionAdapter(val adsDynamicHelper : AdsDynamicHelper,
                     val adType = AdType.dynamic_section
                     adsDynamicHelper.apply {
                         // Set before any load so the helper places the ad in this row.
-                        adContainer = flContainerListItemSection
-                        if (diComponent.internetManager.isInternetConnected()) {
-                            if (!isAdEnabled(adType)) {
+                        container = flContainerListItemSection
+                        if (diComponent.preferences.isInternetConnected()) {
+                            if (!shouldShowAd(adType)) {
                                 Log.i("TAG_ADS", "$adType -> loadAd: Add off")
                             } else {
                                 Log.i("TAG_ADS", "$adType -> loadAd: loading")
                                 // Without ads JSON nothing loads and nothing is logged.
-                                if (adsJson != null) {
+                                if (settingJSONCache != null) {
                                     // Facebook native, AdMob native or AdMob banner, depending on the ad settings
-                                    if (appConfig.app_settings.ad_settings.dynamic_fan_over_admob) {
+                                    if (settingJSON.app_settings.ad_settings.dynamic_fan_over_admob) {
                                         val placementId = context.resources.getString(R.string.dynamic_section_native_fan)
                                         val nativeAd = NativeAd(context, placementId)
                                         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build())
                                         // The loading native ad is kept on the helper.
-                                        fanNativeAd = nativeAd
-                                    } else if (appConfig.app_settings.ad_settings.dynamic_native_over_banner) {
+                                        this.nativeAd = nativeAd
+                                    } else if (settingJSON.app_settings.ad_settings.dynamic_native_over_banner) {
                                         val adUnitId = context.resources.getString(R.string.dynamic_section_native_admob)
                                         // Connectivity is checked again at the moment the ad is
                                         // requested.
-                                        nativeAdsConfig.loadNativeAd(adUnitId, diComponent.internetManager.isInternetConnected(), flContainerListItemSection)
+                                        nativeAdsConfig.checkNativeAd(adUnitId, diComponent.preferences.isInternetConnected(), flContainerListItemSection)
                                     } else {
                                         val adUnitId = context.resources.getString(R.string.dynamic_section_banner_admob)
-                                        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, App.instance.resources.displayMetrics)
-                                        bannerAds.loadBanner(adUnitId, diComponent.internetManager.isInternetConnected(), flContainerListItemSection, false)
+                                        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, App.getAppContext().resources.displayMetrics)
+                                        bannerAds.loadBanner(adUnitId, diComponent.preferences.isInternetConnected(), flContainerListItemSection, false)
                                     }
                                 }
                             }

@@ -30,6 +30,6 @@ public final class StoryClickListener implements View.OnClickListener {
         String text = this.binding.dateText.getText().toString();
         // onStoryItemClick is read at click time, so it must be set on the adapter before any row
         // is clicked.
-        this.adapter.onStoryItemClick.onStoryClick(storyJSON, text);
+        this.adapter.getOnStoryItemClick().onSeeAllClick(storyJSON, text);
     }
 }

@@ -23,25 +23,25 @@ import com.ellevo.urdu.helper.models.retrofits.settings.SettingJSON
  * shouldShowAd but discards the result.
  */
 class AdsDynamicHelper(
-    private val context: Context,
+    val context: Context,
     adType: AdType
 ) {
 
     private val diComponent: DIComponent by lazy { DIComponent() }
-    private val bannerAdConfig: BannerAdHolder by lazy { BannerAdHolder(context) }
-    private val nativeAdsConfig: NativeAdsConfig by lazy { NativeAdsConfig(context) }
+    val bannerAds: BannerAdHolder by lazy { BannerAdHolder(context) }
+    val nativeAdsConfig: NativeAdsConfig by lazy { NativeAdsConfig(context) }
     var nativeAd: NativeAd? = null
-    private var container: FrameLayout? = null
+    var container: FrameLayout? = null
     /**
      * Read once on first access. Later checks see the same cached string even if the stored
      * settings change.
      */
-    private val settingJSONCache: String? by lazy { diComponent.dataStore.getSettingJsonCache() }
+    val settingJSONCache: String? by lazy { diComponent.dataStore.getSettingJsonCache() }
     /**
      * Parsed on first use. It throws if the cache is null, so every access must follow the null
      * and empty checks in shouldShowAd.
      */
-    private val settingJSON: SettingJSON by lazy {
+    val settingJSON: SettingJSON by lazy {
         diComponent.settings.toSettingJSON(settingJSONCache!!)
     }
 
@@ -81,7 +81,7 @@ class AdsDynamicHelper(
         return false
     }
 
-    private val listener: NativeAdListener = object : NativeAdListener {
+    val nativeAdListener: NativeAdListener = object : NativeAdListener {
         override fun onMediaDownloaded(ad: Ad) {
         }
 
@@ -100,7 +100,7 @@ class AdsDynamicHelper(
                 // Clearing first makes a repeated load replace the previous template instead of
                 // stacking a second one.
                 container?.removeAllViews()
-                container?.addView(binding.rootLayout)
+                container?.addView(binding.root)
 
 
                 val adChoicesView = AdOptionsView(context, currentNativeAd, adView)
@@ -124,7 +124,7 @@ class AdsDynamicHelper(
                 clickableViews.add(binding.adCallToAction)
 
                 currentNativeAd.registerViewForInteraction(
-                    binding.rootLayout,
+                    binding.root,
                     binding.adMedia,
                     binding.adIcon,
                     clickableViews
