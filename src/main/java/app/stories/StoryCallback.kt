@@ -1,6 +1,5 @@
 package app.stories
 
-import actions.IndexedAction
 import com.ellevo.urdu.helper.models.retrofits.language.Tab
 import com.ellevo.urdu.helper.models.retrofits.stories.StoryJSON
 import com.ellevo.urdu.ui.fragments.home.dynamic.FragmentDynamic
@@ -8,6 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import runnables.IndexedRunnable
+import runnables.IndexedRunnable as IndexedAction
 
 /**
  * Once the request finishes, this fills in or flags the "stories" section whose title matches this
@@ -31,7 +31,7 @@ class StoryCallback(val fragment: FragmentDynamic, val tab: Tab) : Callback<Stor
                 val list = fragment.dynamicList().map { it.copy() }
                 list[position].storyJSON = storyJSON
 
-                fragment.dynamicAdapter().d.b(list.toMutableList(), IndexedRunnable(fragment, 2, list))
+                fragment.dynamicAdapter().submitList(list.toMutableList(), IndexedRunnable(fragment, 2, list))
 
             }
 
@@ -50,7 +50,7 @@ class StoryCallback(val fragment: FragmentDynamic, val tab: Tab) : Callback<Stor
             val list = fragment.dynamicList().map { it.copy() }
             list[position].fail = 1
 
-            fragment.dynamicAdapter().d.b(list.toMutableList(), IndexedAction(fragment, 5, list))
+            fragment.dynamicAdapter().submitList(list.toMutableList(), IndexedAction(fragment, 5, list))
 
         }
 

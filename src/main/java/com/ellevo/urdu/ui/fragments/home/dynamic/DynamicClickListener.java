@@ -1,8 +1,8 @@
 package com.ellevo.urdu.ui.fragments.home.dynamic;
 
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
-import com.bumptech.glide.manager.f_2;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.extensions.FragmentExtensions;
 import com.ellevo.urdu.helper.models.retrofits.stories.StoryJSONItem;
@@ -12,7 +12,7 @@ import com.ellevo.urdu.ui.fragments.home.HomeFragmentDirections;
 import java.util.Objects;
 
 import app.home.HomeDrawerRoutes;
-import app.navigation.SplashRoutes;
+import routes.SplashRoutes;
 
 import callbacks.ProgressListener;
 
@@ -40,10 +40,10 @@ public final class DynamicClickListener implements ProgressListener {
         }
         FragmentDynamic fragmentDynamic = this.fragment;
 
-        NavDestination destination = f_2.l(fragmentDynamic).f();
+        NavDestination destination = NavHostFragment.findNavController(fragmentDynamic).getCurrentDestination();
 
         // Each branch matches one destination id and passes that same id when navigating.
-        boolean isFragmentDynamicDestination = destination != null && destination.z == R.id.fragmentDynamic;
+        boolean isFragmentDynamicDestination = destination != null && destination.getId() == R.id.fragmentDynamic;
 
         if (isFragmentDynamicDestination) {
             DynamicNavigation.Companion companion = DynamicNavigation.companion;
@@ -58,9 +58,9 @@ public final class DynamicClickListener implements ProgressListener {
                     new SplashRoutes.ActionDynamicToDetail(my_permalink, wpItem));
             return;
         }
-        NavDestination destination2 = f_2.l(fragmentDynamic).f();
+        NavDestination destination2 = NavHostFragment.findNavController(fragmentDynamic).getCurrentDestination();
 
-        boolean isHomeDrawerDestination = destination2 != null && destination2.z == R.id.fragmentHomeDrawer;
+        boolean isHomeDrawerDestination = destination2 != null && destination2.getId() == R.id.fragmentHomeDrawer;
         if (isHomeDrawerDestination) {
             HomeDrawerRoutes.Companion companion = HomeDrawerRoutes.companion;
             WPItem wpItem = storyJSONItem.getItems().get(position);
@@ -79,7 +79,7 @@ public final class DynamicClickListener implements ProgressListener {
         Objects.requireNonNull(my_permalink);
         companion.getClass();
         FragmentExtensions.navigateToDirections(fragmentDynamic, R.id.fragmentHome,
-                new HomeFragmentDirections.ActionFragmentHomeToFragmentWebView(my_permalink, wpItem));
+                companion.actionFragmentHomeToFragmentWebView(my_permalink, wpItem));
     }
 
     @Override

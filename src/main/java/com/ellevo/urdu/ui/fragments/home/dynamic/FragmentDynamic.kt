@@ -40,9 +40,10 @@ import java.util.TimeZone
 import app.binding.NewsListBindingBase
 import app.stories.StoryCallback
 import routes.SplashRoutes
-import drawer.HomeDrawerFragmentDirections
-import utils.GlobalData
+import app.home.HomeDrawerFragmentDirections
+import core.ResetState as GlobalData
 import app.adapters.DynamicSectionAdapter
+import com.ellevo.urdu.ui.fragments.home.dynamic.DynamicClickListener as ProgressListenerImpl
 
 /**
  * Shows the sections of one dynamic tab as a list. Stories sections also get their stories loaded
@@ -81,19 +82,19 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
         }
     }
 
-    override fun initView(view: View) {
+    override fun onViewCreated(view: View) {
         dynamicViewModel.dynamicLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ApiResult.Empty -> {
-                    binding.progressBar.visibility = View.VISIBLE
+                    binding!!.progressBar.visibility = View.VISIBLE
                 }
 
-                is ApiResult.Failure -> {
+                is ApiResult.Success -> {
                     // This hides the no-internet layout, so it must run before the connectivity
                     // check below can show it again.
                     hideLoading()
-                    if (!diComponent.internetManager.isConnected()) {
-                        binding.layoutNoInternet.root.visibility = View.VISIBLE
+                    if (!diComponent.preferences.isConnected()) {
+                        binding!!.swipeRefreshLayout.root.visibility = View.VISIBLE
                     }
 
                     val message = result.message
@@ -111,7 +112,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
                     }
                 }
 
-                is ApiResult.Success -> {
+                is ApiResult.Failure -> {
                     hideLoading()
                     (result.value as DynamicJSON?)?.let { dynamics ->
                         val newItems = ArrayList<Dynamic>()
@@ -132,8 +133,8 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
                                     for (name in uri.queryParameterNames) {
                                         queryParams[name] = uri.getQueryParameter(name)!!
                                     }
-                                    diComponent.apiClient
-                                        .getService(baseUrl)
+                                    diComponent.repository
+                                        .create(baseUrl)
                                         .getStoryApiCall(code).enqueue(StoryCallback(this@FragmentDynamic, tab))
                                 }
                             }
@@ -149,16 +150,16 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
             }
         }
 
-        binding.recyclerView.adapter = adapter
+        binding!!.recyclerView.adapter = adapter
         // Turns off RecyclerView item animations, so resubmitted sections change without
         // animating.
-        binding.recyclerView.itemAnimator = null
+        binding!!.recyclerView.itemAnimator = null
         fetchDynamicData()
-        binding.refreshLayout.setOnRefreshListener { fetchDynamicData() }
+        binding!!.refreshLayout.setOnRefreshListener { fetchDynamicData() }
 
         // Retry goes through showLoading, which empties the list before fetching again.
-        binding.layoutNoInternet.btnRetry.setOnClickListener { showLoading() }
-        binding.layoutNoInternet.btnSettings.setOnClickListener {
+        binding!!.swipeRefreshLayout.firstButton.setOnClickListener { showLoading() }
+        binding!!.swipeRefreshLayout.secondButton.setOnClickListener {
             startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
         }
     }
@@ -174,22 +175,26 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
     }
 
     private fun showLoading() {
-        binding.progressBar.visibility = View.VISIBLE
-        binding.layoutNoInternet.progressBar.visibility = View.VISIBLE
+        binding!!.progressBar.visibility = View.VISIBLE
+        binding!!.swipeRefreshLayout.progressBar.visibility = View.VISIBLE
         dynamicItems.clear()
         adapter.submitList(null)
         fetchDynamicData()
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         // Returns early when the fragment is not visible, leaving the refresh and progress
         // indicators as they are.
         if (isVisible.not()) return
-        binding.refreshLayout.isRefreshing = false
-        binding.progressBar.visibility = View.GONE
-        binding.layoutNoInternet.root.visibility = View.GONE
-        binding.layoutNoInternet.progressBar.visibility = View.GONE
+        binding!!.refreshLayout.isRefreshing = false
+        binding!!.progressBar.visibility = View.GONE
+        binding!!.swipeRefreshLayout.root.visibility = View.GONE
+        binding!!.swipeRefreshLayout.progressBar.visibility = View.GONE
     }
+
+    fun dynamicList() = dynamicItems
+
+    fun dynamicAdapter() = adapter
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -246,7 +251,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
             // No dialog is built when nothing had an image. childFragmentManager also needs the
             // fragment to be added.
             if (myStoryList.isNotEmpty() && isAdded) {
-                val builder = StoryView.StoryViewBuilder(childFragmentManager)
+                val builder = StoryView.Builder(childFragmentManager)
                 builder.bundle.putParcelableArrayList("IMAGES", myStoryList)
                 builder.headers = headerStatusList
                 builder.bundle.putLong("DURATION", 5000L)
@@ -388,8 +393,8 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
         override fun onItemClick(itemXX: ItemXX, tab: Tab) {
             // The base URL falls back to an empty string when no topics JSON is stored or it has
             // no base_url.
-            val baseUrl = diComponent.sharedPref.getTopicsJson()?.let {
-                diComponent.jsonParser.parseTopics(it)
+            val baseUrl = diComponent.dataStore.getTopicsJson()?.let {
+                diComponent.settings.parseTopics(it)
             }?.base_url ?: ""
 
             // The tapped item travels through GlobalData, not the directions. Only an empty WPItem
