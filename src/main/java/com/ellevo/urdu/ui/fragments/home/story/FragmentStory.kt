@@ -15,8 +15,8 @@ import com.ellevo.urdu.helper.models.retrofits.stories.StoryJSONItem
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import app.search.ClickDispatcher
 import listeners.StoryListener
-import navigation.NavigationClickListener
-import network.ApiClientFactory
+import listeners.NavigationClickListener
+import api.ApiClientFactory
 import stories.StoryApiCallback
 import stories.StoryDialogCallback
 import stories.StoryFragmentArgs
@@ -39,7 +39,7 @@ class FragmentStory : BaseFragment<StoryListBinding>(R.layout.fragment_story) {
     }
 
     private val storyListener = object : StoryListener {
-        override fun onStoriesReady(storyJSONItem: StoryJSONItem) {
+        override fun onStoryClick(storyJSONItem: StoryJSONItem) {
 
             val userImages: ArrayList<MyStory> = ArrayList()
 
@@ -79,26 +79,26 @@ class FragmentStory : BaseFragment<StoryListBinding>(R.layout.fragment_story) {
             }
         }
 
-        override fun onStoriesError(json: StoryJSON?, title: String) {
+        override fun onSeeAllClick(storyJSON: StoryJSON, title: String) {
         }
     }
 
-    override fun setupViews(view: View) {
-        binding.list.adapter = adapterStories
+    override fun onViewCreated(view: View) {
+        binding!!.list.adapter = adapterStories
         loadStories()
 
-        binding.toolbar.setNavigationOnClickListener(
+        binding!!.toolbar.setNavigationOnClickListener(
             NavigationClickListener(
                 this, 5
             )
         )
 
-        binding.noInternetInclude.retryButton.setOnClickListener(
+        binding!!.noInternetInclude.firstButton.setOnClickListener(
             ActionClickListener(
                 2, this
             )
         )
-        binding.noInternetInclude.closeButton.setOnClickListener(
+        binding!!.noInternetInclude.secondButton.setOnClickListener(
             ClickDispatcher(
                 this, 5
             )
@@ -106,16 +106,16 @@ class FragmentStory : BaseFragment<StoryListBinding>(R.layout.fragment_story) {
     }
 
     fun loadStories() {
-        binding.toolbar.title = navArgs.title
+        binding!!.toolbar.title = navArgs.title
 
         // Stories passed in the navigation arguments are shown directly. A fetch starts only when
         // there are none.
         navArgs.stories?.let {
-            adapterStories.setData(it)
+            adapterStories.submitList(it)
         } ?: run {
-            binding.progress.visibility = View.VISIBLE
+            binding!!.progress.visibility = View.VISIBLE
 
-            binding.noInternetInclude.container.visibility = View.VISIBLE
+            binding!!.noInternetInclude.root.visibility = View.VISIBLE
 
             navArgs.tab?.data?.let { data ->
                 val url = data[0]
@@ -130,9 +130,8 @@ class FragmentStory : BaseFragment<StoryListBinding>(R.layout.fragment_story) {
 
                 uri.queryParameterNames.forEach { key -> map[key] = uri.getQueryParameter(key)!! }
 
-                ApiProvider.getInstance()
                 ApiClientFactory.create(domain).getStoryApiCall(endpoint)
-                    .p(
+                    .enqueue(
                         StoryApiCallback(
                             this@FragmentStory
                         )

@@ -1,0 +1,24 @@
+package stories
+
+import callbacks.ProgressListener
+import com.ellevo.urdu.R
+import com.ellevo.urdu.helper.extensions.navigateToDirections
+import com.ellevo.urdu.helper.models.retrofits.stories.StoryJSONItem
+import com.ellevo.urdu.ui.fragments.home.story.FragmentStory
+import routes.SplashRoutes
+
+/**
+ * Opens the permalink of the tapped slide's item in the web view. Positions outside the items are
+ * ignored.
+ */
+class StoryDialogCallback(val story: StoryJSONItem, val fragment: FragmentStory) : ProgressListener {
+
+    override fun onProgress(progress: Int) {
+        val item = story.items.getOrNull(progress) ?: return
+        val permalink = item.my_permalink ?: return
+        fragment.navigateToDirections(R.id.fragmentStory, SplashRoutes.ActionDynamicToDetail(permalink, item))
+    }
+
+    override fun onFinished() {
+    }
+}
