@@ -83,10 +83,11 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
     }
 
     override fun onViewCreated(view: View) {
+        val binding = binding!!
         dynamicViewModel.dynamicLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ApiResult.Empty -> {
-                    binding!!.progressBar.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                 }
 
                 is ApiResult.Success -> {
@@ -94,7 +95,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
                     // check below can show it again.
                     hideLoading()
                     if (!diComponent.preferences.isConnected()) {
-                        binding!!.swipeRefreshLayout.root.visibility = View.VISIBLE
+                        binding.swipeRefreshLayout.root.visibility = View.VISIBLE
                     }
 
                     val message = result.message
@@ -150,16 +151,16 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
             }
         }
 
-        binding!!.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // Turns off RecyclerView item animations, so resubmitted sections change without
         // animating.
-        binding!!.recyclerView.itemAnimator = null
+        binding.recyclerView.itemAnimator = null
         fetchDynamicData()
-        binding!!.refreshLayout.setOnRefreshListener { fetchDynamicData() }
+        binding.refreshLayout.setOnRefreshListener { fetchDynamicData() }
 
         // Retry goes through showLoading, which empties the list before fetching again.
-        binding!!.swipeRefreshLayout.firstButton.setOnClickListener { showLoading() }
-        binding!!.swipeRefreshLayout.secondButton.setOnClickListener {
+        binding.swipeRefreshLayout.firstButton.setOnClickListener { showLoading() }
+        binding.swipeRefreshLayout.secondButton.setOnClickListener {
             startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
         }
     }
@@ -175,8 +176,9 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
     }
 
     private fun showLoading() {
-        binding!!.progressBar.visibility = View.VISIBLE
-        binding!!.swipeRefreshLayout.progressBar.visibility = View.VISIBLE
+        val binding = binding!!
+        binding.progressBar.visibility = View.VISIBLE
+        binding.swipeRefreshLayout.progressBar.visibility = View.VISIBLE
         dynamicItems.clear()
         adapter.submitList(null)
         fetchDynamicData()
@@ -186,10 +188,11 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
         // Returns early when the fragment is not visible, leaving the refresh and progress
         // indicators as they are.
         if (isVisible.not()) return
-        binding!!.refreshLayout.isRefreshing = false
-        binding!!.progressBar.visibility = View.GONE
-        binding!!.swipeRefreshLayout.root.visibility = View.GONE
-        binding!!.swipeRefreshLayout.progressBar.visibility = View.GONE
+        val binding = binding!!
+        binding.refreshLayout.isRefreshing = false
+        binding.progressBar.visibility = View.GONE
+        binding.swipeRefreshLayout.root.visibility = View.GONE
+        binding.swipeRefreshLayout.progressBar.visibility = View.GONE
     }
 
     fun dynamicList() = dynamicItems

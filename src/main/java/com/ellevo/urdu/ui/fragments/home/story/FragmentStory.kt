@@ -84,21 +84,22 @@ class FragmentStory : BaseFragment<StoryListBinding>(R.layout.fragment_story) {
     }
 
     override fun onViewCreated(view: View) {
-        binding!!.list.adapter = adapterStories
+        val binding = binding!!
+        binding.list.adapter = adapterStories
         loadStories()
 
-        binding!!.toolbar.setNavigationOnClickListener(
+        binding.toolbar.setNavigationOnClickListener(
             NavigationClickListener(
                 this, 5
             )
         )
 
-        binding!!.noInternetInclude.firstButton.setOnClickListener(
+        binding.noInternetInclude.firstButton.setOnClickListener(
             ActionClickListener(
                 2, this
             )
         )
-        binding!!.noInternetInclude.secondButton.setOnClickListener(
+        binding.noInternetInclude.secondButton.setOnClickListener(
             ClickDispatcher(
                 this, 5
             )
@@ -106,16 +107,17 @@ class FragmentStory : BaseFragment<StoryListBinding>(R.layout.fragment_story) {
     }
 
     fun loadStories() {
-        binding!!.toolbar.title = navArgs.title
+        val binding = binding!!
+        binding.toolbar.title = navArgs.title
 
         // Stories passed in the navigation arguments are shown directly. A fetch starts only when
         // there are none.
         navArgs.stories?.let {
             adapterStories.submitList(it)
         } ?: run {
-            binding!!.progress.visibility = View.VISIBLE
+            binding.progress.visibility = View.VISIBLE
 
-            binding!!.noInternetInclude.root.visibility = View.VISIBLE
+            binding.noInternetInclude.root.visibility = View.VISIBLE
 
             navArgs.tab?.data?.let { data ->
                 val url = data[0]

@@ -42,9 +42,10 @@ class FragmentDynamicNav : BaseFragment<RecyclerViewBinding>(R.layout.fragment_d
     }
 
     override fun onViewCreated(view: View) {
+        val binding = binding!!
 
-        binding!!.recyclerView.adapter = adapterLazy
-        binding!!.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = adapterLazy
+        binding.recyclerView.itemAnimator = null
 
         item?.also { data ->
             Log.d("Magic", "initRecyclerView: ${data.layout_type}")
@@ -53,13 +54,13 @@ class FragmentDynamicNav : BaseFragment<RecyclerViewBinding>(R.layout.fragment_d
             // "cloud" shares the three-column grid with "grid_3". Any other layout_type leaves the
             // layout manager as it was.
             when (data.layout_type) {
-                "grid_2" -> binding!!.recyclerView.layoutManager =
+                "grid_2" -> binding.recyclerView.layoutManager =
                     GridLayoutManager(requireContext(), 2)
-                "grid_3", "grid_3_round" -> binding!!.recyclerView.layoutManager =
+                "grid_3", "grid_3_round" -> binding.recyclerView.layoutManager =
                     GridLayoutManager(requireContext(), 3)
-                "hz_small", "hz_large" -> binding!!.recyclerView.layoutManager =
+                "hz_small", "hz_large" -> binding.recyclerView.layoutManager =
                     LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                "cloud" -> binding!!.recyclerView.layoutManager =
+                "cloud" -> binding.recyclerView.layoutManager =
                     GridLayoutManager(requireContext(), 3)
             }
             adapterLazy.submitList(data.nav_items)
