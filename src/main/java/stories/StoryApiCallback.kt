@@ -15,14 +15,14 @@ import retrofit2.Response
 class StoryApiCallback(val fragment: FragmentStory) : Callback<StoryJSON> {
 
     override fun onResponse(call: Call<StoryJSON>, response: Response<StoryJSON>) {
-        val binding = fragment.binding ?: return
+        val binding = fragment.binding
         binding.progress.visibility = View.GONE
         binding.noInternetInclude.root.visibility = View.GONE
         (binding.list.adapter as StoryAdapter).submitList(response.body())
     }
 
     override fun onFailure(call: Call<StoryJSON>, t: Throwable) {
-        val binding = fragment.binding ?: return
+        val binding = fragment.binding
         binding.progress.visibility = View.GONE
         binding.noInternetInclude.root.visibility = View.VISIBLE
     }

@@ -83,7 +83,6 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
     }
 
     override fun onViewCreated(view: View) {
-        val binding = binding!!
         dynamicViewModel.dynamicLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ApiResult.Empty -> {
@@ -176,7 +175,6 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
     }
 
     private fun showLoading() {
-        val binding = binding!!
         binding.progressBar.visibility = View.VISIBLE
         binding.swipeRefreshLayout.progressBar.visibility = View.VISIBLE
         dynamicItems.clear()
@@ -188,7 +186,6 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
         // Returns early when the fragment is not visible, leaving the refresh and progress
         // indicators as they are.
         if (isVisible.not()) return
-        val binding = binding!!
         binding.refreshLayout.isRefreshing = false
         binding.progressBar.visibility = View.GONE
         binding.swipeRefreshLayout.root.visibility = View.GONE

@@ -84,7 +84,6 @@ class FragmentStory : BaseFragment<StoryListBinding>(R.layout.fragment_story) {
     }
 
     override fun onViewCreated(view: View) {
-        val binding = binding!!
         binding.list.adapter = adapterStories
         loadStories()
 
@@ -107,7 +106,6 @@ class FragmentStory : BaseFragment<StoryListBinding>(R.layout.fragment_story) {
     }
 
     fun loadStories() {
-        val binding = binding!!
         binding.toolbar.title = navArgs.title
 
         // Stories passed in the navigation arguments are shown directly. A fetch starts only when

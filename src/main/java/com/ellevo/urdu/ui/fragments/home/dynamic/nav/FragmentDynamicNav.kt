@@ -42,7 +42,6 @@ class FragmentDynamicNav : BaseFragment<RecyclerViewBinding>(R.layout.fragment_d
     }
 
     override fun onViewCreated(view: View) {
-        val binding = binding!!
 
         binding.recyclerView.adapter = adapterLazy
         binding.recyclerView.itemAnimator = null
