@@ -274,4 +274,9 @@ class FragmentWordpressDetail :
         }
     }
 
+    companion object {
+        /** The speech button's action, for the Java click switch (app.search.ActionClickListener case 6). */
+        @JvmStatic
+        fun toggleSpeech(fragment: FragmentWordpressDetail) = fragment.onSpeechClick(fragment)
+    }
 }
