@@ -49,7 +49,7 @@ class FragmentDynamicNav : BaseFragment<RecyclerViewBinding>(R.layout.fragment_d
         item?.also { data ->
             Log.d("Magic", "initRecyclerView: ${data.layout_type}")
 
-            adapterLazy.setLayoutType(data.layout_type)
+            adapterLazy.layoutStyle = data.layout_type
             // "cloud" shares the three-column grid with "grid_3". Any other layout_type leaves the
             // layout manager as it was.
             when (data.layout_type) {
