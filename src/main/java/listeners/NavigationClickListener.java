@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.ellevo.urdu.ui.activities.MainActivity;
 
 /**
- * Toolbar navigation click of a home screen. Case 3 (FragmentHome) opens the main drawer; the
- * fragment must be hosted by MainActivity, or the cast throws.
+ * Toolbar navigation click of a home screen. Case 3 (FragmentHome) and case 4 (FragmentHomeDrawer)
+ * open the main drawer; the fragment must be hosted by MainActivity, or the cast throws.
  */
 public final class NavigationClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.caseId == 3) {
+        if (this.caseId == 3 || this.caseId == 4) {
             MainActivity mainActivity = (MainActivity) this.fragment.requireActivity();
             mainActivity.getBinding().drawerLayout.openDrawer(mainActivity.getBinding().nvContainerHome);
         }
