@@ -27,7 +27,7 @@ object RetrofitInstance {
      */
     val settingApi: Lazy<ContentApi> = lazy {
         val builder = Retrofit.Builder()
-        builder.baseUrl("https://config.example/app/")
+        builder.baseUrl(System.getProperty("urdu.configUrl", "https://config.example/app/"))
         builder.addConverterFactory(GsonConverterFactory.create())
         Objects.requireNonNull(client, "client == null")
         builder.client(client)
@@ -56,7 +56,7 @@ object RetrofitInstance {
 
     private val youtubeApi: Lazy<ContentApi> = lazy {
         val builder = Retrofit.Builder()
-        builder.baseUrl("https://www.googleapis.com/youtube/v3/")
+        builder.baseUrl(System.getProperty("urdu.youtubeUrl", "https://www.googleapis.com/youtube/v3/"))
         builder.addConverterFactory(GsonConverterFactory.create())
         Objects.requireNonNull(client, "client == null")
         builder.client(client)
