@@ -1,5 +1,7 @@
 package com.ellevo.urdu.ui.fragments.base
 
+import android.app.Activity
+import android.content.Context
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
@@ -18,6 +20,11 @@ import topics.TopicsViewModel
 abstract class BaseFragmentSaver<T : ViewDataBinding>(@LayoutRes layoutResId: Int) :
     BaseFragmentConsistent<T>(layoutResId) {
 
+    /** Names the screens built on this class read, for BaseFragmentConsistent's getters. */
+    @get:JvmName("bindingProperty")
+    val binding: T get() = getBinding()
+    val globalContext: Context get() = getAppContext()
+    val globalActivity: Activity get() = getHostActivity()
 
     /**
      * Uses the default viewModels() factory, unlike the other view models here, which go through
@@ -32,47 +39,47 @@ abstract class BaseFragmentSaver<T : ViewDataBinding>(@LayoutRes layoutResId: In
     val wordpressViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelFactory(diComponent, getHostActivity().application as App)
+            ViewModelFactory(diComponent, globalActivity.application as App)
         )[WordpressViewModel::class.java]
     }
     val wordpressDetailViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelFactory(diComponent, getHostActivity().application as App)
+            ViewModelFactory(diComponent, globalActivity.application as App)
         )[WordpressDetailViewModel::class.java]
     }
     val youtubeViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelFactory(diComponent, getHostActivity().application as App)
+            ViewModelFactory(diComponent, globalActivity.application as App)
         )[YoutubeViewModel::class.java]
     }
 
     val splashViewModel: SplashViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelFactory(diComponent, getHostActivity().application as App)
+            ViewModelFactory(diComponent, globalActivity.application as App)
         )[SplashViewModel::class.java]
     }
     /**
      * The application cast throws if the app's Application class is not App.
      */
     private val languageViewModel: LanguageViewModel by lazy {
-        val factory = ViewModelFactory(diComponent, getHostActivity().application as App)
+        val factory = ViewModelFactory(diComponent, globalActivity.application as App)
         ViewModelProvider(this, factory)[LanguageViewModel::class.java]
     }
 
     val dynamicViewModel: DynamicViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelFactory(diComponent, getHostActivity().application as App)
+            ViewModelFactory(diComponent, globalActivity.application as App)
         )[DynamicViewModel::class.java]
     }
 
     val searchViewModel: SearchViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelFactory(diComponent, getHostActivity().application as App)
+            ViewModelFactory(diComponent, globalActivity.application as App)
         )[SearchViewModel::class.java]
     }
 

@@ -97,16 +97,16 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
      */
     fun refresh() {
         page = 1
-        getBinding().includedLoading.progressBar.isVisible = true
+        binding.includedLoading.progressBar.isVisible = true
         // The adapter and the view model's item store are emptied before fetching page 1, so the
         // new results replace the old list rather than follow it.
         adapterWordpressNews.submitList(null)
         // Reset together with page so both restart at 1.
         wordpressViewModel.nextItemId = 1
         wordpressViewModel.items.clear()
-        getBinding().shimmerLarge.isVisible = true
-        wordpressViewModel.fetchWordpressJSON(page, authorId, tagIds, baseUrl,isMyNews)
-        getBinding().fabUpdate.isGone = true
+        binding.shimmerLarge.isVisible = true
+        wordpressViewModel.fetchWordpressJson(page, authorId, tagIds, baseUrl,isMyNews)
+        binding.fabUpdate.isGone = true
         // The pending run is removed before posting again, so at most one refresh is ever queued.
         refreshRunnable?.let { handler?.removeCallbacks(it) }
         // 20 * 60 * 1000 = 1,200,000 ms, or 20 minutes. This does nothing unless
@@ -149,12 +149,12 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                 is ApiResult.Failure -> {
                     hideLoaders()
                     if (!diComponent.preferences.isNetworkAvailable()) {
-                        getBinding().includedLoading.root.isVisible = true
+                        binding.includedLoading.root.isVisible = true
                     }
                     // Only errors with status code 1 are logged; all others just hide the loaders.
                     if (r.statusCode == 1) {
                         AppLogger.logError(
-                            getAppContext(),
+                            globalContext,
                             "fetchPosts",
                             "onErrorResponse",
                             "${r.message}"
@@ -173,16 +173,16 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                             }
                         }
                         // The empty text and button label are only set while attached, because
-                        // they read resources through the getBinding().
+                        // they read resources through the binding.
                         if (isAdded) {
                             if (list.isEmpty()) {
-                                getBinding().emptyText.isVisible = true
+                                binding.emptyText.isVisible = true
                                 // When the result is empty, the update button becomes a retry
                                 // button that calls the same refresh().
-                                getBinding().fabUpdate.text = getAppContext().resources.getString(R.string.retry)
+                                binding.fabUpdate.text = globalContext.resources.getString(R.string.retry)
                             } else {
-                                getBinding().emptyText.isGone = true
-                                getBinding().fabUpdate.text = getAppContext().resources.getString(R.string.tap_to_update)
+                                binding.emptyText.isGone = true
+                                binding.fabUpdate.text = globalContext.resources.getString(R.string.tap_to_update)
                             }
                         }
                         adapterWordpressNews.submitList(list)
@@ -203,11 +203,11 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     // The same error handling as the list response, logged under its own tag.
                     hideLoaders()
                     if (!diComponent.preferences.isNetworkAvailable()) {
-                        getBinding().includedLoading.root.isVisible = true
+                        binding.includedLoading.root.isVisible = true
                     }
                     if (r.statusCode == 1) {
                         AppLogger.logError(
-                            getAppContext(),
+                            globalContext,
                             "onWordpressDetailErrorResponse",
                             "onErrorResponse",
                             "${r.message}"
@@ -230,15 +230,15 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
 
     // Hide all the loaders
     private fun hideLoaders() {
-        getBinding().swipeRefresh.isRefreshing = false
-        getBinding().shimmerLarge.stopShimmer()
-        getBinding().shimmerSmall.stopShimmer()
-        getBinding().shimmerLarge.isVisible = false
-        getBinding().shimmerSmall.isVisible = false
+        binding.swipeRefresh.isRefreshing = false
+        binding.shimmerLarge.stopShimmer()
+        binding.shimmerSmall.stopShimmer()
+        binding.shimmerLarge.isVisible = false
+        binding.shimmerSmall.isVisible = false
         // Hides the no-internet view too; the error branches show it again after this call if the
         // network is down.
-        getBinding().includedLoading.root.isGone = true
-        getBinding().includedLoading.progressBar.isGone = true
+        binding.includedLoading.root.isGone = true
+        binding.includedLoading.progressBar.isGone = true
     }
 
     override fun onFirstViewCreated() {
@@ -256,21 +256,21 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         // check navArgs
         val itemWP = navArgs.wordpressNewsItem
         if (itemWP != null) {
-            getBinding().toolbar.isVisible = true
+            binding.toolbar.isVisible = true
             when (navArgs.caseType) {
 
                 WordpressBrowsingType.RELATED_NEWS -> {
-                    getBinding().toolbar.title = getAppContext().resources.getString(R.string.related_news)
+                    binding.toolbar.title = globalContext.resources.getString(R.string.related_news)
                 }
 
                 WordpressBrowsingType.TOPIC_NEWS -> {
                     // Topic pages take their title from the topic chosen in ResetState, not from
                     // the post.
-                    getBinding().toolbar.title = ResetState.selectedTopic?.title
+                    binding.toolbar.title = ResetState.selectedTopic?.title
                 }
 
                 else -> {
-                    getBinding().toolbar.title = itemWP.author_name
+                    binding.toolbar.title = itemWP.author_name
                 }
             }
         }
@@ -278,21 +278,21 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         // By default, if title is set, its value is used
         if (title != null) {
             if (title!!.isNotEmpty()) {
-                getBinding().toolbar.isVisible = true
-                getBinding().toolbar.title = title
+                binding.toolbar.isVisible = true
+                binding.toolbar.title = title
             }
         }
 
         tab?.subtype?.let { subtype ->
-            getBinding().imageFilterEdit.isVisible = (subtype == "mynews")
+            binding.imageFilterEdit.isVisible = (subtype == "mynews")
             if (subtype == "mynews") {
-                getBinding().horizontalTopicsScroll.isVisible = true
+                binding.horizontalTopicsScroll.isVisible = true
                 val settings = diComponent.settings
                 val customTopics =
                     settings.parseCustomTopics(diComponent.dataStore.getCustomTopicsJson())
                 if (customTopics != null) {
                     // Existing chips are cleared first so repeated setup does not add them twice.
-                    getBinding().chipGroupTopics.removeAllViews()
+                    binding.chipGroupTopics.removeAllViews()
                     customTopics.topicList.forEach { topic ->
                         val chip = layoutInflater.inflate(
                             R.layout.view_chip_topic_action,
@@ -301,7 +301,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                         ) as Chip
                         chip.text = topic.title
                         chip.setOnClickListener(WordpressItemClickListener(topic, this))
-                        getBinding().chipGroupTopics.addView(chip)
+                        binding.chipGroupTopics.addView(chip)
                     }
                 }
             }
@@ -321,10 +321,10 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
             .parseSettings(diComponent.dataStore.getSettingsJson()!!)
             .app_settings.wordpress_settings.recycler_social_media_buttons
         adapterWordpressNews = WordpressNewsAdapter(wordpressViewModel.adsHelper, newsLayoutType, listener, recyclerSocialMediaButtons, null)
-        getBinding().newsRecyclerView.adapter = adapterWordpressNews
+        binding.newsRecyclerView.adapter = adapterWordpressNews
         // Disables item animations, so resubmitted lists (like, share, view counts) update rows
         // without change animations.
-        getBinding().newsRecyclerView.itemAnimator = null
+        binding.newsRecyclerView.itemAnimator = null
 
         //  BEGIN: EndlessScrollListener
         val isExceptedTopics =
@@ -333,10 +333,10 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     || navArgs.caseType == WordpressBrowsingType.TOPIC_NEWS
                     || title?.isNotEmpty() == true
         if (isExceptedTopics) {
-            getBinding().newsRecyclerView.addOnScrollListener(PaginationScrollListener(getBinding().newsRecyclerView) {
+            binding.newsRecyclerView.addOnScrollListener(PaginationScrollListener(binding.newsRecyclerView) {
                 // The page is incremented before the request; refresh() sets it back to 1.
                 page++
-                wordpressViewModel.fetchWordpressJSON(page, authorId, tagIds, baseUrl,isMyNews)
+                wordpressViewModel.fetchWordpressJson(page, authorId, tagIds, baseUrl,isMyNews)
             })
         }
         //  END: EndlessScrollListener
@@ -355,7 +355,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                         }
                         val itemWP = navArgs.wordpressNewsItem
                         if (itemWP != null) {
-                            wordpressDetailViewModel.fetchWordpressDetailContent(itemWP, baseUrl)
+                            wordpressDetailViewModel.fetchDetailContent(itemWP, baseUrl)
                         } else {
                             hideLoaders()
                             context?.let {
@@ -390,12 +390,12 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         }
 
         // Listeners
-        getBinding().toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
-        getBinding().swipeRefresh.setOnRefreshListener { refresh() }
-        getBinding().fabUpdate.setOnClickListener { refresh() }
-        getBinding().imageFilterEdit.setOnClickListener { findNavController().navigate(R.id.action_global_fragmentTopics) }
-        getBinding().includedLoading.secondButton.setOnClickListener { refresh() }
-        getBinding().includedLoading.firstButton.setOnClickListener { refresh() }
+        binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
+        binding.swipeRefresh.setOnRefreshListener { refresh() }
+        binding.fabUpdate.setOnClickListener { refresh() }
+        binding.imageFilterEdit.setOnClickListener { findNavController().navigate(R.id.action_global_fragmentTopics) }
+        binding.includedLoading.secondButton.setOnClickListener { refresh() }
+        binding.includedLoading.firstButton.setOnClickListener { refresh() }
 
     }
 
@@ -432,7 +432,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
             baseUrl = navArgs.completeUrl
         }
         if (delayNow) return
-        wordpressViewModel.fetchWordpressJSON(page, authorId, tagIds, baseUrl,isMyNews)
+        wordpressViewModel.fetchWordpressJson(page, authorId, tagIds, baseUrl,isMyNews)
     }
 
     private val listener = object : NewsActionListener {
@@ -891,17 +891,17 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         // cover the list.
         if (adapterWordpressNews.currentList.isEmpty()) {
             if (newsLayoutType == 0) {
-                getBinding().shimmerSmall.run {
+                binding.shimmerSmall.run {
                     startShimmer()
                     isVisible = true
                 }
-                getBinding().shimmerLarge.isGone = true
+                binding.shimmerLarge.isGone = true
             } else {
-                getBinding().shimmerLarge.run {
+                binding.shimmerLarge.run {
                     startShimmer()
                     isVisible = true
                 }
-                getBinding().shimmerSmall.isGone = true
+                binding.shimmerSmall.isGone = true
             }
         }
     }

@@ -48,7 +48,7 @@ class WordpressViewModel(
     }
 
     val responseLiveData = MutableLiveData<ApiResult<List<WPItem>>?>()
-    fun fetchWordpressJSON(page: Int,authorId:Int, query: String?, completeUrl: String, mine: Boolean) {
+    fun fetchWordpressJson(page: Int,authorId:Int, query: String?, completeUrl: String, mine: Boolean) {
         viewModelScope.launch {
             var baseUrl = completeUrl
             val parsedUrl = Uri.parse(completeUrl)

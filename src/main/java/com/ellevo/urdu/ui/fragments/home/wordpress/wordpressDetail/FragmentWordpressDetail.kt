@@ -107,7 +107,7 @@ class FragmentWordpressDetail :
                         val bottomSheetNoInternet =
                             BottomSheetNoInternet().also {
                                 it.onDismissAction = {
-                                    wordpressDetailViewModel.fetchWordpressDetailContent(
+                                    wordpressDetailViewModel.fetchDetailContent(
                                         navArgs.wpItem, navArgs.completeUrl
                                     )
                                 }
@@ -137,7 +137,7 @@ class FragmentWordpressDetail :
         )
         // The fetch runs after the observer is registered, so its result reaches the branches
         // above.
-        wordpressDetailViewModel.fetchWordpressDetailContent(navArgs.wpItem, navArgs.completeUrl)
+        wordpressDetailViewModel.fetchDetailContent(navArgs.wpItem, navArgs.completeUrl)
         binding.backButton.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }

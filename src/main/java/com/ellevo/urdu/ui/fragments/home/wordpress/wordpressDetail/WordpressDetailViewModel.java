@@ -66,7 +66,7 @@ public final class WordpressDetailViewModel extends AndroidViewModel {
      * The coroutine runs in viewModelScope, so it is cancelled when the view model is cleared.
      * Callers can use the returned Job to cancel it earlier.
      */
-    public final Job fetchWordpressDetailContent(WPItem wpItem, String completeUrl) {
+    public final Job fetchDetailContent(WPItem wpItem, String completeUrl) {
         return BuildersKt.launch(
                 ViewModelKt.getViewModelScope(this),
                 EmptyCoroutineContext.INSTANCE,
