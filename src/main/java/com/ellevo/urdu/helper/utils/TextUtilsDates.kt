@@ -20,3 +20,6 @@ fun TextUtils.formatDate(date: String?): String {
     }
     return if (parsed == null) date else sdfThree.value.format(parsed)
 }
+
+/** The same date under the name the YouTube detail screen calls. */
+fun TextUtils.getFormatDate(date: String?): String = formatDate(date)

@@ -68,7 +68,7 @@ class WordpressViewModel(
             // Replaces any earlier Success or Failure before the new request starts.
             responseLiveData.value = ApiResult.Empty()
             try {
-                if (diComponent.preferences.isNetworkAvailable()) {
+                if (diComponent.preferences.isConnected()) {
 
                     // An authorId of -1 means no author filter. An author request takes precedence
                     // over mine and does not send query.
@@ -166,7 +166,7 @@ class WordpressViewModel(
                 return@launch
             }
             try {
-                if (model.diComponent.preferences.isNetworkAvailable()) {
+                if (model.diComponent.preferences.isConnected()) {
                     val builderVideo: MultipartBody.Builder = MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                     // Add Expected Keys

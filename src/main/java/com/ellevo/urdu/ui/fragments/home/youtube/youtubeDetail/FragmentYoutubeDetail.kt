@@ -12,7 +12,7 @@ import com.ellevo.urdu.helper.ads.manager.AdsDetailHelper
 import com.ellevo.urdu.helper.enums.ads.AdType
 import com.ellevo.urdu.helper.utils.FlowUtils
 import com.ellevo.urdu.helper.utils.TextUtils
-import com.ellevo.urdu.helper.utils.formatDate
+import com.ellevo.urdu.helper.utils.getFormatDate
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import extensions.text
@@ -20,8 +20,8 @@ import speech.TextToSpeechHolder as TextToSpeechHelper
 import speech.UtteranceListener
 
 /**
- * Shows either youtubePlaylistItem or youtubeItem. If both are set, youtubePlaylistItem wins; if
- * neither is, the views stay unfilled and every click does nothing.
+ * Shows either youtubeData or searchData. If both are set, youtubeData wins; if neither is, the
+ * views stay unfilled and every click does nothing.
  */
 class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragment_youtube_detail) {
 
@@ -35,11 +35,11 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
         binding.apply {
 
             when {
-                args.youtubePlaylistItem != null -> {
-                    val item = args.youtubePlaylistItem!!
+                args.youtubeData != null -> {
+                    val item = args.youtubeData!!
                     // A missing publishedAt is passed to the formatter as ""; a null channelTitle
                     // is concatenated as the text "null".
-                    val stringBuilder = "Uploaded " + TextUtils.formatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
+                    val stringBuilder = "Uploaded " + TextUtils.getFormatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
                     sivImageYoutubeDetail.setRoundedImage(item.snippet?.thumbnails?.medium?.url ?: "")
                     mtvTitleYoutubeDetail.text(item.snippet?.title ?: "")
                     userName.text = stringBuilder
@@ -50,9 +50,9 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
                         if (it) ivSaved.setImageResource(R.drawable.ic_fav)
                     }
                 }
-                args.youtubeItem != null -> {
-                    val item = args.youtubeItem!!
-                    val stringBuilder = "Uploaded " + TextUtils.formatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
+                args.searchData != null -> {
+                    val item = args.searchData!!
+                    val stringBuilder = "Uploaded " + TextUtils.getFormatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
                     sivImageYoutubeDetail.setRoundedImage(item.snippet?.thumbnails?.medium?.url ?: "")
                     mtvTitleYoutubeDetail.text(item.snippet?.title ?: "")
                     userName.text = stringBuilder
@@ -72,15 +72,15 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
 
             sivImageYoutubeDetail.setOnClickListener {
                 when {
-                    args.youtubePlaylistItem != null -> {
-                        val item = args.youtubePlaylistItem!!
+                    args.youtubeData != null -> {
+                        val item = args.youtubeData!!
                         // Playlist items carry the video id under snippet.resourceId, while search
                         // results nest it under id; either being null throws.
                         val action = FragmentYoutubeDetailDirections.actionFragmentYoutubeDetailToYoutubePlayer(item.snippet!!.resourceId!!.videoId!!)
                         findNavController().navigate(action)
                     }
-                    args.youtubeItem != null -> {
-                        val item = args.youtubeItem!!
+                    args.searchData != null -> {
+                        val item = args.searchData!!
                         val action = FragmentYoutubeDetailDirections.actionFragmentYoutubeDetailToYoutubePlayer(item.id!!.videoId!!)
                         findNavController().navigate(action)
                     }
@@ -90,11 +90,11 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
 
             ivSaved.setOnClickListener {
                 when {
-                    args.youtubePlaylistItem != null -> {
+                    args.youtubeData != null -> {
                         // The etag is the save key and the whole item is stored in the row. The
                         // callback receives the drawable for the new state, so ic_fav means the
                         // item was just saved.
-                        diComponent.roomViewModel.toggleSaveItem(SavedTable(args.youtubePlaylistItem!!.etag!!, System.currentTimeMillis(), "youtubePlaylistItem", youtubePlaylistItem = args.youtubePlaylistItem)) {
+                        diComponent.roomViewModel.toggleSaveItem(SavedTable(args.youtubeData!!.etag!!, System.currentTimeMillis(), "youtubePlaylistItem", youtubePlaylistItem = args.youtubeData)) {
                             ivSaved.setImageResource(it)
                             if (it == R.drawable.ic_fav) {
                                 // Notifies only on save, not on removal, and throws if the
@@ -105,8 +105,8 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
                             }
                         }
                     }
-                    args.youtubeItem != null -> {
-                        diComponent.roomViewModel.toggleSaveItem(SavedTable(args.youtubeItem!!.etag!!, System.currentTimeMillis(), "youtubeItem", youtubeItem = args.youtubeItem)) {
+                    args.searchData != null -> {
+                        diComponent.roomViewModel.toggleSaveItem(SavedTable(args.searchData!!.etag!!, System.currentTimeMillis(), "youtubeItem", youtubeItem = args.searchData)) {
                             ivSaved.setImageResource(it)
                             if (it == R.drawable.ic_fav) {
                                 if (diComponent.dataStore.set_notification!!) {
@@ -121,15 +121,15 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
 
             ivShare.setOnClickListener {
                 when {
-                    args.youtubePlaylistItem != null -> {
+                    args.youtubeData != null -> {
                         // Sharing requires thumbnail URL, title and description to be present; any
                         // null on the path throws.
-                        val u = Uri.parse(args.youtubePlaylistItem!!.snippet!!.thumbnails!!.medium!!.url)
-                        FlowUtils.openShareSheetImg(globalContext, args.youtubePlaylistItem!!.snippet!!.title!!, args.youtubePlaylistItem!!.snippet!!.description!!, u)
+                        val u = Uri.parse(args.youtubeData!!.snippet!!.thumbnails!!.medium!!.url)
+                        FlowUtils.openShareSheetImg(globalContext, args.youtubeData!!.snippet!!.title!!, args.youtubeData!!.snippet!!.description!!, u)
                     }
-                    args.youtubeItem != null -> {
-                        val u = Uri.parse(args.youtubeItem!!.snippet!!.thumbnails!!.medium!!.url)
-                        FlowUtils.openShareSheetImg(globalContext, args.youtubeItem!!.snippet!!.title!!, args.youtubeItem!!.snippet!!.description!!, u)
+                    args.searchData != null -> {
+                        val u = Uri.parse(args.searchData!!.snippet!!.thumbnails!!.medium!!.url)
+                        FlowUtils.openShareSheetImg(globalContext, args.searchData!!.snippet!!.title!!, args.searchData!!.snippet!!.description!!, u)
                     }
                     else -> {}
                 }

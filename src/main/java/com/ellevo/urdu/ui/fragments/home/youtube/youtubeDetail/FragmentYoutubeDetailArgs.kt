@@ -11,13 +11,13 @@ import kotlin.jvm.JvmStatic
  * (channel, live or search lists) or a playlist item; either may be null.
  */
 public data class FragmentYoutubeDetailArgs(
-  public val youtubeItem: YoutubeVideoItem? = null,
-  public val youtubePlaylistItem: YoutubePlaylistItem? = null
+  public val searchData: YoutubeVideoItem? = null,
+  public val youtubeData: YoutubePlaylistItem? = null
 ) : NavArgs {
   public fun toBundle(): Bundle {
     val result = Bundle()
-    result.putParcelable("youtubeItem", this.youtubeItem)
-    result.putParcelable("youtubePlaylistItem", this.youtubePlaylistItem)
+    result.putParcelable("youtubeItem", this.searchData)
+    result.putParcelable("youtubePlaylistItem", this.youtubeData)
     return result
   }
 
