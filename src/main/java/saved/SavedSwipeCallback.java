@@ -38,7 +38,7 @@ public final class SavedSwipeCallback extends ItemTouchHelper.SimpleCallback {
         ViewDataBinding binding = fragmentSaved.getBinding();
         View snackBarView = ((ToolbarRecyclerBaseBinding) binding).snackBarView;
         String message = snackBarView.getResources().getString(R.string.deleted_successfully);
-        // -1 is Snackbar.LENGTH_SHORT. The snackbar is anchored to the same view.
+        // -1 is Snackbar.LENGTH_SHORT.
         Snackbar snackbar = Snackbar.make(snackBarView, message, -1);
         snackbar.setAnchorView(snackBarView);
         snackbar.show();
