@@ -102,7 +102,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         // new results replace the old list rather than follow it.
         adapterWordpressNews.submitList(null)
         // Reset together with page so both restart at 1.
-        wordpressViewModel.nextItemId = 1
+        wordpressViewModel.setNextItemId(1)
         wordpressViewModel.items.clear()
         binding.shimmerLarge.isVisible = true
         wordpressViewModel.fetchWordpressJson(page, authorId, tagIds, baseUrl,isMyNews)

@@ -39,7 +39,12 @@ class WordpressViewModel(
      * 500000 ids have been handed out.
      */
     private val adItemId = 500000
-    var nextItemId = 1
+    private var nextItemId = 1
+
+    /** Restarts the ids handed to new rows, as a refresh does. */
+    fun setNextItemId(id: Int) {
+        nextItemId = id
+    }
     @JvmField val items = mutableListOf<WPItem>()
 
     init {
