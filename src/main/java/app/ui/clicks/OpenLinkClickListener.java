@@ -40,7 +40,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
                 break;
             default:
                 BottomSheetWordpressDetail bottomSheetWordpressDetail = this.bottomSheet;
-                WPItem wPItem = bottomSheetWordpressDetail.getNewsItem();
+                WPItem wPItem = bottomSheetWordpressDetail.newsItem;
                 String my_permalink = wPItem.getMy_permalink();
                 String url;
                 if (my_permalink != null) {

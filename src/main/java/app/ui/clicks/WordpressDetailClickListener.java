@@ -31,9 +31,9 @@ public final class WordpressDetailClickListener implements View.OnClickListener 
                 BottomSheetWordpressDetail bottomSheetWordpressDetail = this.bottomSheet;
                 // dismissNow runs first, and it runs whether or not a listener is set.
                 bottomSheetWordpressDetail.dismissNow();
-                WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.getReactionRepository();
+                WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.reactionRepository;
                 if (wordpressItemListener != null) {
-                    WPItem wPItem = bottomSheetWordpressDetail.getNewsItem();
+                    WPItem wPItem = bottomSheetWordpressDetail.newsItem;
                     wordpressItemListener.onItemClick(wPItem);
                 }
                 break;

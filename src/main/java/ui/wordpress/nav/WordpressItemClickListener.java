@@ -39,7 +39,7 @@ public final class WordpressItemClickListener implements View.OnClickListener {
         // The clicked item reaches the next screen only through this static field; the directions
         // below carry a WPItem with default values.
         ResetState.selectedItem = clickedItem;
-        String title = fragment.getTitle();
+        String title = fragment.title;
         boolean isTitleNull;
         // A null or empty title marks this fragment as a top-level tab, not a screen opened by
         // browsing.
@@ -58,13 +58,13 @@ public final class WordpressItemClickListener implements View.OnClickListener {
                 // Only the browsing type and the fragment's baseUrl vary; the WPItem holds default
                 // values.
                 WPItem wpItem = new WPItem();
-                String baseApiResponse = fragment.getBaseUrl();
+                String baseApiResponse = fragment.baseUrl;
                 companion4.getClass();
                 FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHome, HomeFragmentDirections.Companion.actionFragmentHomeToFragmentWordpress(wpItem, type, baseApiResponse));
             } else {
                 DrawerFragmentDirections.Companion companion4 = DrawerFragmentDirections.Companion;
                 WPItem wpItem = new WPItem();
-                String baseApiResponse = fragment.getBaseUrl();
+                String baseApiResponse = fragment.baseUrl;
                 companion4.getClass();
                 FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHomeDrawer, DrawerFragmentDirections.Companion.actionFragmentHomeDrawerToFragmentWordpress(wpItem, type, baseApiResponse));
             }
@@ -73,7 +73,7 @@ public final class WordpressItemClickListener implements View.OnClickListener {
             // browsing action.
             WordpressFragmentDirections.Companion companion4 = WordpressFragmentDirections.Companion;
             WPItem wpItem = new WPItem();
-            String baseApiResponse = fragment.getBaseUrl();
+            String baseApiResponse = fragment.baseUrl;
             companion4.getClass();
             FragmentExtensions.navigateToDirections(fragment, R.id.fragmentWordpress, WordpressFragmentDirections.Companion.actionToBrowsing(wpItem, type, baseApiResponse));
         }

@@ -24,9 +24,16 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
      * lines.
      */
     private val globalContext by lazy { binding!!.root.context }
-    var newsItem: WPItem? = null
-    var reactionRepository: WordpressItemListener? = null
+    @JvmField var newsItem: WPItem? = null
+    @JvmField var reactionRepository: WordpressItemListener? = null
     private val diComponent by lazy { DIComponent() }
+
+    /** Accessors for the Java click classes that read the fields through them. */
+    fun getNewsItem(): WPItem? = newsItem
+    fun getReactionRepository(): WordpressItemListener? = reactionRepository
+    fun setReactionRepository(listener: WordpressItemListener?) {
+        reactionRepository = listener
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.bottom_sheet_wordpress_detail, null, false)

@@ -64,12 +64,12 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
 
     // arguments
     private var tab: Tab? = null
-    var title: String? = null
+    @JvmField var title: String? = null
     private val navArgs by navArgs<WordpressFragmentArgs>()
 
     private var page = 1
     private var authorId = -1
-    var baseUrl = ""
+    @JvmField var baseUrl = ""
     private var tagIds: String? = null
     private var isMyNews: Boolean = false
 
