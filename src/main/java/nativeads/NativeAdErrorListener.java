@@ -27,7 +27,7 @@ public final class NativeAdErrorListener extends AdListener {
         String message = loadAdError.getMessage();
         Intrinsics.checkNotNullExpressionValue(message, "loadAdError.message");
         // Throws if the config's context is null, even though the log call does not use it.
-        Intrinsics.checkNotNullParameter(adsConfig.getContext(), "context");
+        Intrinsics.checkNotNullParameter(adsConfig.context, "context");
         Log.d("TAG_ADS", "Unknown Class: checkNativeAd: onAdFailedToLoad: " + message);
         // Removing the views and then setting GONE leaves no stale ad and no empty space where the
         // ad would sit.
@@ -37,7 +37,7 @@ public final class NativeAdErrorListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        Intrinsics.checkNotNullParameter(adsConfig.getContext(), "context");
+        Intrinsics.checkNotNullParameter(adsConfig.context, "context");
         // A successful load only logs here; the container is not changed.
         Log.d("TAG_ADS", "Unknown Class: checkNativeAd: onAdLoaded: loaded");
 

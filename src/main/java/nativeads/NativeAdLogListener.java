@@ -23,13 +23,13 @@ public final class NativeAdLogListener extends AdListener {
         String message = loadAdError.getMessage();
         Intrinsics.checkNotNullExpressionValue(message, "loadAdError.message");
         // Throws when the config's context is null, before anything is logged.
-        Intrinsics.checkNotNullParameter(adsConfig.getContext(), "context");
+        Intrinsics.checkNotNullParameter(adsConfig.context, "context");
         Log.d("TAG_ADS", "Unknown Class: checkNativeAd: onAdFailedToLoad: " + message);
     }
 
     @Override
     public final void onAdLoaded() {
-        Intrinsics.checkNotNullParameter(adsConfig.getContext(), "context");
+        Intrinsics.checkNotNullParameter(adsConfig.context, "context");
         Log.d("TAG_ADS", "Unknown Class: checkNativeAd: onAdLoaded: loaded");
     }
 }

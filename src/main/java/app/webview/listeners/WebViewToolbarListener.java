@@ -56,7 +56,7 @@ public final class WebViewToolbarListener implements SwipeRefreshLayout.OnRefres
         if (menuItem.getItemId() != R.id.menu_item_more) {
             return true;
         }
-        WPItem wPItem = fragment.getWpItem();
+        WPItem wPItem = fragment.wpItem;
         // The detail sheet is built only when an item was loaded. Its action listener is attached
         // before it is shown under the tag "bottom_sheet".
         if (wPItem != null) {

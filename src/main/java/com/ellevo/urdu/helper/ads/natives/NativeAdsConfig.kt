@@ -23,7 +23,7 @@ import nativeads.NativeAdLoadedListener
  * that index.
  */
 class NativeAdsConfig(context: Context) {
-    val context: Context
+    @JvmField val context: Context
     val nativeAdsList = ArrayList<NativeAd>()
     var currentCounter = 0
     fun checkNativeAd(

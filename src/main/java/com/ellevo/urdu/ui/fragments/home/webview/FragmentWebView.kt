@@ -46,7 +46,7 @@ import app.webview.listeners.WebViewToolbarListener
 class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webview) {
 
     private var tab: Tab? = null
-    var wpItem: WPItem? = null
+    @JvmField var wpItem: WPItem? = null
     private var title: String? = null
     /**
      * Text zoom in percent. It is applied only to "pegasusWebview" tabs, where 120 renders text at
