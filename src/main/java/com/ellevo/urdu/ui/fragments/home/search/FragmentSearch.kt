@@ -46,10 +46,10 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             if (myUnlikes != null) {
                 val unlikes = myUnlikes.toInt()
                 val count = if (item.isDisLike) unlikes + 1 else unlikes - 1
-                search.searchViewModel.updatePostMetaCategory(item, PostMetaCategoryEnum.DISLIKE)
+                search.searchViewModel.updatePostMeta(item, PostMetaCategoryEnum.DISLIKE)
                 // Gson round trip gives a deep copy, so the adapter receives new item instances
                 val json = Gson().toJson(
-                    search.searchViewModel.itemsCopy,
+                    search.searchViewModel.currentPosts(),
                     object : TypeToken<List<WPItem>>() {}.type
                 )
                 val list: MutableList<WPItem> = Gson().fromJson(
@@ -72,9 +72,9 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             if (myLikes != null) {
                 val likes = myLikes.toInt()
                 val count = if (item.isLike) likes + 1 else likes - 1
-                search.searchViewModel.updatePostMetaCategory(item, PostMetaCategoryEnum.LIKES)
+                search.searchViewModel.updatePostMeta(item, PostMetaCategoryEnum.LIKES)
                 val json = Gson().toJson(
-                    search.searchViewModel.itemsCopy,
+                    search.searchViewModel.currentPosts(),
                     object : TypeToken<List<WPItem>>() {}.type
                 )
                 val list: MutableList<WPItem> = Gson().fromJson(
@@ -96,7 +96,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             // only in that case, and only when both title and permalink are present.
             if (myShares != null) {
                 val json = Gson().toJson(
-                    search.searchViewModel.itemsCopy,
+                    search.searchViewModel.currentPosts(),
                     object : TypeToken<List<WPItem>>() {}.type
                 )
                 val list: MutableList<WPItem> = Gson().fromJson(
@@ -107,7 +107,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 // Unlike likes, the share count only ever goes up by one.
                 list[index].my_shares = (myShares.toInt() + 1).toString()
                 search.adapterWordpressNews.submitList(list)
-                search.searchViewModel.updatePostMetaCategory(item, PostMetaCategoryEnum.SHARE)
+                search.searchViewModel.updatePostMeta(item, PostMetaCategoryEnum.SHARE)
                 val title = item.title
                 val permalink = item.my_permalink
                 if (title != null && permalink != null) {
@@ -163,7 +163,11 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         // the current query.
         binding.newsList.addOnScrollListener(PaginationScrollListener(binding.newsList) {
             page += 1
-            searchViewModel.fetchSearchJSON(page, searchArgs.completeUrl, query)
+            searchViewModel.fetchSearchPosts(
+                page = page,
+                completeUrl = searchArgs.completeUrl,
+                query = query
+            )
         })
         binding.newsList.itemAnimator = null
         binding.recentList.adapter = adapterSearch
@@ -252,7 +256,11 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
 
         binding.noInternetLayout.secondButton.setOnClickListener {
             // Retry always asks for page 1 with the current query.
-            searchViewModel.fetchSearchJSON(1, searchArgs.completeUrl, query)
+            searchViewModel.fetchSearchPosts(
+                page = 1,
+                completeUrl = searchArgs.completeUrl,
+                query = query
+            )
         }
         binding.noInternetLayout.firstButton.setOnClickListener {
             startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
@@ -288,7 +296,11 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         binding.noInternetLayout.progressBar.visibility = View.VISIBLE
         adapterWordpressNews.submitList(null)
         searchViewModel.items.clear()
-        searchViewModel.fetchSearchJSON(page, searchArgs.completeUrl, query)
+        searchViewModel.fetchSearchPosts(
+            page = page,
+            completeUrl = searchArgs.completeUrl,
+            query = query
+        )
     }
 
     /**
@@ -309,7 +321,11 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
      */
     fun searchPosts(query: String) {
         binding.rootLayout.visibility = View.GONE
-        searchViewModel.fetchSearchJSON(page, searchArgs.completeUrl, query)
+        searchViewModel.fetchSearchPosts(
+            page = page,
+            completeUrl = searchArgs.completeUrl,
+            query = query,
+        )
     }
 
     private val searchQueryListener = object : SearchView.OnQueryTextListener {
@@ -391,7 +407,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             // A view is counted only when my_views is present. Navigation below happens either
             // way.
             if (item.my_views != null) {
-                val convertedList = searchViewModel.itemsCopy
+                val convertedList = searchViewModel.currentPosts()
                 val json = Gson().toJson(
                     convertedList,
                     object : TypeToken<List<WPItem>>() {}.type
@@ -406,7 +422,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 list[index].my_views = (temp + 1).toString()
 
                 adapterWordpressNews.submitList(list)
-                searchViewModel.updatePostMetaCategory(item, PostMetaCategoryEnum.VIEW)
+                searchViewModel.updatePostMeta(item, PostMetaCategoryEnum.VIEW)
             }
             // "wpyt" posts always open the in-app detail. Other posts open it only when open_inapp
             // is exactly "true". Otherwise, including null or empty values, they open the news
