@@ -22,11 +22,13 @@ import com.ellevo.urdu.helper.enums.wordpress.postMeta.PostMetaCategoryEnum
 import com.ellevo.urdu.helper.extensions.navigateToDirections
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.roomDatabase.tables.SearchTable
+import com.ellevo.urdu.roomDatabase.viewmodel.RoomViewModel
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import listeners.NewsActionListener
 import listeners.SearchItemClickListener
 import app.api.ApiResult
+import app.binding.ButtonsProgressBaseBinding
 import app.binding.SearchScreenBinding
 import app.adapters.RecentSearchAdapter
 import app.adapters.WordpressNewsAdapter
@@ -158,10 +160,10 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             allCategories,
             null
         )
-        binding.newsList.adapter = adapterWordpressNews
+        binding.rvNewsSearch.adapter = adapterWordpressNews
         // page is incremented before the request, so it always holds the page being fetched for
         // the current query.
-        binding.newsList.addOnScrollListener(PaginationScrollListener(binding.newsList) {
+        binding.rvNewsSearch.addOnScrollListener(PaginationScrollListener(binding.rvNewsSearch) {
             page += 1
             searchViewModel.fetchSearchPosts(
                 page = page,
@@ -169,11 +171,11 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 query = query
             )
         })
-        binding.newsList.itemAnimator = null
+        binding.rvNewsSearch.itemAnimator = null
         binding.recentList.adapter = adapterSearch
 
         // The clear button is visible only while stored searches exist.
-        diComponent.roomViewModel.searchItems.observe(viewLifecycleOwner) { searchList ->
+        diComponent.roomViewModel.searchList.observe(viewLifecycleOwner) { searchList ->
             adapterSearch.submitList(searchList)
 
             if (searchList.isNotEmpty()) {
@@ -183,7 +185,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             }
         }
 
-        searchViewModel.results.observe(viewLifecycleOwner) { apiResult ->
+        searchViewModel.postsResult.observe(viewLifecycleOwner) { apiResult ->
             when (apiResult) {
                 is ApiResult.Empty -> {
                     binding.loadingProgress.visibility = View.VISIBLE
@@ -198,7 +200,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     // hideLoadingState has just hidden the offline view, so it reappears only when
                     // there is no connection.
                     if (diComponent.preferences.isConnected().not()) {
-                        binding.noInternetLayout.root.visibility = View.VISIBLE
+                        binding.noInternetLayout.errorView.visibility = View.VISIBLE
                     }
                     // statusCode 1 goes to AppLogger.logError with the message. Any other code shows the
                     // message as a long toast, and only when the message is non-null.
@@ -224,11 +226,11 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     }
                 }
 
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     hideLoadingState()
                     // Unchecked cast, because data is taken to be a list of WPItem. A null list
                     // leaves the adapter untouched.
-                    val posts = apiResult.value as List<WPItem>?
+                    val posts = apiResult.data as List<WPItem>?
                     posts?.let { nonNullPosts ->
                         if (isAdded) {
                             // The "no data" text is shown only for an empty result, and only while
@@ -249,9 +251,9 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             setOnRefreshListener { resetSearch() }
         }
 
-        binding.searchView.setOnQueryTextListener(searchQueryListener)
+        binding.searchViewSearch.setOnQueryTextListener(searchQueryListener)
         binding.clearButton.setOnClickListener {
-            diComponent.roomViewModel.deleteAllSearch()
+            diComponent.roomViewModel.deleteAllSearches()
         }
 
         binding.noInternetLayout.secondButton.setOnClickListener {
@@ -277,12 +279,12 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 InputMethodManager.SHOW_FORCED, 0
             )
             Handler(Looper.getMainLooper()).postDelayed({
-                if (!isAdded) binding.searchView.requestFocus()
+                if (!isAdded) binding.searchViewSearch.requestFocus()
             }, 500)
         } else {
-            binding.searchView.clearFocus()
+            binding.searchViewSearch.clearFocus()
             (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
-                binding.searchView.windowToken, 0
+                binding.searchViewSearch.windowToken, 0
             )
         }
     }
@@ -295,7 +297,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         page = 1
         binding.noInternetLayout.progressBar.visibility = View.VISIBLE
         adapterWordpressNews.submitList(null)
-        searchViewModel.items.clear()
+        searchViewModel.posts.clear()
         searchViewModel.fetchSearchPosts(
             page = page,
             completeUrl = searchArgs.completeUrl,
@@ -313,7 +315,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         binding.refreshLayout.visibility = View.VISIBLE
         binding.rootLayout.visibility = View.GONE
         binding.noInternetLayout.progressBar.visibility = View.GONE
-        binding.noInternetLayout.root.visibility = View.GONE
+        binding.noInternetLayout.errorView.visibility = View.GONE
     }
 
     /**
@@ -375,7 +377,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             val title: String? = item.title
             // Passing false fills the box without submitting, so onQueryTextSubmit does not run and the item is
             // not inserted again.
-            binding.searchView.setQuery(title, false)
+            binding.searchViewSearch.setQuery(title, false)
             // A null title searches with an empty query.
             this@FragmentSearch.query = item.title ?: ""
             searchPosts(this@FragmentSearch.query)
@@ -482,3 +484,11 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         }
     }
 }
+
+// The binding's views under the names this screen reads them by.
+private val SearchScreenBinding.searchViewSearch get() = searchView
+private val SearchScreenBinding.rvNewsSearch get() = newsList
+private val ButtonsProgressBaseBinding.errorView get() = root
+private val RoomViewModel.searchList get() = searchItems
+private fun RoomViewModel.deleteAllSearches() = deleteAllSearch()
+private val ApiResult<*>.data get() = value

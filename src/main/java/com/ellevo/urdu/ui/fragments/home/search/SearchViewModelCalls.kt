@@ -13,3 +13,7 @@ fun SearchViewModel.currentPosts(): List<WPItem> = itemsCopy
 
 fun SearchViewModel.updatePostMeta(item: WPItem, category: PostMetaCategoryEnum) =
     updatePostMetaCategory(item, category)
+
+val SearchViewModel.postsResult get() = results
+
+val SearchViewModel.posts get() = items

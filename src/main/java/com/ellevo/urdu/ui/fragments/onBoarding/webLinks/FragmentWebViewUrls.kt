@@ -31,48 +31,48 @@ class FragmentWebViewUrls : BaseFragment<WebViewBaseBinding>(R.layout.fragment_w
         val url: String
         when (args.type) {
             0 -> {
-                binding!!.toolbarWebViewUrls.setTitle(globalContext.resources.getString(R.string.terms_of_service))
+                binding.toolbar.setTitle(globalContext.resources.getString(R.string.terms_of_service))
                 url = globalContext.resources.getString(R.string.terms_and_conditions_link)
             }
 
             1 -> {
-                binding!!.toolbarWebViewUrls.setTitle(globalContext.resources.getString(R.string.privacy_policy))
+                binding.toolbar.setTitle(globalContext.resources.getString(R.string.privacy_policy))
                 url = globalContext.resources.getString(R.string.privacy_policy_link)
             }
 
             2 -> {
-                binding!!.toolbarWebViewUrls.setTitle(globalContext.resources.getString(R.string.copyright))
+                binding.toolbar.setTitle(globalContext.resources.getString(R.string.copyright))
                 url = globalContext.resources.getString(R.string.copyright_link)
             }
 
             3 -> {
-                binding!!.toolbarWebViewUrls.setTitle(globalContext.resources.getString(R.string.about_us))
+                binding.toolbar.setTitle(globalContext.resources.getString(R.string.about_us))
                 url = globalContext.resources.getString(R.string.about_us_link)
             }
 
             4 -> {
-                binding!!.toolbarWebViewUrls.setTitle(globalContext.resources.getString(R.string.contact_us))
+                binding.toolbar.setTitle(globalContext.resources.getString(R.string.contact_us))
                 url = globalContext.resources.getString(R.string.contact_link)
             }
 
             5 -> {
-                binding!!.toolbarWebViewUrls.setTitle(globalContext.resources.getString(R.string.website))
+                binding.toolbar.setTitle(globalContext.resources.getString(R.string.website))
                 url = globalContext.resources.getString(R.string.website_link)
             }
 
             6 -> {
-                binding!!.toolbarWebViewUrls.setTitle(globalContext.resources.getString(R.string.open_source_licenses))
+                binding.toolbar.setTitle(globalContext.resources.getString(R.string.open_source_licenses))
                 // Type 6 loads a bundled asset instead of a link from resources.
                 url = "file:///android_asset/open_source_licenses.html"
             }
 
             else -> {
-                binding!!.toolbarWebViewUrls.setTitle(globalContext.resources.getString(R.string.privacy_policy))
+                binding.toolbar.setTitle(globalContext.resources.getString(R.string.privacy_policy))
                 url = globalContext.resources.getString(R.string.privacy_policy_link)
             }
         }
 
-        binding!!.webViewWebViewUrls.apply {
+        binding.webView.apply {
             webChromeClient = ProgressChromeClient()
             webViewClient = UrlNavigationClient()
             settings.loadsImagesAutomatically = true
@@ -85,7 +85,7 @@ class FragmentWebViewUrls : BaseFragment<WebViewBaseBinding>(R.layout.fragment_w
             setDownloadListener(UrlDownloadListener(this@FragmentWebViewUrls))
         }
 
-        binding!!.toolbarWebViewUrls.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             when (args.type) {
                 // Covers types 0 to 6 only. For a fallback type, the toolbar arrow does nothing.
                 0, 3, 4, 5, 2, 6, 1 -> {
@@ -106,7 +106,7 @@ class FragmentWebViewUrls : BaseFragment<WebViewBaseBinding>(R.layout.fragment_w
                 // WebView callbacks can arrive after the fragment is detached, so the binding is
                 // touched only while added. Any error here is ignored.
                 if (isAdded) {
-                    binding!!.lpiProgress.visibility = View.GONE
+                    binding.progressIndicator.visibility = View.GONE
                 }
             } catch (e: Exception) {
             }
@@ -115,7 +115,7 @@ class FragmentWebViewUrls : BaseFragment<WebViewBaseBinding>(R.layout.fragment_w
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             if (isAdded) {
                 // Shows the progress bar again for each new navigation inside the WebView.
-                binding!!.lpiProgress.visibility = View.VISIBLE
+                binding.progressIndicator.visibility = View.VISIBLE
             }
 
             // Only HTTP/HTTPS links load in this WebView, any other scheme is handed to an external app
@@ -153,9 +153,9 @@ class FragmentWebViewUrls : BaseFragment<WebViewBaseBinding>(R.layout.fragment_w
                     // The animated setProgress(int, boolean) overload exists only from API 24 (N).
                     // Older versions set the value directly.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                        binding!!.lpiProgress.setProgress(newProgress, true)
+                        binding.progressIndicator.setProgress(newProgress, true)
                     } else {
-                        binding!!.lpiProgress.progress = newProgress
+                        binding.progressIndicator.progress = newProgress
                     }
                 }
             } catch (e: Exception) {
@@ -163,3 +163,8 @@ class FragmentWebViewUrls : BaseFragment<WebViewBaseBinding>(R.layout.fragment_w
         }
     }
 }
+
+// The binding's views under the names this screen reads them by.
+private val WebViewBaseBinding.toolbar get() = toolbarWebViewUrls
+private val WebViewBaseBinding.webView get() = webViewWebViewUrls
+private val WebViewBaseBinding.progressIndicator get() = lpiProgress
