@@ -33,6 +33,7 @@ import com.ellevo.urdu.roomDatabase.tables.SavedTable
 import com.ellevo.urdu.ui.activities.MainActivity
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import java.net.URL
+import app.binding.ButtonsProgressBaseBinding
 import app.binding.WebViewBindingBase
 import app.webview.listeners.FragmentWebViewArgs
 import app.webview.listeners.WebViewDownloadListener
@@ -100,7 +101,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                     // load ads
                     val adPlacementId = globalContext.resources.getString(R.string.webview_banner_fan)
                     val adType = AdType.facebook_banner_webview
-                    val adContainer: ViewGroup = binding.adContainer
+                    val adContainer: ViewGroup = binding.flAdContainerWebview
                     if (adsWebviewHelper.diComponent.preferences.isNetworkAvailable()) {
                         var adsEnabled = false
                         val settingsJson = adsWebviewHelper.diComponent.dataStore.getSettingsJson()
@@ -202,10 +203,10 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 else drawerLayout.openDrawer(nvContainerHome)
             }
         }
-        binding.bottomSheet!!.secondButton.setOnClickListener {
+        binding.bottomSheet.retryButton.setOnClickListener {
             loadWebView(true)
         }
-        binding.bottomSheet!!.firstButton.setOnClickListener {
+        binding.bottomSheet.settingsButton.setOnClickListener {
             startActivity(
                 Intent(Intent.ACTION_MAIN).setClassName(
                     "com.android.settings",
@@ -220,9 +221,9 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
      */
     private fun updateNetworkState() {
         if (!diComponent.preferences.isNetworkAvailable()) {
-            binding.bottomSheet!!.root.visibility = View.VISIBLE
+            binding.bottomSheet.container.visibility = View.VISIBLE
         } else {
-            binding.bottomSheet!!.root.visibility = View.GONE
+            binding.bottomSheet.container.visibility = View.GONE
         }
     }
 
@@ -338,7 +339,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
     @SuppressLint("SetJavaScriptEnabled")
     fun loadWebView(displayProgressBar: Boolean) {
         if (displayProgressBar) {
-            binding.bottomSheet!!.progressBar.visibility = View.VISIBLE
+            binding.bottomSheet.loadingView.visibility = View.VISIBLE
         }
         val data = tab!!.data
         val firstUrl = data?.get(0)
@@ -398,7 +399,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 if (isAdded) {
                     binding.progressBar.visibility = View.GONE
                     binding.swipeRefresh.isRefreshing = false
-                    binding.bottomSheet!!.progressBar.visibility = View.GONE
+                    binding.bottomSheet.loadingView.visibility = View.GONE
                     updateNetworkState()
                 }
             } catch (ignored: Exception) {
@@ -491,3 +492,11 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
     companion object
 
 }
+
+// The binding's views under the names this screen reads them by.
+private val WebViewBindingBase.flAdContainerWebview get() = adContainer
+// The sheet field may be null; these throw then, as a !! would.
+private val ButtonsProgressBaseBinding?.retryButton get() = this!!.secondButton
+private val ButtonsProgressBaseBinding?.settingsButton get() = this!!.firstButton
+private val ButtonsProgressBaseBinding?.container get() = this!!.root
+private val ButtonsProgressBaseBinding?.loadingView get() = this!!.progressBar

@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken
 import com.ellevo.urdu.R
 import app.adapters.WordpressNewsAdapter
 import app.api.ApiResult
+import app.binding.ButtonsProgressBaseBinding
 import app.binding.WordpressFragmentBinding
 import com.ellevo.urdu.helper.AppLogger
 import com.ellevo.urdu.helper.PaginationScrollListener
@@ -149,7 +150,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                 is ApiResult.Failure -> {
                     hideLoaders()
                     if (!diComponent.preferences.isNetworkAvailable()) {
-                        binding.includedLoading.root.isVisible = true
+                        binding.includedLoading.noInternetView.isVisible = true
                     }
                     // Only errors with status code 1 are logged; all others just hide the loaders.
                     if (r.statusCode == 1) {
@@ -203,7 +204,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     // The same error handling as the list response, logged under its own tag.
                     hideLoaders()
                     if (!diComponent.preferences.isNetworkAvailable()) {
-                        binding.includedLoading.root.isVisible = true
+                        binding.includedLoading.noInternetView.isVisible = true
                     }
                     if (r.statusCode == 1) {
                         AppLogger.logError(
@@ -237,7 +238,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         binding.shimmerSmall.isVisible = false
         // Hides the no-internet view too; the error branches show it again after this call if the
         // network is down.
-        binding.includedLoading.root.isGone = true
+        binding.includedLoading.noInternetView.isGone = true
         binding.includedLoading.progressBar.isGone = true
     }
 
@@ -321,10 +322,10 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
             .parseSettings(diComponent.dataStore.getSettingsJson()!!)
             .app_settings.wordpress_settings.recycler_social_media_buttons
         adapterWordpressNews = WordpressNewsAdapter(wordpressViewModel.adsHelper, newsLayoutType, listener, recyclerSocialMediaButtons, null)
-        binding.newsRecyclerView.adapter = adapterWordpressNews
+        binding.rvNewsWordpress.adapter = adapterWordpressNews
         // Disables item animations, so resubmitted lists (like, share, view counts) update rows
         // without change animations.
-        binding.newsRecyclerView.itemAnimator = null
+        binding.rvNewsWordpress.itemAnimator = null
 
         //  BEGIN: EndlessScrollListener
         val isExceptedTopics =
@@ -333,7 +334,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     || navArgs.caseType == WordpressBrowsingType.TOPIC_NEWS
                     || title?.isNotEmpty() == true
         if (isExceptedTopics) {
-            binding.newsRecyclerView.addOnScrollListener(PaginationScrollListener(binding.newsRecyclerView) {
+            binding.rvNewsWordpress.addOnScrollListener(PaginationScrollListener(binding.rvNewsWordpress) {
                 // The page is incremented before the request; refresh() sets it back to 1.
                 page++
                 wordpressViewModel.fetchWordpressJson(page, authorId, tagIds, baseUrl,isMyNews)
@@ -906,3 +907,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         }
     }
 }
+
+// The binding's views under the names this screen reads them by.
+private val WordpressFragmentBinding.rvNewsWordpress get() = newsRecyclerView
+private val ButtonsProgressBaseBinding.noInternetView get() = root
