@@ -68,8 +68,8 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
             }
         }
         binding!!.avatarImage.setOnClickListener { Toast.makeText(requireContext(), "AvatarImage", Toast.LENGTH_SHORT).show() }
-        binding!!.summaryText.setOnClickListener { toggleLike() }
-        binding!!.authorText.setOnClickListener { toggleDislike() }
+        binding!!.mtvLikeBottomSheetWordpressDetail.setOnClickListener { toggleLike() }
+        binding!!.mtvDislikeBottomSheetWordpressDetail.setOnClickListener { toggleDislike() }
         binding!!.dateText.setOnClickListener { Toast.makeText(requireContext(), "dateText", Toast.LENGTH_SHORT).show() }
         binding!!.viewCountText.setOnClickListener { Toast.makeText(requireContext(), "viewCountText", Toast.LENGTH_SHORT).show() }
         binding!!.shareCountText.setOnClickListener { Toast.makeText(requireContext(), "shareCountText", Toast.LENGTH_SHORT).show() }
@@ -116,7 +116,7 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
                 likes--
             }
             newsItem!!.my_unlikes = likes.toString()
-            DateBindingAdapter.setText(binding!!.authorText, likes.toString())
+            DateBindingAdapter.setText(binding!!.mtvDislikeBottomSheetWordpressDetail, likes.toString())
             reactionRepository!!.onDismissItem(newsItem!!)
         }
     }
@@ -138,7 +138,7 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
                 likes--
             }
             newsItem!!.my_likes = likes.toString()
-            DateBindingAdapter.setText(binding!!.summaryText, likes.toString())
+            DateBindingAdapter.setText(binding!!.mtvLikeBottomSheetWordpressDetail, likes.toString())
             reactionRepository!!.onCloseItem(newsItem!!)
         }
     }
@@ -182,3 +182,7 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
         }
     }
 }
+
+// The binding's like and dislike counts under the names this sheet reads them by.
+private val NewsDetailBinding.mtvLikeBottomSheetWordpressDetail get() = summaryText
+private val NewsDetailBinding.mtvDislikeBottomSheetWordpressDetail get() = authorText

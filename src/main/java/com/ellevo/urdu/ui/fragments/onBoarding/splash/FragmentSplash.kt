@@ -10,6 +10,8 @@ import com.ellevo.urdu.helper.AppLogger
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.api.ApiResult
+import com.ellevo.urdu.ui.fragments.onBoarding.newsLanguage.fetchLanguage
+import com.ellevo.urdu.ui.fragments.onBoarding.newsLanguage.languageLiveData
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.extensions.navigateToAction
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
@@ -29,7 +31,7 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
     override fun onViewCreated(view: View) {
         // Stays true while this view exists and is cleared in onDestroyView.
         ResetState.isSplashShowing = true
-        val tv: TextView = binding!!.titleText
+        val tv: TextView = binding.mtvTermsConditionsSplash
 
         val links = arrayOf(
             Pair(
@@ -112,7 +114,7 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                             return@Observer
 
                         } else if (languagesList.size == 1) {
-                            languageViewModel.fetchLanguageJSON(languagesList[SPLASH_INDEX].url)
+                            languageViewModel.fetchLanguage(languagesList[SPLASH_INDEX].url)
                             return@Observer
                         }
                     } else {
@@ -132,7 +134,7 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
             }
 
         })
-        languageViewModel.languageJsonLiveData.observe(viewLifecycleOwner, Observer {
+        languageViewModel.languageLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is ApiResult.Empty -> {
                     binding.progressBar.visibility = View.VISIBLE
@@ -178,3 +180,6 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
     }
 
 }
+
+// The binding's terms text under the name this screen reads it by.
+private val SplashBinding.mtvTermsConditionsSplash get() = titleText

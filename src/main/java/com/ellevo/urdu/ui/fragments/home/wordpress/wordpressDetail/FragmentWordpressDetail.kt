@@ -21,6 +21,7 @@ import com.ellevo.urdu.helper.extensions.navigateToDirections
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.detailContent.WPItemDetailContent
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
+import com.ellevo.urdu.roomDatabase.viewmodel.RoomViewModel
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetNoInternet
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import app.binding.WordpressDetailBinding
@@ -45,7 +46,7 @@ class FragmentWordpressDetail :
     }
 
     override fun onViewCreated(view: View) {
-        diComponent.roomViewModel.getSavedId(navArgs.wpItem.id.toString(),{
+        diComponent.roomViewModel.checkIfSaved(navArgs.wpItem.id.toString(),{
             if(it){
                 binding.favButton.setImageResource(R.drawable.ic_fav)
             }
@@ -67,7 +68,7 @@ class FragmentWordpressDetail :
         // change that item in place.
         currentItem = navArgs.wpItem
         binding.item = navArgs.wpItem
-        diComponent.roomViewModel.getSavedId(navArgs.wpItem.id.toString(),{
+        diComponent.roomViewModel.checkIfSaved(navArgs.wpItem.id.toString(),{
             if(it){
                 binding.favButton.setImageResource(R.drawable.ic_fav)
             }
@@ -232,7 +233,7 @@ class FragmentWordpressDetail :
         // The saved row is keyed by the post id as a string and tagged "wpItem", along with the
         // save time and the complete URL.
         val newSavedTable = SavedTable(item.id.toString(),System.currentTimeMillis(),"wpItem",navArgs.completeUrl,item)
-        diComponent.roomViewModel.insertSaved(newSavedTable)
+        diComponent.roomViewModel.insertSavedItem(newSavedTable)
     }
 
     private fun onSpeechClick(
@@ -275,3 +276,7 @@ class FragmentWordpressDetail :
     }
 
 }
+
+// The RoomViewModel calls under the names this screen makes them by.
+private fun RoomViewModel.checkIfSaved(id: String, onResult: (Boolean) -> Unit) = getSavedId(id, onResult)
+private fun RoomViewModel.insertSavedItem(table: SavedTable) = insertSaved(table)

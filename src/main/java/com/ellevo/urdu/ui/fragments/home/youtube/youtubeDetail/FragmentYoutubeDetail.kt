@@ -3,6 +3,7 @@ package com.ellevo.urdu.ui.fragments.home.youtube.youtubeDetail
 import android.net.Uri
 import android.speech.tts.TextToSpeech
 import android.view.View
+import com.google.android.material.imageview.ShapeableImageView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.ellevo.urdu.R
@@ -40,7 +41,7 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
                     // A missing publishedAt is passed to the formatter as ""; a null channelTitle
                     // is concatenated as the text "null".
                     val stringBuilder = "Uploaded " + TextUtils.getFormatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
-                    sivImageYoutubeDetail.setRoundedImage(item.snippet?.thumbnails?.medium?.url ?: "")
+                    setRoundedImage(sivImageYoutubeDetail, item.snippet?.thumbnails?.medium?.url ?: "")
                     mtvTitleYoutubeDetail.text(item.snippet?.title ?: "")
                     userName.text = stringBuilder
                     mtvDescriptionYoutubeDetail.text = item.snippet?.description
@@ -53,7 +54,7 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
                 args.searchData != null -> {
                     val item = args.searchData!!
                     val stringBuilder = "Uploaded " + TextUtils.getFormatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
-                    sivImageYoutubeDetail.setRoundedImage(item.snippet?.thumbnails?.medium?.url ?: "")
+                    setRoundedImage(sivImageYoutubeDetail, item.snippet?.thumbnails?.medium?.url ?: "")
                     mtvTitleYoutubeDetail.text(item.snippet?.title ?: "")
                     userName.text = stringBuilder
                     mtvDescriptionYoutubeDetail.text = item.snippet?.description
@@ -166,3 +167,6 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
     }
 
 }
+
+// The image loader called with the view first, as this screen does.
+private fun setRoundedImage(view: ShapeableImageView, url: String?) = view.setRoundedImage(url)
