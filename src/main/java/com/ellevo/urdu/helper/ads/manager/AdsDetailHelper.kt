@@ -79,7 +79,7 @@ class AdsDetailHelper(private val context: Context) {
             adContainer?.visibility = View.VISIBLE
             adContainer?.removeAllViews()
 
-            adContainer?.addView(binding.root)
+            adContainer?.addView(binding.rootLayout)
 
             // The AdChoices view is inserted at index 0 of its own container, after that container
             // is cleared.
@@ -104,7 +104,7 @@ class AdsDetailHelper(private val context: Context) {
             clickableViews.add(binding.adTitle)
             clickableViews.add(binding.adCallToAction)
             nativeAd?.registerViewForInteraction(
-                binding.root,
+                binding.rootLayout,
                 binding.adMedia,
                 binding.adIcon,
                 clickableViews
@@ -217,3 +217,6 @@ class AdsDetailHelper(private val context: Context) {
 
     }
 }
+
+// The template's root view under the name these helpers read it by.
+private val FacebookNativeTemplateBinding.rootLayout get() = root

@@ -142,7 +142,7 @@ class AdsRecyclerHelper(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     12f,
-                    App.getAppContext().resources.displayMetrics
+                    App.appContext.resources.displayMetrics
                 )
 
                 // The banner is always requested full width, whatever fullWidth was passed in.
@@ -236,7 +236,7 @@ class AdsRecyclerHelper(
 
             container?.visibility = View.VISIBLE
             container?.removeAllViews()
-            container?.addView(binding.root)
+            container?.addView(binding.rootLayout)
 
             // Attach the AdOptionsView
             val adChoicesView = AdOptionsView(this, ad, adView)
@@ -259,7 +259,7 @@ class AdsRecyclerHelper(
 
             // Only the title and the call-to-action button respond to clicks.
             ad.registerViewForInteraction(
-                binding.root,
+                binding.rootLayout,
                 binding.adMedia,
                 binding.adIcon,
                 clickableViews
@@ -271,7 +271,7 @@ class AdsRecyclerHelper(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     12f,
-                    App.getAppContext().resources.displayMetrics
+                    App.appContext.resources.displayMetrics
                 ).toInt().let { margin ->
                     (this.layoutParams as RecyclerView.LayoutParams).run {
                         setMargins(0, 0, 0, margin)
@@ -321,3 +321,9 @@ class AdsRecyclerHelper(
         isAdEnabled(adType)
     }
 }
+
+// The template's root view under the name these helpers read it by.
+private val FacebookNativeTemplateBinding.rootLayout get() = root
+
+// The application context under the name read here.
+private val App.Companion.appContext get() = App.getAppContext()

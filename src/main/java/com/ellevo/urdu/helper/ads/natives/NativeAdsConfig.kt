@@ -112,7 +112,7 @@ class NativeAdsConfig(context: Context) {
             val marginInPx = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 marginInDp,
-                App.getAppContext().resources.displayMetrics
+                App.appContext.resources.displayMetrics
             ).toInt()
             // The container must already have margin layout params, or this cast throws.
             val layoutParams = adContainer.layoutParams as ViewGroup.MarginLayoutParams
@@ -126,3 +126,6 @@ class NativeAdsConfig(context: Context) {
         this.context = context
     }
 }
+
+// The application context under the name read here.
+private val App.Companion.appContext get() = App.getAppContext()

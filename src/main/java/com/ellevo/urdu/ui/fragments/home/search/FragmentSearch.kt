@@ -432,7 +432,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             if (item.my_post_type.isNullOrEmpty().not() && item.my_post_type == "wpyt") {
                 navigateToDirections(
                     R.id.fragmentSearch,
-                    SearchFragmentDirections.actionFragmentSearchToFragmentWordpressDetail(
+                    SearchFragmentDirections.actionFragmentSearchToInAppDetail(
                         item,
                         searchArgs.completeUrl
                     )
@@ -442,7 +442,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     if (item.open_inapp == "true") {
                         navigateToDirections(
                             R.id.fragmentSearch,
-                            SearchFragmentDirections.actionFragmentSearchToFragmentWordpressDetail(
+                            SearchFragmentDirections.actionFragmentSearchToInAppDetail(
                                 item,
                                 searchArgs.completeUrl
                             )
@@ -450,7 +450,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     } else {
                         navigateToDirections(
                             R.id.fragmentSearch,
-                            SearchFragmentDirections.actionFragmentSearchToFragmentWebView(
+                            SearchFragmentDirections.actionFragmentSearchToNewsDetail(
                                 searchArgs.completeUrl,
                                 item,
                             )
@@ -459,7 +459,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 } else {
                     navigateToDirections(
                         R.id.fragmentSearch,
-                        SearchFragmentDirections.actionFragmentSearchToFragmentWebView(
+                        SearchFragmentDirections.actionFragmentSearchToNewsDetail(
                             searchArgs.completeUrl,
                             item,
                         )
@@ -476,7 +476,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         override fun onNavigate(item: WPItem, completeUrl: String?) {
             navigateToDirections(
                 R.id.fragmentSearch,
-                SearchFragmentDirections.actionFragmentSearchToFragmentWordpress(
+                SearchFragmentDirections.actionGlobalWordpress(
                     item,
                     WordpressBrowsingType.AUTHOR_NEWS, searchArgs.completeUrl
                 )
@@ -492,3 +492,11 @@ private val ButtonsProgressBaseBinding.errorView get() = root
 private val RoomViewModel.searchList get() = searchItems
 private fun RoomViewModel.deleteAllSearches() = deleteAllSearch()
 private val ApiResult<*>.data get() = value
+// The directions under the names this screen calls them by.
+private fun SearchFragmentDirections.Companion.actionFragmentSearchToInAppDetail(wpItem: WPItem, completeUrl: String) =
+    actionFragmentSearchToFragmentWordpressDetail(wpItem, completeUrl)
+private fun SearchFragmentDirections.Companion.actionFragmentSearchToNewsDetail(completeUrl: String, wpItem: WPItem?) =
+    actionFragmentSearchToFragmentWebView(completeUrl, wpItem)
+private fun SearchFragmentDirections.Companion.actionGlobalWordpress(
+    wpItem: WPItem?, browsingType: WordpressBrowsingType, baseUrl: String
+) = actionFragmentSearchToFragmentWordpress(wpItem, browsingType, baseUrl)

@@ -58,22 +58,22 @@ class YoutubeViewModel(
                 when (sourceType) {
                     "channel" -> {
                         val repository = diComponent.repository
-                        val response = RetrofitInstance.getYoutubeApi().getYoutubeChannelVideos(sourceId, categoryText)
+                        val response = RetrofitInstance.youtubeApi.getYoutubeChannelVideos(sourceId, categoryText)
                         handleChannelResponse(response, selectedTab)
                     }
                     "playlist" -> {
                         val repository = diComponent.repository
-                        val response = RetrofitInstance.getYoutubeApi().getYoutubePlaylistVideos(sourceId, categoryText)
+                        val response = RetrofitInstance.youtubeApi.getYoutubePlaylistVideos(sourceId, categoryText)
                         handlePlaylistResponse(response, selectedTab)
                     }
                     "live" -> {
                         val repository = diComponent.repository
-                        val response = RetrofitInstance.getYoutubeApi().getYoutubeLiveVideos(sourceId, categoryText)
+                        val response = RetrofitInstance.youtubeApi.getYoutubeLiveVideos(sourceId, categoryText)
                         handleChannelResponse(response, selectedTab)
                     }
                     "search" -> {
                         val repository = diComponent.repository
-                        val response = RetrofitInstance.getYoutubeApi().getYoutubeSearchVideos(sourceId, categoryText)
+                        val response = RetrofitInstance.youtubeApi.getYoutubeSearchVideos(sourceId, categoryText)
                         handleChannelResponse(response, selectedTab)
                     }
                 }
@@ -176,3 +176,6 @@ class YoutubeViewModel(
         }
     }
 }
+
+// The YouTube API under the name this model reads it by.
+private val RetrofitInstance.youtubeApi get() = getYoutubeApi()
