@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.ellevo.urdu.App
+import com.ellevo.urdu.ui.activities.MainActivity
 import com.ellevo.urdu.ui.fragments.home.search.SearchViewModel
 import com.ellevo.urdu.ui.fragments.home.wordpress.WordpressViewModel
 import com.ellevo.urdu.ui.fragments.home.wordpress.wordpressDetail.WordpressDetailViewModel
@@ -25,6 +26,8 @@ abstract class BaseFragmentSaver<T : ViewDataBinding>(@LayoutRes layoutResId: In
     val binding: T get() = getBinding()
     val globalContext: Context get() = getAppContext()
     val globalActivity: Activity get() = getHostActivity()
+    @get:JvmName("mainActivityProperty")
+    val mainActivity: MainActivity get() = getMainActivity()
 
     /**
      * Uses the default viewModels() factory, unlike the other view models here, which go through

@@ -33,6 +33,7 @@ import listeners.WordpressItemListener
 import com.ellevo.urdu.helper.models.retrofits.language.Tab
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
+import com.ellevo.urdu.ui.activities.MainActivity
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail
 import com.ellevo.urdu.ui.fragments.base.BaseFragmentSaver
 import com.ellevo.urdu.ui.fragments.home.HomeFragmentDirections
@@ -443,7 +444,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         }
 
         override fun onNavigate(item: WPItem, completeUrl: String?) {
-            getMainActivity().showInterstitialAd()
+            mainActivity.dismissOverlays()
 
             // Determine baseUrl
             if (baseUrl == "") fetchPosts(true)
@@ -489,7 +490,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
             bsd.reactionRepository = (
                 object : WordpressItemListener {
                     override fun onRelatedNewsClick(item: WPItem) {
-                        getMainActivity().showInterstitialAd()
+                        mainActivity.dismissOverlays()
                         // Determine baseUrl
                         if (baseUrl == "") fetchPosts(true)
                         val caseType = WordpressBrowsingType.RELATED_NEWS
@@ -517,7 +518,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                         navigateToDirections(R.id.fragmentWordpress, action)
                     }
                     override fun onAuthorNewsClick(item: WPItem) {
-                        getMainActivity().showInterstitialAd()
+                        mainActivity.dismissOverlays()
                         // Determine baseUrl
                         if (baseUrl == "") fetchPosts(true)
                         val caseType = WordpressBrowsingType.AUTHOR_NEWS
@@ -565,10 +566,10 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     override fun onOpenItem(item: WPItem) {
                         diComponent.roomViewModel.insertSaved(
                             SavedTable(
-                                id = item.id.toString(),
-                                timeStamp = System.currentTimeMillis(),
-                                postType = "wpItem",
-                                completeUrl = completeUrl ?: baseUrl,
+                                itemId = item.id.toString(),
+                                dateStamp = System.currentTimeMillis(),
+                                type = "wpItem",
+                                data = completeUrl ?: baseUrl,
                                 wpItem = item
                             )
                         )
@@ -597,7 +598,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
      * navigating, so only the first match applies.
      */
     private fun openPost(item: WPItem, openInApp: Boolean) {
-        getMainActivity().showInterstitialAd()
+        mainActivity.dismissOverlays()
         // The view count is bumped locally only when the item has one. An unparsable count skips
         // both the list update and the server update.
         item.my_views?.let {
@@ -911,3 +912,8 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
 // The binding's views under the names this screen reads them by.
 private val WordpressFragmentBinding.rvNewsWordpress get() = newsRecyclerView
 private val ButtonsProgressBaseBinding.noInternetView get() = root
+
+// MainActivity's interstitial and the saved row's constructor under the names this screen uses.
+private fun MainActivity.dismissOverlays() = showInterstitialAd()
+private fun SavedTable(itemId: String, dateStamp: Long, type: String, data: String?, wpItem: WPItem?) =
+    SavedTable(id = itemId, timeStamp = dateStamp, postType = type, completeUrl = data, wpItem = wpItem)
