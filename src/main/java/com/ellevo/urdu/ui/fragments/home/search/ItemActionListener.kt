@@ -18,9 +18,9 @@ class ItemActionListener(private val search: FragmentSearch) : WordpressItemList
         search.navigateToDirections(
             R.id.fragmentSearch,
             SearchFragmentDirections.actionFragmentSearchToFragmentWordpress(
-                wordpressNewsItem = item,
-                caseType = WordpressBrowsingType.AUTHOR_NEWS,
-                completeUrl = search.searchArgs.completeUrl
+                wpItem = item,
+                browsingType = WordpressBrowsingType.AUTHOR_NEWS,
+                baseUrl = search.searchArgs.completeUrl
             )
         )
     }
@@ -42,9 +42,9 @@ class ItemActionListener(private val search: FragmentSearch) : WordpressItemList
         search.navigateToDirections(
             R.id.fragmentSearch,
             SearchFragmentDirections.actionFragmentSearchToFragmentWordpress(
-                wordpressNewsItem = item,
-                caseType = WordpressBrowsingType.RELATED_NEWS,
-                completeUrl = search.searchArgs.completeUrl
+                wpItem = item,
+                browsingType = WordpressBrowsingType.RELATED_NEWS,
+                baseUrl = search.searchArgs.completeUrl
             )
         )
     }
@@ -86,3 +86,8 @@ class ItemActionListener(private val search: FragmentSearch) : WordpressItemList
         FragmentSearch.toggleDislike(search, item)
     }
 }
+
+// The directions' arguments under the names this listener passes them by.
+private fun SearchFragmentDirections.Companion.actionFragmentSearchToFragmentWordpress(
+    wpItem: WPItem?, browsingType: WordpressBrowsingType, baseUrl: String
+) = actionFragmentSearchToFragmentWordpress(wordpressNewsItem = wpItem, caseType = browsingType, completeUrl = baseUrl)
