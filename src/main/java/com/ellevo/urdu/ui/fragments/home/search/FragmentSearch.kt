@@ -25,6 +25,7 @@ import com.ellevo.urdu.roomDatabase.tables.SearchTable
 import com.ellevo.urdu.roomDatabase.viewmodel.RoomViewModel
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
+import com.ellevo.urdu.helper.koin.DIComponent
 import listeners.NewsActionListener
 import listeners.SearchItemClickListener
 import app.api.ApiResult
@@ -144,7 +145,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
 
         // Settings JSON must already be stored, or the !! throws here.
         val sharedData = diComponent.dataStore.settingsJson!!
-        val allCategories = diComponent.settings.parseSettings(sharedData)
+        val allCategories = diComponent.jsonMapper.parseSettings(sharedData)
             .app_settings
             .wordpress_settings
             .recycler_social_media_buttons
@@ -489,9 +490,13 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
 private val SearchScreenBinding.searchViewSearch get() = searchView
 private val SearchScreenBinding.rvNewsSearch get() = newsList
 private val ButtonsProgressBaseBinding.errorView get() = root
+
+// The other names this screen's calls were written with.
 private val RoomViewModel.searchList get() = searchItems
 private fun RoomViewModel.deleteAllSearches() = deleteAllSearch()
 private val ApiResult<*>.data get() = value
+private val DIComponent.jsonMapper get() = settings
+
 // The directions under the names this screen calls them by.
 private fun SearchFragmentDirections.Companion.actionFragmentSearchToInAppDetail(wpItem: WPItem, completeUrl: String) =
     actionFragmentSearchToFragmentWordpressDetail(wpItem, completeUrl)

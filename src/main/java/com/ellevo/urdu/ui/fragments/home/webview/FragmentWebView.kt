@@ -32,6 +32,7 @@ import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
 import com.ellevo.urdu.ui.activities.MainActivity
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
+import com.ellevo.urdu.helper.koin.DIComponent
 import java.net.URL
 import app.binding.ButtonsProgressBaseBinding
 import app.binding.WebViewBindingBase
@@ -107,7 +108,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                         val settingsJson = adsWebviewHelper.diComponent.dataStore.getSettingsJson()
                         // A missing or empty settings JSON leaves ads off.
                         if (!settingsJson.isNullOrEmpty()) {
-                            val settings = adsWebviewHelper.diComponent.settings.parseSettings(settingsJson)
+                            val settings = adsWebviewHelper.diComponent.jsonMapper.parseSettings(settingsJson)
                             // Ads load only when both the webview switch and the master switch are
                             // on.
                             if (settings.app_settings.ad_settings.webview_ads_switch_on
@@ -190,7 +191,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         }
         binding.webView.setOnKeyListener(WebViewKeyListener(this))
         binding.swipeRefresh.setOnRefreshListener(WebViewToolbarListener(this))
-        binding.toolbar.setNavigationOnClickListener { popFrom(R.id.fragmentWebView) }
+        binding.toolbar.setNavigationOnClickListener { popCurrentFragment() }
         binding.relatedButton.setOnClickListener { shareItem(wpItem) }
         binding.ifvFav.setOnClickListener { updateLike(true) }
         binding.ifvLike.setOnClickListener { updateDislike(true) }
@@ -198,10 +199,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         binding.ifvFontIncrement.setOnClickListener { applyTextZoom(true) }
         binding.ifvDislike.setOnClickListener { saveItem(wpItem) }
         binding.ifvShare.setOnClickListener {
-            (globalActivity as MainActivity).binding.run {
-                if (drawerLayout.isDrawerOpen(nvContainerHome)) drawerLayout.closeDrawer(nvContainerHome)
-                else drawerLayout.openDrawer(nvContainerHome)
-            }
+            onMainActivity.toggleDrawer()
         }
         binding.bottomSheet.retryButton.setOnClickListener {
             loadWebView(true)
@@ -500,3 +498,18 @@ private val ButtonsProgressBaseBinding?.retryButton get() = this!!.secondButton
 private val ButtonsProgressBaseBinding?.settingsButton get() = this!!.firstButton
 private val ButtonsProgressBaseBinding?.container get() = this!!.root
 private val ButtonsProgressBaseBinding?.loadingView get() = this!!.progressBar
+
+// The other names this screen's calls were written with.
+private val DIComponent.jsonMapper get() = settings
+
+private fun FragmentWebView.popCurrentFragment() = popFrom(R.id.fragmentWebView)
+
+private val FragmentWebView.onMainActivity get() = globalActivity as MainActivity
+
+/** Opens the drawer, or closes it when it is open. */
+private fun MainActivity.toggleDrawer() {
+    binding.run {
+        if (drawerLayout.isDrawerOpen(nvContainerHome)) drawerLayout.closeDrawer(nvContainerHome)
+        else drawerLayout.openDrawer(nvContainerHome)
+    }
+}

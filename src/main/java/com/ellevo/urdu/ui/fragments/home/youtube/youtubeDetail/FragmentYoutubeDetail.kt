@@ -16,6 +16,7 @@ import com.ellevo.urdu.helper.utils.TextUtils
 import com.ellevo.urdu.helper.utils.getFormatDate
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
+import com.ellevo.urdu.helper.koin.DIComponent
 import extensions.text
 import speech.TextToSpeechHolder as TextToSpeechHelper
 import speech.UtteranceListener
@@ -101,7 +102,7 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
                                 // Notifies only on save, not on removal, and throws if the
                                 // preference is null.
                                 if (diComponent.dataStore.set_notification!!) {
-                                    diComponent.preferences.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
+                                    diComponent.notificationsManager.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
                                 }
                             }
                         }
@@ -111,7 +112,7 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
                             ivSaved.setImageResource(it)
                             if (it == R.drawable.ic_fav) {
                                 if (diComponent.dataStore.set_notification!!) {
-                                    diComponent.preferences.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
+                                    diComponent.notificationsManager.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
                                 }
                             }
                         }
@@ -170,3 +171,6 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
 
 // The image loader called with the view first, as this screen does.
 private fun setRoundedImage(view: ShapeableImageView, url: String?) = view.setRoundedImage(url)
+
+// The notifier under the name this screen reads it by.
+private val DIComponent.notificationsManager get() = preferences
