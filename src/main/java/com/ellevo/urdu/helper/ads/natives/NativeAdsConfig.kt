@@ -23,7 +23,7 @@ import nativeads.NativeAdLoadedListener
  * that index.
  */
 class NativeAdsConfig(context: Context) {
-    val context: Context
+    @JvmField val context: Context
     val nativeAdsList = ArrayList<NativeAd>()
     var currentCounter = 0
     fun checkNativeAd(
@@ -112,7 +112,7 @@ class NativeAdsConfig(context: Context) {
             val marginInPx = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 marginInDp,
-                App.getAppContext().resources.displayMetrics
+                App.appContext.resources.displayMetrics
             ).toInt()
             // The container must already have margin layout params, or this cast throws.
             val layoutParams = adContainer.layoutParams as ViewGroup.MarginLayoutParams
@@ -126,3 +126,6 @@ class NativeAdsConfig(context: Context) {
         this.context = context
     }
 }
+
+// The application context under the name read here.
+private val App.Companion.appContext get() = App.getAppContext()

@@ -22,11 +22,14 @@ import com.ellevo.urdu.helper.enums.wordpress.postMeta.PostMetaCategoryEnum
 import com.ellevo.urdu.helper.extensions.navigateToDirections
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.roomDatabase.tables.SearchTable
+import com.ellevo.urdu.roomDatabase.viewmodel.RoomViewModel
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
+import com.ellevo.urdu.helper.koin.DIComponent
 import listeners.NewsActionListener
 import listeners.SearchItemClickListener
 import app.api.ApiResult
+import app.binding.ButtonsProgressBaseBinding
 import app.binding.SearchScreenBinding
 import app.adapters.RecentSearchAdapter
 import app.adapters.WordpressNewsAdapter
@@ -46,10 +49,10 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             if (myUnlikes != null) {
                 val unlikes = myUnlikes.toInt()
                 val count = if (item.isDisLike) unlikes + 1 else unlikes - 1
-                search.searchViewModel.updatePostMetaCategory(item, PostMetaCategoryEnum.DISLIKE)
+                search.searchViewModel.updatePostMeta(item, PostMetaCategoryEnum.DISLIKE)
                 // Gson round trip gives a deep copy, so the adapter receives new item instances
                 val json = Gson().toJson(
-                    search.searchViewModel.itemsCopy,
+                    search.searchViewModel.currentPosts(),
                     object : TypeToken<List<WPItem>>() {}.type
                 )
                 val list: MutableList<WPItem> = Gson().fromJson(
@@ -72,9 +75,9 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             if (myLikes != null) {
                 val likes = myLikes.toInt()
                 val count = if (item.isLike) likes + 1 else likes - 1
-                search.searchViewModel.updatePostMetaCategory(item, PostMetaCategoryEnum.LIKES)
+                search.searchViewModel.updatePostMeta(item, PostMetaCategoryEnum.LIKES)
                 val json = Gson().toJson(
-                    search.searchViewModel.itemsCopy,
+                    search.searchViewModel.currentPosts(),
                     object : TypeToken<List<WPItem>>() {}.type
                 )
                 val list: MutableList<WPItem> = Gson().fromJson(
@@ -96,7 +99,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             // only in that case, and only when both title and permalink are present.
             if (myShares != null) {
                 val json = Gson().toJson(
-                    search.searchViewModel.itemsCopy,
+                    search.searchViewModel.currentPosts(),
                     object : TypeToken<List<WPItem>>() {}.type
                 )
                 val list: MutableList<WPItem> = Gson().fromJson(
@@ -107,7 +110,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 // Unlike likes, the share count only ever goes up by one.
                 list[index].my_shares = (myShares.toInt() + 1).toString()
                 search.adapterWordpressNews.submitList(list)
-                search.searchViewModel.updatePostMetaCategory(item, PostMetaCategoryEnum.SHARE)
+                search.searchViewModel.updatePostMeta(item, PostMetaCategoryEnum.SHARE)
                 val title = item.title
                 val permalink = item.my_permalink
                 if (title != null && permalink != null) {
@@ -142,7 +145,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
 
         // Settings JSON must already be stored, or the !! throws here.
         val sharedData = diComponent.dataStore.settingsJson!!
-        val allCategories = diComponent.settings.parseSettings(sharedData)
+        val allCategories = diComponent.jsonMapper.parseSettings(sharedData)
             .app_settings
             .wordpress_settings
             .recycler_social_media_buttons
@@ -158,18 +161,22 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             allCategories,
             null
         )
-        binding.newsList.adapter = adapterWordpressNews
+        binding.rvNewsSearch.adapter = adapterWordpressNews
         // page is incremented before the request, so it always holds the page being fetched for
         // the current query.
-        binding.newsList.addOnScrollListener(PaginationScrollListener(binding.newsList) {
+        binding.rvNewsSearch.addOnScrollListener(PaginationScrollListener(binding.rvNewsSearch) {
             page += 1
-            searchViewModel.fetchSearchJSON(page, searchArgs.completeUrl, query)
+            searchViewModel.fetchSearchPosts(
+                page = page,
+                completeUrl = searchArgs.completeUrl,
+                query = query
+            )
         })
-        binding.newsList.itemAnimator = null
+        binding.rvNewsSearch.itemAnimator = null
         binding.recentList.adapter = adapterSearch
 
         // The clear button is visible only while stored searches exist.
-        diComponent.roomViewModel.searchItems.observe(viewLifecycleOwner) { searchList ->
+        diComponent.roomViewModel.searchList.observe(viewLifecycleOwner) { searchList ->
             adapterSearch.submitList(searchList)
 
             if (searchList.isNotEmpty()) {
@@ -179,7 +186,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             }
         }
 
-        searchViewModel.results.observe(viewLifecycleOwner) { apiResult ->
+        searchViewModel.postsResult.observe(viewLifecycleOwner) { apiResult ->
             when (apiResult) {
                 is ApiResult.Empty -> {
                     binding.loadingProgress.visibility = View.VISIBLE
@@ -194,7 +201,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     // hideLoadingState has just hidden the offline view, so it reappears only when
                     // there is no connection.
                     if (diComponent.preferences.isConnected().not()) {
-                        binding.noInternetLayout.root.visibility = View.VISIBLE
+                        binding.noInternetLayout.errorView.visibility = View.VISIBLE
                     }
                     // statusCode 1 goes to AppLogger.logError with the message. Any other code shows the
                     // message as a long toast, and only when the message is non-null.
@@ -220,11 +227,11 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     }
                 }
 
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     hideLoadingState()
                     // Unchecked cast, because data is taken to be a list of WPItem. A null list
                     // leaves the adapter untouched.
-                    val posts = apiResult.value as List<WPItem>?
+                    val posts = apiResult.data as List<WPItem>?
                     posts?.let { nonNullPosts ->
                         if (isAdded) {
                             // The "no data" text is shown only for an empty result, and only while
@@ -245,14 +252,18 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             setOnRefreshListener { resetSearch() }
         }
 
-        binding.searchView.setOnQueryTextListener(searchQueryListener)
+        binding.searchViewSearch.setOnQueryTextListener(searchQueryListener)
         binding.clearButton.setOnClickListener {
-            diComponent.roomViewModel.deleteAllSearch()
+            diComponent.roomViewModel.deleteAllSearches()
         }
 
         binding.noInternetLayout.secondButton.setOnClickListener {
             // Retry always asks for page 1 with the current query.
-            searchViewModel.fetchSearchJSON(1, searchArgs.completeUrl, query)
+            searchViewModel.fetchSearchPosts(
+                page = 1,
+                completeUrl = searchArgs.completeUrl,
+                query = query
+            )
         }
         binding.noInternetLayout.firstButton.setOnClickListener {
             startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
@@ -269,12 +280,12 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 InputMethodManager.SHOW_FORCED, 0
             )
             Handler(Looper.getMainLooper()).postDelayed({
-                if (!isAdded) binding.searchView.requestFocus()
+                if (!isAdded) binding.searchViewSearch.requestFocus()
             }, 500)
         } else {
-            binding.searchView.clearFocus()
+            binding.searchViewSearch.clearFocus()
             (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
-                binding.searchView.windowToken, 0
+                binding.searchViewSearch.windowToken, 0
             )
         }
     }
@@ -287,8 +298,12 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         page = 1
         binding.noInternetLayout.progressBar.visibility = View.VISIBLE
         adapterWordpressNews.submitList(null)
-        searchViewModel.items.clear()
-        searchViewModel.fetchSearchJSON(page, searchArgs.completeUrl, query)
+        searchViewModel.posts.clear()
+        searchViewModel.fetchSearchPosts(
+            page = page,
+            completeUrl = searchArgs.completeUrl,
+            query = query
+        )
     }
 
     /**
@@ -301,7 +316,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         binding.refreshLayout.visibility = View.VISIBLE
         binding.rootLayout.visibility = View.GONE
         binding.noInternetLayout.progressBar.visibility = View.GONE
-        binding.noInternetLayout.root.visibility = View.GONE
+        binding.noInternetLayout.errorView.visibility = View.GONE
     }
 
     /**
@@ -309,7 +324,11 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
      */
     fun searchPosts(query: String) {
         binding.rootLayout.visibility = View.GONE
-        searchViewModel.fetchSearchJSON(page, searchArgs.completeUrl, query)
+        searchViewModel.fetchSearchPosts(
+            page = page,
+            completeUrl = searchArgs.completeUrl,
+            query = query,
+        )
     }
 
     private val searchQueryListener = object : SearchView.OnQueryTextListener {
@@ -359,7 +378,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             val title: String? = item.title
             // Passing false fills the box without submitting, so onQueryTextSubmit does not run and the item is
             // not inserted again.
-            binding.searchView.setQuery(title, false)
+            binding.searchViewSearch.setQuery(title, false)
             // A null title searches with an empty query.
             this@FragmentSearch.query = item.title ?: ""
             searchPosts(this@FragmentSearch.query)
@@ -391,7 +410,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             // A view is counted only when my_views is present. Navigation below happens either
             // way.
             if (item.my_views != null) {
-                val convertedList = searchViewModel.itemsCopy
+                val convertedList = searchViewModel.currentPosts()
                 val json = Gson().toJson(
                     convertedList,
                     object : TypeToken<List<WPItem>>() {}.type
@@ -406,7 +425,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 list[index].my_views = (temp + 1).toString()
 
                 adapterWordpressNews.submitList(list)
-                searchViewModel.updatePostMetaCategory(item, PostMetaCategoryEnum.VIEW)
+                searchViewModel.updatePostMeta(item, PostMetaCategoryEnum.VIEW)
             }
             // "wpyt" posts always open the in-app detail. Other posts open it only when open_inapp
             // is exactly "true". Otherwise, including null or empty values, they open the news
@@ -414,7 +433,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             if (item.my_post_type.isNullOrEmpty().not() && item.my_post_type == "wpyt") {
                 navigateToDirections(
                     R.id.fragmentSearch,
-                    SearchFragmentDirections.actionFragmentSearchToFragmentWordpressDetail(
+                    SearchFragmentDirections.actionFragmentSearchToInAppDetail(
                         item,
                         searchArgs.completeUrl
                     )
@@ -424,7 +443,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     if (item.open_inapp == "true") {
                         navigateToDirections(
                             R.id.fragmentSearch,
-                            SearchFragmentDirections.actionFragmentSearchToFragmentWordpressDetail(
+                            SearchFragmentDirections.actionFragmentSearchToInAppDetail(
                                 item,
                                 searchArgs.completeUrl
                             )
@@ -432,7 +451,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     } else {
                         navigateToDirections(
                             R.id.fragmentSearch,
-                            SearchFragmentDirections.actionFragmentSearchToFragmentWebView(
+                            SearchFragmentDirections.actionFragmentSearchToNewsDetail(
                                 searchArgs.completeUrl,
                                 item,
                             )
@@ -441,7 +460,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 } else {
                     navigateToDirections(
                         R.id.fragmentSearch,
-                        SearchFragmentDirections.actionFragmentSearchToFragmentWebView(
+                        SearchFragmentDirections.actionFragmentSearchToNewsDetail(
                             searchArgs.completeUrl,
                             item,
                         )
@@ -458,7 +477,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         override fun onNavigate(item: WPItem, completeUrl: String?) {
             navigateToDirections(
                 R.id.fragmentSearch,
-                SearchFragmentDirections.actionFragmentSearchToFragmentWordpress(
+                SearchFragmentDirections.actionGlobalWordpress(
                     item,
                     WordpressBrowsingType.AUTHOR_NEWS, searchArgs.completeUrl
                 )
@@ -466,3 +485,23 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         }
     }
 }
+
+// The binding's views under the names this screen reads them by.
+private val SearchScreenBinding.searchViewSearch get() = searchView
+private val SearchScreenBinding.rvNewsSearch get() = newsList
+private val ButtonsProgressBaseBinding.errorView get() = root
+
+// The other names this screen's calls were written with.
+private val RoomViewModel.searchList get() = searchItems
+private fun RoomViewModel.deleteAllSearches() = deleteAllSearch()
+private val ApiResult<*>.data get() = value
+private val DIComponent.jsonMapper get() = settings
+
+// The directions under the names this screen calls them by.
+private fun SearchFragmentDirections.Companion.actionFragmentSearchToInAppDetail(wpItem: WPItem, completeUrl: String) =
+    actionFragmentSearchToFragmentWordpressDetail(wpItem, completeUrl)
+private fun SearchFragmentDirections.Companion.actionFragmentSearchToNewsDetail(completeUrl: String, wpItem: WPItem?) =
+    actionFragmentSearchToFragmentWebView(completeUrl, wpItem)
+private fun SearchFragmentDirections.Companion.actionGlobalWordpress(
+    wpItem: WPItem?, browsingType: WordpressBrowsingType, baseUrl: String
+) = actionFragmentSearchToFragmentWordpress(wpItem, browsingType, baseUrl)

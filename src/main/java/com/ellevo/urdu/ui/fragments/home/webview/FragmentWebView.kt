@@ -32,7 +32,9 @@ import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
 import com.ellevo.urdu.ui.activities.MainActivity
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
+import com.ellevo.urdu.helper.koin.DIComponent
 import java.net.URL
+import app.binding.ButtonsProgressBaseBinding
 import app.binding.WebViewBindingBase
 import app.webview.listeners.FragmentWebViewArgs
 import app.webview.listeners.WebViewDownloadListener
@@ -46,7 +48,7 @@ import app.webview.listeners.WebViewToolbarListener
 class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webview) {
 
     private var tab: Tab? = null
-    var wpItem: WPItem? = null
+    @JvmField var wpItem: WPItem? = null
     private var title: String? = null
     /**
      * Text zoom in percent. It is applied only to "pegasusWebview" tabs, where 120 renders text at
@@ -100,13 +102,13 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                     // load ads
                     val adPlacementId = globalContext.resources.getString(R.string.webview_banner_fan)
                     val adType = AdType.facebook_banner_webview
-                    val adContainer: ViewGroup = binding.adContainer
+                    val adContainer: ViewGroup = binding.flAdContainerWebview
                     if (adsWebviewHelper.diComponent.preferences.isNetworkAvailable()) {
                         var adsEnabled = false
                         val settingsJson = adsWebviewHelper.diComponent.dataStore.getSettingsJson()
                         // A missing or empty settings JSON leaves ads off.
                         if (!settingsJson.isNullOrEmpty()) {
-                            val settings = adsWebviewHelper.diComponent.settings.parseSettings(settingsJson)
+                            val settings = adsWebviewHelper.diComponent.jsonMapper.parseSettings(settingsJson)
                             // Ads load only when both the webview switch and the master switch are
                             // on.
                             if (settings.app_settings.ad_settings.webview_ads_switch_on
@@ -189,7 +191,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         }
         binding.webView.setOnKeyListener(WebViewKeyListener(this))
         binding.swipeRefresh.setOnRefreshListener(WebViewToolbarListener(this))
-        binding.toolbar.setNavigationOnClickListener { popFrom(R.id.fragmentWebView) }
+        binding.toolbar.setNavigationOnClickListener { popCurrentFragment() }
         binding.relatedButton.setOnClickListener { shareItem(wpItem) }
         binding.ifvFav.setOnClickListener { updateLike(true) }
         binding.ifvLike.setOnClickListener { updateDislike(true) }
@@ -197,15 +199,12 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         binding.ifvFontIncrement.setOnClickListener { applyTextZoom(true) }
         binding.ifvDislike.setOnClickListener { saveItem(wpItem) }
         binding.ifvShare.setOnClickListener {
-            (globalActivity as MainActivity).binding.run {
-                if (drawerLayout.isDrawerOpen(nvContainerHome)) drawerLayout.closeDrawer(nvContainerHome)
-                else drawerLayout.openDrawer(nvContainerHome)
-            }
+            onMainActivity.toggleDrawer()
         }
-        binding.bottomSheet!!.secondButton.setOnClickListener {
+        binding.bottomSheet.retryButton.setOnClickListener {
             loadWebView(true)
         }
-        binding.bottomSheet!!.firstButton.setOnClickListener {
+        binding.bottomSheet.settingsButton.setOnClickListener {
             startActivity(
                 Intent(Intent.ACTION_MAIN).setClassName(
                     "com.android.settings",
@@ -220,9 +219,9 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
      */
     private fun updateNetworkState() {
         if (!diComponent.preferences.isNetworkAvailable()) {
-            binding.bottomSheet!!.root.visibility = View.VISIBLE
+            binding.bottomSheet.container.visibility = View.VISIBLE
         } else {
-            binding.bottomSheet!!.root.visibility = View.GONE
+            binding.bottomSheet.container.visibility = View.GONE
         }
     }
 
@@ -338,7 +337,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
     @SuppressLint("SetJavaScriptEnabled")
     fun loadWebView(displayProgressBar: Boolean) {
         if (displayProgressBar) {
-            binding.bottomSheet!!.progressBar.visibility = View.VISIBLE
+            binding.bottomSheet.loadingView.visibility = View.VISIBLE
         }
         val data = tab!!.data
         val firstUrl = data?.get(0)
@@ -398,7 +397,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 if (isAdded) {
                     binding.progressBar.visibility = View.GONE
                     binding.swipeRefresh.isRefreshing = false
-                    binding.bottomSheet!!.progressBar.visibility = View.GONE
+                    binding.bottomSheet.loadingView.visibility = View.GONE
                     updateNetworkState()
                 }
             } catch (ignored: Exception) {
@@ -490,4 +489,27 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
 
     companion object
 
+}
+
+// The binding's views under the names this screen reads them by.
+private val WebViewBindingBase.flAdContainerWebview get() = adContainer
+// The sheet field may be null; these throw then, as a !! would.
+private val ButtonsProgressBaseBinding?.retryButton get() = this!!.secondButton
+private val ButtonsProgressBaseBinding?.settingsButton get() = this!!.firstButton
+private val ButtonsProgressBaseBinding?.container get() = this!!.root
+private val ButtonsProgressBaseBinding?.loadingView get() = this!!.progressBar
+
+// The other names this screen's calls were written with.
+private val DIComponent.jsonMapper get() = settings
+
+private fun FragmentWebView.popCurrentFragment() = popFrom(R.id.fragmentWebView)
+
+private val FragmentWebView.onMainActivity get() = globalActivity as MainActivity
+
+/** Opens the drawer, or closes it when it is open. */
+private fun MainActivity.toggleDrawer() {
+    binding.run {
+        if (drawerLayout.isDrawerOpen(nvContainerHome)) drawerLayout.closeDrawer(nvContainerHome)
+        else drawerLayout.openDrawer(nvContainerHome)
+    }
 }

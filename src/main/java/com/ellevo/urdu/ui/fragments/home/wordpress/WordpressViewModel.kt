@@ -39,7 +39,12 @@ class WordpressViewModel(
      * 500000 ids have been handed out.
      */
     private val adItemId = 500000
-    var nextItemId = 1
+    private var nextItemId = 1
+
+    /** Restarts the ids handed to new rows, as a refresh does. */
+    fun setNextItemId(id: Int) {
+        nextItemId = id
+    }
     @JvmField val items = mutableListOf<WPItem>()
 
     init {
@@ -48,7 +53,7 @@ class WordpressViewModel(
     }
 
     val responseLiveData = MutableLiveData<ApiResult<List<WPItem>>?>()
-    fun fetchWordpressJSON(page: Int,authorId:Int, query: String?, completeUrl: String, mine: Boolean) {
+    fun fetchWordpressJson(page: Int,authorId:Int, query: String?, completeUrl: String, mine: Boolean) {
         viewModelScope.launch {
             var baseUrl = completeUrl
             val parsedUrl = Uri.parse(completeUrl)
@@ -68,7 +73,7 @@ class WordpressViewModel(
             // Replaces any earlier Success or Failure before the new request starts.
             responseLiveData.value = ApiResult.Empty()
             try {
-                if (diComponent.preferences.isNetworkAvailable()) {
+                if (diComponent.preferences.isConnected()) {
 
                     // An authorId of -1 means no author filter. An author request takes precedence
                     // over mine and does not send query.
@@ -166,7 +171,7 @@ class WordpressViewModel(
                 return@launch
             }
             try {
-                if (model.diComponent.preferences.isNetworkAvailable()) {
+                if (model.diComponent.preferences.isConnected()) {
                     val builderVideo: MultipartBody.Builder = MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                     // Add Expected Keys

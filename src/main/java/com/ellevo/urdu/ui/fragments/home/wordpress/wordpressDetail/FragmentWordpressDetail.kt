@@ -21,6 +21,7 @@ import com.ellevo.urdu.helper.extensions.navigateToDirections
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.detailContent.WPItemDetailContent
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
+import com.ellevo.urdu.roomDatabase.viewmodel.RoomViewModel
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetNoInternet
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import app.binding.WordpressDetailBinding
@@ -45,7 +46,7 @@ class FragmentWordpressDetail :
     }
 
     override fun onViewCreated(view: View) {
-        diComponent.roomViewModel.getSavedId(navArgs.wpItem.id.toString(),{
+        diComponent.roomViewModel.checkIfSaved(navArgs.wpItem.id.toString(),{
             if(it){
                 binding.favButton.setImageResource(R.drawable.ic_fav)
             }
@@ -67,7 +68,7 @@ class FragmentWordpressDetail :
         // change that item in place.
         currentItem = navArgs.wpItem
         binding.item = navArgs.wpItem
-        diComponent.roomViewModel.getSavedId(navArgs.wpItem.id.toString(),{
+        diComponent.roomViewModel.checkIfSaved(navArgs.wpItem.id.toString(),{
             if(it){
                 binding.favButton.setImageResource(R.drawable.ic_fav)
             }
@@ -107,7 +108,7 @@ class FragmentWordpressDetail :
                         val bottomSheetNoInternet =
                             BottomSheetNoInternet().also {
                                 it.onDismissAction = {
-                                    wordpressDetailViewModel.fetchWordpressDetailContent(
+                                    wordpressDetailViewModel.fetchDetailContent(
                                         navArgs.wpItem, navArgs.completeUrl
                                     )
                                 }
@@ -137,7 +138,7 @@ class FragmentWordpressDetail :
         )
         // The fetch runs after the observer is registered, so its result reaches the branches
         // above.
-        wordpressDetailViewModel.fetchWordpressDetailContent(navArgs.wpItem, navArgs.completeUrl)
+        wordpressDetailViewModel.fetchDetailContent(navArgs.wpItem, navArgs.completeUrl)
         binding.backButton.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
@@ -232,7 +233,7 @@ class FragmentWordpressDetail :
         // The saved row is keyed by the post id as a string and tagged "wpItem", along with the
         // save time and the complete URL.
         val newSavedTable = SavedTable(item.id.toString(),System.currentTimeMillis(),"wpItem",navArgs.completeUrl,item)
-        diComponent.roomViewModel.insertSaved(newSavedTable)
+        diComponent.roomViewModel.insertSavedItem(newSavedTable)
     }
 
     private fun onSpeechClick(
@@ -280,3 +281,7 @@ class FragmentWordpressDetail :
         fun toggleSpeech(fragment: FragmentWordpressDetail) = fragment.onSpeechClick(fragment)
     }
 }
+
+// The RoomViewModel calls under the names this screen makes them by.
+private fun RoomViewModel.checkIfSaved(id: String, onResult: (Boolean) -> Unit) = getSavedId(id, onResult)
+private fun RoomViewModel.insertSavedItem(table: SavedTable) = insertSaved(table)

@@ -3,6 +3,7 @@ package com.ellevo.urdu.ui.fragments.home.youtube.youtubeDetail
 import android.net.Uri
 import android.speech.tts.TextToSpeech
 import android.view.View
+import com.google.android.material.imageview.ShapeableImageView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.ellevo.urdu.R
@@ -12,16 +13,17 @@ import com.ellevo.urdu.helper.ads.manager.AdsDetailHelper
 import com.ellevo.urdu.helper.enums.ads.AdType
 import com.ellevo.urdu.helper.utils.FlowUtils
 import com.ellevo.urdu.helper.utils.TextUtils
-import com.ellevo.urdu.helper.utils.formatDate
+import com.ellevo.urdu.helper.utils.getFormatDate
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
+import com.ellevo.urdu.helper.koin.DIComponent
 import extensions.text
 import speech.TextToSpeechHolder as TextToSpeechHelper
 import speech.UtteranceListener
 
 /**
- * Shows either youtubePlaylistItem or youtubeItem. If both are set, youtubePlaylistItem wins; if
- * neither is, the views stay unfilled and every click does nothing.
+ * Shows either youtubeData or searchData. If both are set, youtubeData wins; if neither is, the
+ * views stay unfilled and every click does nothing.
  */
 class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragment_youtube_detail) {
 
@@ -35,12 +37,12 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
         binding.apply {
 
             when {
-                args.youtubePlaylistItem != null -> {
-                    val item = args.youtubePlaylistItem!!
+                args.youtubeData != null -> {
+                    val item = args.youtubeData!!
                     // A missing publishedAt is passed to the formatter as ""; a null channelTitle
                     // is concatenated as the text "null".
-                    val stringBuilder = "Uploaded " + TextUtils.formatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
-                    sivImageYoutubeDetail.setRoundedImage(item.snippet?.thumbnails?.medium?.url ?: "")
+                    val stringBuilder = "Uploaded " + TextUtils.getFormatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
+                    setRoundedImage(sivImageYoutubeDetail, item.snippet?.thumbnails?.medium?.url ?: "")
                     mtvTitleYoutubeDetail.text(item.snippet?.title ?: "")
                     userName.text = stringBuilder
                     mtvDescriptionYoutubeDetail.text = item.snippet?.description
@@ -50,10 +52,10 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
                         if (it) ivSaved.setImageResource(R.drawable.ic_fav)
                     }
                 }
-                args.youtubeItem != null -> {
-                    val item = args.youtubeItem!!
-                    val stringBuilder = "Uploaded " + TextUtils.formatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
-                    sivImageYoutubeDetail.setRoundedImage(item.snippet?.thumbnails?.medium?.url ?: "")
+                args.searchData != null -> {
+                    val item = args.searchData!!
+                    val stringBuilder = "Uploaded " + TextUtils.getFormatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
+                    setRoundedImage(sivImageYoutubeDetail, item.snippet?.thumbnails?.medium?.url ?: "")
                     mtvTitleYoutubeDetail.text(item.snippet?.title ?: "")
                     userName.text = stringBuilder
                     mtvDescriptionYoutubeDetail.text = item.snippet?.description
@@ -72,15 +74,15 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
 
             sivImageYoutubeDetail.setOnClickListener {
                 when {
-                    args.youtubePlaylistItem != null -> {
-                        val item = args.youtubePlaylistItem!!
+                    args.youtubeData != null -> {
+                        val item = args.youtubeData!!
                         // Playlist items carry the video id under snippet.resourceId, while search
                         // results nest it under id; either being null throws.
                         val action = FragmentYoutubeDetailDirections.actionFragmentYoutubeDetailToYoutubePlayer(item.snippet!!.resourceId!!.videoId!!)
                         findNavController().navigate(action)
                     }
-                    args.youtubeItem != null -> {
-                        val item = args.youtubeItem!!
+                    args.searchData != null -> {
+                        val item = args.searchData!!
                         val action = FragmentYoutubeDetailDirections.actionFragmentYoutubeDetailToYoutubePlayer(item.id!!.videoId!!)
                         findNavController().navigate(action)
                     }
@@ -90,27 +92,27 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
 
             ivSaved.setOnClickListener {
                 when {
-                    args.youtubePlaylistItem != null -> {
+                    args.youtubeData != null -> {
                         // The etag is the save key and the whole item is stored in the row. The
                         // callback receives the drawable for the new state, so ic_fav means the
                         // item was just saved.
-                        diComponent.roomViewModel.toggleSaveItem(SavedTable(args.youtubePlaylistItem!!.etag!!, System.currentTimeMillis(), "youtubePlaylistItem", youtubePlaylistItem = args.youtubePlaylistItem)) {
+                        diComponent.roomViewModel.toggleSaveItem(SavedTable(args.youtubeData!!.etag!!, System.currentTimeMillis(), "youtubePlaylistItem", youtubePlaylistItem = args.youtubeData)) {
                             ivSaved.setImageResource(it)
                             if (it == R.drawable.ic_fav) {
                                 // Notifies only on save, not on removal, and throws if the
                                 // preference is null.
                                 if (diComponent.dataStore.set_notification!!) {
-                                    diComponent.preferences.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
+                                    diComponent.notificationsManager.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
                                 }
                             }
                         }
                     }
-                    args.youtubeItem != null -> {
-                        diComponent.roomViewModel.toggleSaveItem(SavedTable(args.youtubeItem!!.etag!!, System.currentTimeMillis(), "youtubeItem", youtubeItem = args.youtubeItem)) {
+                    args.searchData != null -> {
+                        diComponent.roomViewModel.toggleSaveItem(SavedTable(args.searchData!!.etag!!, System.currentTimeMillis(), "youtubeItem", youtubeItem = args.searchData)) {
                             ivSaved.setImageResource(it)
                             if (it == R.drawable.ic_fav) {
                                 if (diComponent.dataStore.set_notification!!) {
-                                    diComponent.preferences.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
+                                    diComponent.notificationsManager.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
                                 }
                             }
                         }
@@ -121,15 +123,15 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
 
             ivShare.setOnClickListener {
                 when {
-                    args.youtubePlaylistItem != null -> {
+                    args.youtubeData != null -> {
                         // Sharing requires thumbnail URL, title and description to be present; any
                         // null on the path throws.
-                        val u = Uri.parse(args.youtubePlaylistItem!!.snippet!!.thumbnails!!.medium!!.url)
-                        FlowUtils.openShareSheetImg(globalContext, args.youtubePlaylistItem!!.snippet!!.title!!, args.youtubePlaylistItem!!.snippet!!.description!!, u)
+                        val u = Uri.parse(args.youtubeData!!.snippet!!.thumbnails!!.medium!!.url)
+                        FlowUtils.openShareSheetImg(globalContext, args.youtubeData!!.snippet!!.title!!, args.youtubeData!!.snippet!!.description!!, u)
                     }
-                    args.youtubeItem != null -> {
-                        val u = Uri.parse(args.youtubeItem!!.snippet!!.thumbnails!!.medium!!.url)
-                        FlowUtils.openShareSheetImg(globalContext, args.youtubeItem!!.snippet!!.title!!, args.youtubeItem!!.snippet!!.description!!, u)
+                    args.searchData != null -> {
+                        val u = Uri.parse(args.searchData!!.snippet!!.thumbnails!!.medium!!.url)
+                        FlowUtils.openShareSheetImg(globalContext, args.searchData!!.snippet!!.title!!, args.searchData!!.snippet!!.description!!, u)
                     }
                     else -> {}
                 }
@@ -166,3 +168,9 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
     }
 
 }
+
+// The image loader called with the view first, as this screen does.
+private fun setRoundedImage(view: ShapeableImageView, url: String?) = view.setRoundedImage(url)
+
+// The notifier under the name this screen reads it by.
+private val DIComponent.notificationsManager get() = preferences
