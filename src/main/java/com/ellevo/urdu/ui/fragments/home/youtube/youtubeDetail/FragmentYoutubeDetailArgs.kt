@@ -15,8 +15,8 @@ public data class FragmentYoutubeDetailArgs(
   public val youtubeData: YoutubePlaylistItem? = null
 ) : NavArgs {
   /** The same items under the names the Java click switches read. */
-  @JvmField public val videoItem: YoutubeVideoItem? = youtubeItem
-  @JvmField public val playlistItem: YoutubePlaylistItem? = youtubePlaylistItem
+  @JvmField public val videoItem: YoutubeVideoItem? = searchData
+  @JvmField public val playlistItem: YoutubePlaylistItem? = youtubeData
 
   public fun toBundle(): Bundle {
     val result = Bundle()
