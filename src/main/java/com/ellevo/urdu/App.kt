@@ -8,6 +8,8 @@ import com.onesignal.OneSignal
 import com.ellevo.urdu.helper.ads.manager.AdmobOpenApp
 import com.ellevo.urdu.helper.koin.DIComponent
 import com.ellevo.urdu.helper.koin.DiModules
+import com.mikepenz.iconics.Iconics
+import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
 import org.koin.core.context.startKoin
 import speech.TextToSpeechHolder
 import speech.TextToSpeechInitListener
@@ -36,6 +38,10 @@ class App : Application() {
                 "SYSTEM" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             }
         }
+
+        // The FontAwesome typeface that the menus' "faw-" icons name
+        Iconics.init(this)
+        Iconics.registerFont(FontAwesome)
 
         //OneSignal Initialization
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.DEBUG, OneSignal.LOG_LEVEL.NONE)

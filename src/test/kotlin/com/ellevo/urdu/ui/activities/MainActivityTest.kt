@@ -6,9 +6,12 @@ import android.os.Looper
 import android.view.Gravity
 import androidx.drawerlayout.widget.DrawerLayout
 import com.ellevo.urdu.R
+import com.ellevo.urdu.helper.koin.DIComponent
+import com.mikepenz.iconics.IconicsDrawable
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +66,19 @@ class MainActivityTest {
         assertEquals(R.id.fragmentSplash, activity.navController.currentDestination?.id)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun storedBottomNavigationBuildsTheBottomBarWithItsIcons() {
+        val store = DIComponent().dataStore
+        store.preferences.edit().putString(
+            store.bottomNavSettingsKey,
+            """{"bg_color":"#FFFFFF","labels":"labeled","visible":true,"items":[
+               {"icon":"newspaper","icon_color":"#1B5E20","title":"News","tabs":[]},
+               {"icon":"video","icon_color":"#B71C1C","title":"Video","tabs":[]}]}"""
+        ).commit()
+        val menu = start().binding.bnvContainerMain.menu
+        assertEquals(listOf("News", "Video"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        assertNotNull((menu.getItem(0).icon as IconicsDrawable).icon)
     }
 }
