@@ -4,11 +4,14 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.ellevo.urdu.R;
+import com.ellevo.urdu.helper.extensions.FragmentExtensions;
 import com.ellevo.urdu.ui.activities.MainActivity;
 
 /**
  * Toolbar navigation click of a home screen. Case 3 (FragmentHome) and case 4 (FragmentHomeDrawer)
- * open the main drawer; the fragment must be hosted by MainActivity, or the cast throws.
+ * open the main drawer; the fragment must be hosted by MainActivity, or the cast throws. Case 5
+ * (FragmentStory) pops back from the stories screen.
  */
 public final class NavigationClickListener implements View.OnClickListener {
 
@@ -25,6 +28,8 @@ public final class NavigationClickListener implements View.OnClickListener {
         if (this.caseId == 3 || this.caseId == 4) {
             MainActivity mainActivity = (MainActivity) this.fragment.requireActivity();
             mainActivity.getBinding().drawerLayout.openDrawer(mainActivity.getBinding().nvContainerHome);
+        } else if (this.caseId == 5) {
+            FragmentExtensions.popFrom(this.fragment, R.id.fragmentStory);
         }
     }
 }

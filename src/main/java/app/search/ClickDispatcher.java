@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.view.View;
 
 import com.ellevo.urdu.helper.AppLogger;
-import androidx.activity.p;
+import com.ellevo.urdu.helper.ShareHelper;
 import androidx.fragment.app.Fragment;
 
-import callbacks.NewsItemCallback;
+import listeners.WordpressItemListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.search.SearchView;
@@ -72,19 +72,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 BottomSheetWordpressDetail bottomSheetWordpressDetail = (BottomSheetWordpressDetail) target;
-                bottomSheetWordpressDetail.ensureInitialized();
+                bottomSheetWordpressDetail.checkNullSafety();
                 WPItem newsItem = bottomSheetWordpressDetail.newsItem;
                 Objects.requireNonNull(newsItem);
                 // The callback fires and the sheet closes only when shares is non-null; otherwise
                 // the click has no effect.
                 if (newsItem.getMy_shares() != null) {
-                    NewsItemCallback callback = bottomSheetWordpressDetail.itemCallback;
+                    WordpressItemListener callback = bottomSheetWordpressDetail.getReactionRepository();
                     if (callback != null) {
                         WPItem sharedItem = bottomSheetWordpressDetail.newsItem;
                         // The field is re-read here, and requireNonNull throws if it has become
                         // null since the check above.
                         Objects.requireNonNull(sharedItem);
-                        callback.onItemShared(sharedItem);
+                        callback.onShareItem(sharedItem);
                     }
                     bottomSheetWordpressDetail.dismiss();
                 }
@@ -95,7 +95,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Execution continues after this block. With both items null, the title falls back
                 // to an empty string.
                 if (youtubeDetail.videoItem == null && youtubeDetail.playlistItem == null) {
-                    Context globalContext = (Context) youtubeDetail.globalContext.getValue();
+                    Context globalContext = youtubeDetail.requireContext();
                     AppLogger.logError(globalContext, "BottomSheetYoutubeDetail", "checkNullSafety", "is null");
                     youtubeDetail.dismiss();
                 }
@@ -136,7 +136,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 String url = "https://www.youtube.com/watch?v=" + videoId;
                 youtubeDetail.dismiss();
-                p.i(youtubeDetail, title, url);
+                ShareHelper.share(youtubeDetail, title, url);
                 break;
             }
             case 4: {
@@ -160,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Order matters: toggleDislike runs before isLike is inverted and before the
                     // views refresh.
                     if (wpItem.isDisLike) {
-                        fragmentWebView.toggleDislike(true);
+                        fragmentWebView.updateDislike(true);
                     }
                     WPItem likedItem = fragmentWebView.wpItem;
                     Objects.requireNonNull(likedItem);
@@ -168,7 +168,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Objects.requireNonNull(currentItem);
                     // Both reads hit the same field, so this is a plain toggle of isLike.
                     likedItem.isLike = !currentItem.isLike;
-                    fragmentWebView.updateLikeViews(false);
+                    fragmentWebView.updateLike(false);
                 }
                 break;
             }

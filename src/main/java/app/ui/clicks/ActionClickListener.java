@@ -94,8 +94,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 String url = "https://www.youtube.com/watch?v=" + videoId;
                 // m0 runs before the link is opened, even when there is no context.
-                bottomSheetYoutubeDetail.m0();
-                Context context2 = bottomSheetYoutubeDetail.C();
+                bottomSheetYoutubeDetail.dismiss();
+                Context context2 = bottomSheetYoutubeDetail.getContext();
                 if (context2 != null) {
                     try {
                         // startActivity throws when no app handles the VIEW intent. The error is
@@ -115,14 +115,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 FragmentWebView fragmentWebView = (FragmentWebView) this.fragment;
-                WPItem relatedItem = fragmentWebView.getNavArgs().item;
+                WPItem relatedItem = fragmentWebView.getNavArgs().wpItem;
                 // Nothing navigates without an item in the nav args. The item is passed on as
                 // related news with the original complete URL.
                 if (relatedItem != null) {
                     WordpressBrowsingType type = WordpressBrowsingType.RELATED_NEWS;
                     String completeUrl = fragmentWebView.getNavArgs().completeUrl;
                     FragmentExtensions.navigateToDirections(fragmentWebView, R.id.fragmentWebView,
-                            new FragmentWebViewDirections.ActionOpenNews(relatedItem, type, completeUrl));
+                            new FragmentWebViewDirections.ActionFragmentWebViewToFragmentWordpress(relatedItem, type, completeUrl));
                     return;
                 }
                 return;
@@ -149,12 +149,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 FragmentYoutubeDetail fragmentYoutubeDetail = (FragmentYoutubeDetail) this.fragment;
-                YoutubeDetailBinding youtubeDetailBinding = (YoutubeDetailBinding) fragmentYoutubeDetail.binding;
+                YoutubeDetailBinding youtubeDetailBinding = (YoutubeDetailBinding) fragmentYoutubeDetail.getBinding();
                 // The icon switches to favourite before anything is saved. This happens even when
                 // neither item exists and nothing gets stored.
-                youtubeDetailBinding.favoriteIcon.setImageResource(R.drawable.ic_fav);
+                youtubeDetailBinding.ivSaved.setImageResource(R.drawable.ic_fav);
                 YoutubeVideoItem favoriteVideo = fragmentYoutubeDetail.getArgs().videoItem;
-                DIComponent dIComponent = fragmentYoutubeDetail.diComponent;
+                DIComponent dIComponent = fragmentYoutubeDetail.getDiComponent();
                 long currentTimeMillis;
                 SavedTable savedTable;
                 if (favoriteVideo != null) {
@@ -162,8 +162,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A video item takes priority, and the playlist is saved only when there is no
                     // video item. The save time is taken at the tap.
                     currentTimeMillis = System.currentTimeMillis();
-                    savedTable = new SavedTable(etag, currentTimeMillis, "youtubeItem", null, null, favoriteVideo, null, 88, null);
-                    dIComponent.getRoomViewModel().insert(savedTable);
+                    savedTable = new SavedTable(etag, currentTimeMillis, "youtubeItem", null, null, favoriteVideo, null);
+                    dIComponent.getRoomViewModel().insertSaved(savedTable);
                     return;
                 }
                 YoutubePlaylistItem favoritePlaylist = fragmentYoutubeDetail.getArgs().playlistItem;
@@ -172,8 +172,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     currentTimeMillis = System.currentTimeMillis();
                     // The type string goes with the slot that is filled: "youtubeItem" with the
                     // video and "youtubePlaylistItem" with the playlist.
-                    savedTable = new SavedTable(playlistEtag, currentTimeMillis, "youtubePlaylistItem", null, null, null, favoritePlaylist, 56, null);
-                    dIComponent.getRoomViewModel().insert(savedTable);
+                    savedTable = new SavedTable(playlistEtag, currentTimeMillis, "youtubePlaylistItem", null, null, null, favoritePlaylist);
+                    dIComponent.getRoomViewModel().insertSaved(savedTable);
                     return;
                 } else {
                     return;
@@ -186,7 +186,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 FragmentSettings fragmentSettings = (FragmentSettings) this.fragment;
-                fragmentSettings.applyTheme(1);
+                fragmentSettings.handleThemeSelection(1);
                 return;
         }
     }

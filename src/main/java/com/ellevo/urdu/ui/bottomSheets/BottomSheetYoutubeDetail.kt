@@ -26,8 +26,8 @@ class BottomSheetYoutubeDetail : BottomSheetDialogFragment() {
      * onCreateDialog.
      */
     private val globalContext by lazy { binding!!.root.context }
-    var videoItem: YoutubeVideoItem? = null
-    var playlistItem: YoutubePlaylistItem? = null
+    @JvmField var videoItem: YoutubeVideoItem? = null
+    @JvmField var playlistItem: YoutubePlaylistItem? = null
     var youtubeDetailListener: YoutubeItemListener? = null
     private val diComponent by lazy { DIComponent() }
 
