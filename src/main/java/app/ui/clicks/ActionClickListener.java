@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 String url = "https://www.youtube.com/watch?v=" + videoId;
-                // m0 runs before the link is opened, even when there is no context.
+                // dismiss runs before the link is opened, even when there is no context.
                 bottomSheetYoutubeDetail.dismiss();
                 Context context2 = bottomSheetYoutubeDetail.getContext();
                 if (context2 != null) {
