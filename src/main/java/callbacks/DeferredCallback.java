@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * Callback whose case id picks what it does with its target. Case 7 titles the tabs of the drawer's
- * home screen; its target must be the List<Tab> backing the tabs.
+ * home screen; its target must be the List<Tab> backing the tabs. Case 3 is registered on a deferred
+ * value by AnalyticsBridge with the bridge as target.
  */
 public final class DeferredCallback implements TabLayoutMediator.TabConfigurationStrategy {
 

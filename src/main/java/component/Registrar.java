@@ -1,6 +1,6 @@
 package component;
 
-import deferred.DeferredCallback;
+import callbacks.DeferredCallback;
 
 /**
  * Takes callbacks to run once its deferred value is available.

@@ -5,7 +5,7 @@ import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.extensions.navigateToDirections
 import com.ellevo.urdu.helper.models.retrofits.stories.StoryJSONItem
 import com.ellevo.urdu.ui.fragments.home.story.FragmentStory
-import routes.SplashRoutes
+import navigation.SplashRoutes
 
 /**
  * Opens the permalink of the tapped slide's item in the web view. Positions outside the items are

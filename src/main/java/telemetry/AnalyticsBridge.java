@@ -11,7 +11,7 @@ import app.breadcrumbs.BreadcrumbsListener;
 
 import component.Registrar;
 
-import deferred.DeferredCallback;
+import callbacks.DeferredCallback;
 
 import inject.DeferredRegistry;
 

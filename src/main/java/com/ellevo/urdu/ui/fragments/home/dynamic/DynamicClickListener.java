@@ -12,7 +12,7 @@ import com.ellevo.urdu.ui.fragments.home.HomeFragmentDirections;
 import java.util.Objects;
 
 import app.home.HomeDrawerRoutes;
-import routes.SplashRoutes;
+import navigation.SplashRoutes;
 
 import callbacks.ProgressListener;
 

@@ -39,7 +39,7 @@ import java.util.Locale
 import java.util.TimeZone
 import app.binding.NewsListBindingBase
 import app.stories.StoryCallback
-import routes.SplashRoutes
+import navigation.SplashRoutes
 import app.home.HomeDrawerFragmentDirections
 import core.ResetState as GlobalData
 import app.adapters.DynamicSectionAdapter

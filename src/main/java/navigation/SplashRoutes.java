@@ -1,4 +1,4 @@
-package routes;
+package navigation;
 
 import android.os.Bundle;
 
@@ -11,8 +11,9 @@ import com.ellevo.urdu.helper.models.retrofits.stories.StoryJSON;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
 
 /**
- * Directions from the dynamic page. The graph has no actions for them, so each names its
- * destination id; the argument keys are the ones the destinations' Args read.
+ * Directions to screens that several sources open by destination id (the dynamic page, the toolbar
+ * menus, the settings' pages). The graph has no actions for them; the argument keys are the ones the
+ * destinations' Args read.
  */
 public final class SplashRoutes {
 
@@ -110,6 +111,44 @@ public final class SplashRoutes {
                 return result;
             }
         };
+    }
+
+    /** Opens the settings screen from a toolbar menu; the screen reads argPosition. */
+    public static final class ActionSettings extends IntArgRoute {
+        public ActionSettings(int argPosition) {
+            super(R.id.fragmentSettings, "argPosition", argPosition);
+        }
+    }
+
+    /** Opens the web-view-urls screen on the page its type names (the settings' licences, terms, …). */
+    public static final class SplashRouteTarget extends IntArgRoute {
+        public SplashRouteTarget(int type) {
+            super(R.id.fragmentWebViewUrls, "type", type);
+        }
+    }
+
+    private static class IntArgRoute implements NavDirections {
+        private final int actionId;
+        private final String key;
+        private final int value;
+
+        IntArgRoute(int actionId, String key, int value) {
+            this.actionId = actionId;
+            this.key = key;
+            this.value = value;
+        }
+
+        @Override
+        public int getActionId() {
+            return actionId;
+        }
+
+        @Override
+        public Bundle getArguments() {
+            Bundle result = new Bundle();
+            result.putInt(key, value);
+            return result;
+        }
     }
 
     public static final class Companion {
