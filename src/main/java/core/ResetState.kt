@@ -27,6 +27,19 @@ object ResetState {
             initialized = value
         }
 
+    // The same two flags, under the names the exit dialog clears them by.
+    var dynamicPosition: Any?
+        get() = cache
+        set(value) {
+            cache = value
+        }
+
+    var youtubeFetchComplete: Boolean
+        get() = initialized
+        set(value) {
+            initialized = value
+        }
+
     // Read from MainActivity's intent; when true, destroying MainActivity ends the process.
     @JvmField
     var clearMemory: Boolean = false
@@ -45,6 +58,10 @@ object ResetState {
     // Set to true when Home must rebuild its content, e.g. after the news style changed.
     @JvmField
     val isReloadRequired: MutableLiveData<Boolean> = MutableLiveData()
+
+    // The topics screen's name for the same signal: saved topics changed, Home reloads.
+    val topicsChanged: MutableLiveData<Boolean>
+        get() = isReloadRequired
 
     @JvmField
     var enabled: Boolean = false

@@ -22,6 +22,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.ImageView
@@ -67,9 +68,12 @@ class StartApp {
     private var port = 0
     private val controllers = ArrayList<ActivityController<out Activity>>()
     private var resumed: Activity? = null
+    private val stopped = HashSet<Activity>()
     private var toasts = 0
     private var spoken = 0
     private var notifications = 0
+    private val snackbars = LinkedHashSet<String>()
+    private val loaded = java.util.WeakHashMap<WebView, String>()
     private val http = Logger.getLogger("okhttp3.OkHttpClient")
 
     /** The app's own exitProcess ends the run as it ends the process on a device. */
@@ -116,22 +120,25 @@ class StartApp {
     // ---- the device: activities, windows, time ----
 
     private inner class Tracker : Application.ActivityLifecycleCallbacks {
-        override fun onActivityResumed(activity: Activity) { resumed = activity }
+        override fun onActivityResumed(activity: Activity) { resumed = activity; stopped.remove(activity) }
         override fun onActivityDestroyed(activity: Activity) { if (resumed === activity) resumed = null }
         override fun onActivityCreated(activity: Activity, state: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivityStarted(activity: Activity) { stopped.remove(activity) }
+        override fun onActivityPaused(activity: Activity) { if (resumed === activity) resumed = null }
+        override fun onActivityStopped(activity: Activity) { stopped.add(activity) }
         override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
     }
 
+    /** Starts an activity of the app's as the system does: the one below pauses, the new one comes up, then the one below stops. */
     private fun launch(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        val below = controllers.lastOrNull()
+        if (below != null && resumed === below.get()) below.pause()
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) controllers.forEach { it.get().finish() }
-        settle()
-        controllers.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()?.stop()
         controllers.add(Robolectric.buildActivity(type, intent).setup())
+        if (below != null && !below.get().isDestroyed && below.get() !in stopped) below.stop()
+        settle()
     }
 
     /** The activity on top: the one last resumed (a recreated one included), else the top of the stack. */
@@ -144,13 +151,20 @@ class StartApp {
         for (controller in controllers.toList()) {
             val activity = controller.get()
             if (activity.isFinishing && !activity.isDestroyed) {
-                controller.pause().stop().destroy()
+                if (resumed === activity) controller.pause()
+                if (activity !in stopped) controller.stop()
+                controller.destroy()
                 controllers.remove(controller)
                 ended = true
             }
         }
         controllers.removeAll { it.get().isDestroyed }
-        if (ended) controllers.lastOrNull()?.let { if (resumed !== it.get()) it.restart().start().resume() }
+        if (ended) controllers.lastOrNull()?.let { top ->
+            if (resumed !== top.get()) {
+                if (top.get() in stopped) top.restart().start()
+                top.resume()
+            }
+        }
     }
 
     /** The main looper runs in 100 ms steps with real time passing, so the stand-in's answers arrive. */
@@ -159,6 +173,9 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
             hostActivity()
+            loadPages()
+            // A snackbar stays only a moment: its text is noted while it shows.
+            for (root in windows()) find(root) { it.id == com.google.android.material.R.id.snackbar_text }?.let { snackbars += (it as TextView).text.toString() }
         }
     }
 
@@ -170,6 +187,43 @@ class StartApp {
             if (intent.component?.packageName == app.packageName) launch(intent)
         }
         settle()
+    }
+
+    /** A shown web view's new page "loads": its clients hear the page start and finish, as on a device that has it. */
+    private fun loadPages() {
+        for (root in windows()) {
+            val views = ArrayList<View>()
+            collectAll(root, views)
+            for (web in views.filterIsInstance<WebView>()) {
+                val url = shadowOf(web).lastLoadedUrl ?: shadowOf(web).lastLoadDataWithBaseURL?.let { "data:" + it.data.hashCode() } ?: continue
+                if (loaded[web] == url || (url.startsWith("http") && server == null)) continue
+                loaded[web] = url
+                shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+                web.webChromeClient?.onProgressChanged(web, 100)
+            }
+        }
+    }
+
+    /** The page a web view shows: its address and title, read from the stand-in, the app's assets or the HTML given. */
+    private fun page(web: WebView): String {
+        val url = shadowOf(web).lastLoadedUrl
+        val html = runCatching {
+            when {
+                url == null -> shadowOf(web).lastLoadDataWithBaseURL?.data
+                url.startsWith("file:///android_asset/") -> File("src/main/assets/" + url.removePrefix("file:///android_asset/")).readText()
+                url.startsWith("http://127.0.0.1") && server != null -> java.net.URL(url).readText()
+                else -> null
+            }
+        }.getOrNull()
+        val title = html?.let { Regex("(?is)<title>(.*?)</title>|<h1[^>]*>(.*?)</h1>").find(it) }?.groupValues?.drop(1)?.firstOrNull { it.isNotBlank() }
+        val text = html?.let { Regex("(?is)<(script|style|title)[^>]*>.*?</\\1>|<[^>]+>").replace(it, " ") }?.replace(Regex("\\s+"), " ")?.trim()
+        return (url ?: "HTML given to the view") + (title?.let { " \"$it\"" } ?: "") + (text?.takeIf { it.isNotEmpty() }?.let { ": " + it.take(200) } ?: "")
+    }
+
+    private fun collectAll(view: View, into: MutableList<View>) {
+        if (!view.isShown) return
+        into += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectAll(view.getChildAt(i), into)
     }
 
     private fun describe(intent: Intent): String {
@@ -287,10 +341,10 @@ class StartApp {
     private fun tap(view: View) {
         var target: View? = view
         while (target != null && !target.isClickable) target = target.parent as? View
-        val label = ((view as? TextView)?.text ?: view.contentDescription ?: app.resources.getResourceEntryName(view.id)).toString()
+        val label = ((view as? TextView)?.text ?: view.contentDescription ?: name(view)).toString()
         if (target != null) {
-            println("   tapped " + name(target) + " (\"" + label.trim() + "\")" + if (target.isEnabled) "" else ", which is disabled")
-            target.performClick()
+            println("   tapped " + name(target) + " (\"" + label.trim() + "\")" + if (target.isEnabled) "" else ", which is disabled: nothing happens")
+            if (target.isEnabled) target.performClick()
         } else {
             println("   touched " + name(view) + " (\"" + label.trim() + "\")")
             val now = SystemClock.uptimeMillis()
@@ -300,7 +354,7 @@ class StartApp {
     }
 
     private fun name(view: View): String =
-        view.javaClass.simpleName + if (view.id > 0) runCatching { "#" + app.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        view.javaClass.simpleName + if (view.id ushr 24 == 0x7f) runCatching { "#" + app.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
 
     private fun type(words: String) {
         val focused = windows().asReversed().firstNotNullOfOrNull { it.findFocus() as? EditText }
@@ -405,6 +459,8 @@ class StartApp {
             )
             printTexts(root)
         }
+        snackbars.forEach { println("== snackbar: $it") }
+        snackbars.clear()
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
             println("== toast: " + ShadowToast.getTextOfLatestToast())
@@ -428,8 +484,11 @@ class StartApp {
     private fun printTexts(view: View) {
         if (!view.isShown) return
         val state = (if (view is Checkable && view.isChecked) " (checked)" else "") + if (view.isEnabled) "" else " (disabled)"
+        if (view is WebView) println("  [web page: " + page(view) + "]")
         if (view is TextView && view.text.isNotBlank()) println("  " + view.text.toString().trim().replace("\n", " ") + state)
-        else if (view is ImageView && !view.contentDescription.isNullOrBlank()) println("  [" + view.contentDescription + "]" + state)
+        else if (!view.contentDescription.isNullOrBlank() && (view is ImageView || view.isClickable) &&
+            find(view) { it is TextView && it.text.toString().trim() == view.contentDescription.toString().trim() } == null
+        ) println("  [" + view.contentDescription + "]" + state)
         if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import appdata.SessionState
 import bindings.DialogExitBinding
 import bindings.FragmentTopicsBinding
-import com.bumptech.glide.manager.f_2
+import androidx.navigation.fragment.findNavController
 import com.google.gson.GsonBuilder
 import com.news.storyview.StoryView
 import com.ellevo.urdu.R
@@ -41,15 +41,15 @@ class ClickListener(val position: Int, val fragment: Fragment) : View.OnClickLis
 
             0 -> (fragment as StoryView).apply { mediaStoryViewModel?.pause() }
             1 -> (fragment as BottomSheetNoInternet).apply {
-                // System settings open only when C() returns non-null.
-                C()?.also {
+                // System settings open only while the sheet has a context.
+                context?.also {
                     val intent = Intent(Settings.ACTION_SETTINGS)
                     startActivity(intent)
                 }
             }
 
             2 -> (fragment as BottomSheetWordpressDetail).apply {
-                n0(false, false, true)
+                dismissNow()
                 // dataModel must be set before this click, since !! throws on null.
                 iWordpressDetailEvents?.readNext(dataModel!!)
             }
@@ -69,7 +69,7 @@ class ClickListener(val position: Int, val fragment: Fragment) : View.OnClickLis
             4 -> FragmentExtensions.navigateBack(R.id.fragmentSearch, fragment as FragmentSearch)
             5 -> (fragment as FragmentWebView).onFullScreenEvent(true)
 
-            6 -> f_2.l(fragment as FragmentWordpress).j(R.id.action_global_fragmentTopics, null, null)
+            6 -> (fragment as FragmentWordpress).findNavController().navigate(R.id.action_global_fragmentTopics, null, null)
             7 -> (fragment as FragmentWordpressDetail).apply {
                 FragmentExtensions.navigateNextFragment(
                     this,
@@ -92,12 +92,12 @@ class ClickListener(val position: Int, val fragment: Fragment) : View.OnClickLis
                     .apply {
                         // The bundle keys must match what BottomSheetYoutubeDetail reads back. The
                         // listener is set before the sheet is shown under its tag.
-                        k0(Bundle().apply {
+                        setArguments(Bundle().apply {
                             putParcelable("argYoutubeVideoItem", youtubeVideoItem)
                             putParcelable("argYoutubePlaylistItem", youtubePlaylistItem)
                         })
                         youtubeDetailListener = YoutubeDetailListener(detail)
-                        r0(detail.B(), "dialog_bottom_sheet_youtube")
+                        show(detail.childFragmentManager, "dialog_bottom_sheet_youtube")
                     }
 
             }
@@ -127,7 +127,7 @@ class ClickListener(val position: Int, val fragment: Fragment) : View.OnClickLis
                     // the user moves forward to home.
                     if (it != null && it.topicList != null) {
 
-                        SessionState.topicsChanged.j(true)
+                        SessionState.topicsChanged.value = true
                         FragmentExtensions.navigateBack(R.id.fragmentTopics, this)
 
                     } else {

@@ -22,6 +22,8 @@ public class StoryView extends DialogFragment {
     public FragmentManager manager;
     public ArrayList<HeaderInfo> headers;
     public ProgressListener listener;
+    /** The slides' playback; null while no timed slides run. */
+    public MediaStoryViewModel mediaStoryViewModel;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

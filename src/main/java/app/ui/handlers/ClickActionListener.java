@@ -8,9 +8,9 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.news.storyview.StoryView;
@@ -41,7 +41,6 @@ import app.binding.SettingsBinding;
 import dialogs.PositiveButtonListener;
 import listeners.WordpressItemListener;
 import preferences.AppPreferences;
-import r0.c0;
 
 /**
  * One listener serves many buttons. action selects the branch, and target must be of the type that
@@ -79,7 +78,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1: { // dismisses the story view
                 StoryView storyView = (StoryView) target;
 
-                storyView.n0(true, false, false);
+                storyView.dismissAllowingStateLoss();
                 break;
             }
 
@@ -89,39 +88,30 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (((DIComponent) bottomSheetNoInternet.diComponent.getValue()).getPreferences().isConnected()) {
                     // The sheet is dismissed before onDismissAction runs. A null action is
                     // skipped.
-                    bottomSheetNoInternet.m0();
-                    xd.a_2<md.e> action = bottomSheetNoInternet.onDismissAction;
+                    bottomSheetNoInternet.dismiss();
+                    kotlin.jvm.functions.Function0<kotlin.Unit> action = bottomSheetNoInternet.getOnDismissAction();
                     if (action != null) {
-                        action.c();
+                        action.invoke();
                     }
                 } else {
 
                     ViewDataBinding binding = bottomSheetNoInternet.binding;
 
-                    View view = binding.c;
+                    View view = binding.getRoot();
 
                     String msg = view.getResources().getString(R.string.no_internet_connection);
                     int duration = Snackbar.LENGTH_SHORT;
 
-                    Snackbar snackbar = Snackbar.i(view, msg, duration);
+                    Snackbar snackbar = Snackbar.make(view, msg, duration);
 
                     /* Anchors the snackbar to the root view */
-                    BaseTransientBottomBar.d_2 oldAnchor = snackbar.l;
                     // The previous anchor's listeners are released before being replaced, so the
                     // old anchor leaves nothing behind.
-                    if (oldAnchor != null) {
-                        oldAnchor.a();
-                    }
-                    BaseTransientBottomBar.d_2 anchor = new BaseTransientBottomBar.d_2(snackbar, view);
-                    if (c0.g_2.b(view)) {
-                        view.getViewTreeObserver().addOnGlobalLayoutListener(anchor);
-                    }
                     // The attach-state listener is added in every case; the layout listener only
-                    // when c0.g_2.b(view) holds.
-                    view.addOnAttachStateChangeListener(anchor);
-                    snackbar.l = anchor;
+                    // while the view is attached to a window.
+                    snackbar.setAnchorView(view);
 
-                    snackbar.j();
+                    snackbar.show();
                 }
                 break;
             }
@@ -149,12 +139,12 @@ public final class ClickActionListener implements View.OnClickListener {
             case 4: { // dismisses the sheet and mails the video details
                 BottomSheetYoutubeDetail bottomSheetYoutubeDetail = (BottomSheetYoutubeDetail) target;
 
-                // Dismissal comes first, so C() is read after m0() has run.
-                bottomSheetYoutubeDetail.m0();
+                // Dismissal comes first, so the context is read after dismiss() has run.
+                bottomSheetYoutubeDetail.dismiss();
 
                 YoutubeVideoItem videoItem = bottomSheetYoutubeDetail.videoItem;
                 if (videoItem != null) {
-                    Context context = bottomSheetYoutubeDetail.C();
+                    Context context = bottomSheetYoutubeDetail.getContext();
 
                     if (context != null) {
                         Snippet snippet = videoItem.getSnippet();
@@ -183,7 +173,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         try {
                             context.startActivity(emailIntent);
                         } catch (ActivityNotFoundException exception) {
-                            View view = bottomSheetYoutubeDetail.X;
+                            View view = bottomSheetYoutubeDetail.getView();
                             if (view != null) {
                                 Toast.makeText(view.getContext(),
                                         "There are no email clients installed.", Toast.LENGTH_LONG).show();
@@ -195,7 +185,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // started.
                 YoutubePlaylistItem playlistItem = bottomSheetYoutubeDetail.playlistItem;
                 if (playlistItem != null) {
-                    Context context = bottomSheetYoutubeDetail.C();
+                    Context context = bottomSheetYoutubeDetail.getContext();
 
                     if (context != null) {
                         com.ellevo.urdu.helper.models.retrofits.youtube.playlists.Snippet snippet = playlistItem.getSnippet();
@@ -220,7 +210,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         try {
                             context.startActivity(emailIntent);
                         } catch (ActivityNotFoundException exception) {
-                            View view = bottomSheetYoutubeDetail.X;
+                            View view = bottomSheetYoutubeDetail.getView();
                             if (view != null) {
                                 Toast.makeText(view.getContext(),
                                         "There are no email clients installed.", Toast.LENGTH_LONG).show();
@@ -325,7 +315,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         videoId = null;
                     }
                 }
-                androidx.activity.p.i(fragmentYoutubeDetail, title, "https://www.youtube.com/watch?v=" + videoId);
+                com.ellevo.urdu.helper.ShareHelper.share(fragmentYoutubeDetail, title, "https://www.youtube.com/watch?v=" + videoId);
                 break;
             }
 
@@ -340,9 +330,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 FragmentSettings fragmentSettings = (FragmentSettings) target;
 
                 /* Save changes to preference first */
-                AppPreferences appPreferenceRef = fragmentSettings.diComponent.getDataStore();
+                AppPreferences appPreferenceRef = fragmentSettings.getDiComponent().getDataStore();
                 // Stores the inverse of the switch's current checked state.
-                boolean enabled = !((SettingsBinding) fragmentSettings.binding).notificationSwitch.isChecked();
+                boolean enabled = !fragmentSettings.getBinding().notificationSwitch.isChecked();
                 SharedPreferences.Editor editor = appPreferenceRef.sharedPreferences.edit();
                 editor.putBoolean(appPreferenceRef.materialYouKey, enabled);
                 // apply() writes to disk asynchronously, but the in-memory value is updated before
@@ -350,18 +340,17 @@ public final class ClickActionListener implements View.OnClickListener {
                 editor.apply();
 
                 /* Show alert dialogue afterwards */
-                m7.b_2 builder = new m7.b_2(fragmentSettings.n0());
-                AlertController.b_2 params = builder.a;
-                params.d = "Material You Colors";
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragmentSettings.requireContext());
+                builder.setTitle("Material You Colors");
                 // Nothing here restarts the app or reapplies the theme. The dialog only asks the
                 // user to restart.
-                params.f = "Please Restart the App manually to make changes\n\n" +
+                String message = "Please Restart the App manually to make changes\n\n" +
                         "App will follow phone theme colors for android 12 & above devices";
+                builder.setMessage(message);
                 PositiveButtonListener listener = new PositiveButtonListener();
-                params.i = "Ok";
-                params.j = listener;
+                builder.setPositiveButton("Ok", listener);
 
-                builder.a().show();
+                builder.show();
                 break;
             }
         }

@@ -77,3 +77,6 @@ fun Fragment.popFrom(sourceId: Int) {
         }
     }
 }
+
+/** popFrom for callers that pass the source id first. */
+fun popFrom(sourceId: Int, fragment: Fragment) = fragment.popFrom(sourceId)

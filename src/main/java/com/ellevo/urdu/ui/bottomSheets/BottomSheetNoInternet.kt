@@ -8,19 +8,20 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.binding.ButtonsProgressBaseBinding
 import app.ui.clicks.BottomSheetFullHeightListener
+import app.ui.handlers.ClickActionListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.koin.DIComponent
 
 class BottomSheetNoInternet : BottomSheetDialogFragment() {
-    private var binding: ButtonsProgressBaseBinding? = null
+    @JvmField var binding: ButtonsProgressBaseBinding? = null
     /**
      * Lazily reads binding, so the first access must come after onCreateDialog has inflated
      * binding.
      */
     private val globalContext by lazy { binding!!.root.context }
-    private val diComponent by lazy { DIComponent() }
+    @JvmField val diComponent = lazy { DIComponent() }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -41,12 +42,10 @@ class BottomSheetNoInternet : BottomSheetDialogFragment() {
         binding!!.imageView.visibility = View.VISIBLE
         binding!!.imageView.setOnClickListener { dismiss() }
         binding!!.firstButton.setOnClickListener { startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) }
-        binding!!.secondButton.setOnClickListener {
-            // The sheet is dismissed before onDismissAction runs. A null action leaves just the
-            // dismiss.
-            dismiss()
-            onDismissAction?.invoke()
-        }
+        // The sheet is dismissed before onDismissAction runs. A null action leaves just the
+        // dismiss.
+        // While still offline a snackbar says so and the sheet stays.
+        binding!!.secondButton.setOnClickListener(ClickActionListener(this, 2))
         return dialog
     }
 

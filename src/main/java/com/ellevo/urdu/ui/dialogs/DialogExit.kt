@@ -15,6 +15,9 @@ class DialogExit: DialogFragment(){
 
     private val binding: ExitDialogBinding by lazy { DataBindingUtil.inflate(layoutInflater, R.layout.dialog_exit, null, false) }
 
+    /** The binding, for the click handlers that read it. */
+    val bindingLazy: Lazy<ExitDialogBinding> get() = lazyOf(binding)
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         // Without this, the user could leave the dialog without choosing exit or cancel.

@@ -9,6 +9,7 @@ import app.adapters.LanguageAdapter
 import app.api.ApiResult
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.extensions.navigateToAction
+import com.ellevo.urdu.helper.extensions.onNoInternetRetry
 import com.ellevo.urdu.helper.models.retrofits.settings.Language
 import com.ellevo.urdu.ui.activities.MainActivity
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
@@ -152,6 +153,8 @@ class FragmentNewsLanguage : BaseFragment<FragmentNewsLanguageBinding>(R.layout.
                             R.id.fragmentSplash,
                             R.id.action_global_bottomSheetNoInternet
                         )
+                        // Try again, once connected, saves the chosen language and fetches its JSON again.
+                        onNoInternetRetry { binding.actionButton.callOnClick() }
                     } else
                         setLoadingState(
                             false

@@ -14,6 +14,10 @@ import com.ellevo.urdu.ui.fragments.onBoarding.newsLanguage.fetchLanguage
 import com.ellevo.urdu.ui.fragments.onBoarding.newsLanguage.languageLiveData
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.extensions.navigateToAction
+import com.ellevo.urdu.helper.extensions.navigateToDirections
+import com.ellevo.urdu.helper.extensions.onNoInternetRetry
+import app.ui.listeners.FragmentClickListener
+import navigation.SplashRoutes
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import app.binding.SplashBinding
 import spans.LinkSpan
@@ -43,13 +47,13 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
             Pair(
                 "Privacy Policy",
                 View.OnClickListener {
-                    navigateToAction(R.id.fragmentSplash, R.id.action_fragmentSplash_to_fragmentDetail)
+                    navigateToDirections(R.id.fragmentSplash, SplashRoutes.SplashRouteTarget(1))
                 }
             ),
             Pair(
                 "Copyright Information",
                 View.OnClickListener {
-                    navigateToAction(R.id.fragmentSplash, R.id.action_fragmentSplash_to_fragmentDetail)
+                    navigateToDirections(R.id.fragmentSplash, SplashRoutes.SplashRouteTarget(2))
                 }
             )
         )
@@ -87,6 +91,8 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                             R.id.fragmentSplash,
                             R.id.action_global_bottomSheetNoInternet
                         )
+                        // Try again, once connected, fetches the settings again.
+                        onNoInternetRetry { splashViewModel.fetchSettingsJSON() }
                     } else {
                         binding.progressBar.visibility = View.GONE
                     }
@@ -151,6 +157,8 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                             R.id.fragmentSplash,
                             R.id.action_global_bottomSheetNoInternet
                         )
+                        // Try again fetches the settings, and with them the one language, again.
+                        onNoInternetRetry { splashViewModel.fetchSettingsJSON() }
                     }
 
                 }
@@ -161,9 +169,8 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
                 }
             }
         })
-        binding.button.setOnClickListener {
-            navigateToAction(R.id.fragmentSplash, R.id.action_fragmentSplash_to_languageBottomSheet)
-        }
+        // Marks onboarding as shown, then opens the language list, or topics when there is one language.
+        binding.button.setOnClickListener(FragmentClickListener(4, this))
     }
 
     override fun onDestroyView() {

@@ -30,6 +30,9 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
     private lateinit var topics: Topics
     private var selectedTopicList: CustomTopicList? = null
 
+    /** The topic list saved before this visit, for the confirm handler. */
+    val existingTopicList get() = selectedTopicList
+
     private val args by navArgs<FragmentTopicsArgs>()
     private val clickSpamPreventer = ClickSpamPreventer()
 
@@ -160,7 +163,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
     }
 
     // Populate chip groups from the subtopics and a chip for each of their items
-    private fun populateChips(forceClearAll: Boolean) {
+    fun populateChips(forceClearAll: Boolean) {
         // Existing groups are removed first, so a repeated call does not duplicate them.
         binding.container.removeAllViews()
         // Requires topics to be initialised. It is set only when the stored JSON converts.

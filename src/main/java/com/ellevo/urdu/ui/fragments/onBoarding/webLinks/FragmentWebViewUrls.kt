@@ -13,6 +13,7 @@ import com.ellevo.urdu.helper.AppLogger
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.ellevo.urdu.R
+import com.ellevo.urdu.helper.retrofit.configLink
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import app.binding.WebViewBaseBinding
 
@@ -81,7 +82,7 @@ class FragmentWebViewUrls : BaseFragment<WebViewBaseBinding>(R.layout.fragment_w
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
             setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
-            loadUrl(url)
+            loadUrl(configLink(url))
             setDownloadListener(UrlDownloadListener(this@FragmentWebViewUrls))
         }
 

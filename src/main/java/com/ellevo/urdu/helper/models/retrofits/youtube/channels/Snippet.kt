@@ -10,14 +10,15 @@ data class Snippet(
     val description: String? = null,
     val publishedAt: String? = null,
     val thumbnails: Thumbnails? = null,
-    val title: String? = null
+    val title: String? = null,
+    val channelId: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
 
     /**
-     * channelTitle, description, publishedAt, a 0/1 flag and the Thumbnails, then title;
+     * channelTitle, description, publishedAt, a 0/1 flag and the Thumbnails, then title and channelId;
      * createFromParcel reads in this same order.
      */
     override fun writeToParcel(parcel: Parcel, p1: Int) = with(parcel) {
@@ -31,6 +32,7 @@ data class Snippet(
             thumbnails.writeToParcel(parcel, p1)
         }
         writeString(title)
+        writeString(channelId)
     }
 
     class SnippetCreator : Parcelable.Creator<Snippet> {
@@ -40,6 +42,7 @@ data class Snippet(
                 readString(),
                 readString(),
                 if (readInt() == 0) null else Thumbnails.CREATOR.createFromParcel(source),
+                readString(),
                 readString()
             )
         }

@@ -11,7 +11,8 @@ data class Snippet(
     val publishedAt: String? = null,
     val resourceId: ResourceId? = null,
     val thumbnails: Thumbnails? = null,
-    val title: String? = null
+    val title: String? = null,
+    val channelId: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -19,7 +20,7 @@ data class Snippet(
 
     /**
      * channelTitle, description, publishedAt, a 0/1 flag and the ResourceId, a 0/1 flag and the
-     * Thumbnails, then title; createFromParcel reads in this same order.
+     * Thumbnails, then title and channelId; createFromParcel reads in this same order.
      */
     override fun writeToParcel(parcel: Parcel, p1: Int) = with(parcel) {
         writeString(channelTitle)
@@ -38,6 +39,7 @@ data class Snippet(
             thumbnails.writeToParcel(parcel, p1)
         }
         writeString(title)
+        writeString(channelId)
     }
 
     class SnippetCreator : Parcelable.Creator<Snippet> {
@@ -48,6 +50,7 @@ data class Snippet(
                 readString(),
                 if (readInt() == 0) null else ResourceId.CREATOR.createFromParcel(source),
                 if (readInt() == 0) null else Thumbnails.CREATOR.createFromParcel(source),
+                readString(),
                 readString()
             )
         }

@@ -1,0 +1,249 @@
+package com.ellevo.urdu.ui.fragments.onBoarding
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ellevo.urdu.R
+import com.ellevo.urdu.helper.koin.DIComponent
+import com.ellevo.urdu.ui.bottomSheets.BottomSheetNoInternet
+import com.ellevo.urdu.ui.activities.MainActivity
+import com.ellevo.urdu.ui.fragments.onBoarding.newsLanguage.FragmentNewsLanguage
+import com.ellevo.urdu.ui.fragments.onBoarding.splash.FragmentSplash
+import com.ellevo.urdu.ui.fragments.onBoarding.topics.FragmentTopics
+import com.google.android.material.chip.Chip
+import com.google.gson.JsonParser
+import contentserver.ContentServer
+import java.io.File
+import java.net.ServerSocket
+import java.net.URI
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Onboarding from the app's own start: splash, news language, topics, the info pages and the no-internet sheet. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+    private var server: ContentServer? = null
+    private val connectivity = RuntimeEnvironment.getApplication()
+        .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private val network = connectivity.activeNetworkInfo
+
+    @After
+    fun tearDown() {
+        server?.stop()
+        stopKoin()
+    }
+
+    /** RetrofitInstance reads urdu.configUrl once per run, so every test keeps the first port chosen. */
+    private fun port(): Int = System.getProperty("urdu.configUrl")?.let { URI(it).port }
+        ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("urdu.configUrl", "http://127.0.0.1:$it/") }
+
+    private fun serve(root: File = File("stubs/content")) {
+        server = ContentServer(port(), root)
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+    }
+
+    private fun offline() {
+        port()
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+    }
+
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> MainActivity.screen(): T = fragments(supportFragmentManager).filterIsInstance<T>().first()
+
+    private fun MainActivity.at(id: Int) = navController.currentDestination?.id == id
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Splash -> Continue -> the language list, against the stand-in. */
+    private fun toLanguages(): MainActivity {
+        serve()
+        val activity = start()
+        idleUntil { activity.at(R.id.fragmentSplash) && activity.screen<FragmentSplash>().binding.button.isEnabled }
+        activity.screen<FragmentSplash>().binding.button.performClick()
+        idleUntil { activity.at(R.id.fragmentNewsLanguage) }
+        return activity
+    }
+
+    private fun FragmentNewsLanguage.row(position: Int): View {
+        val list = binding.recyclerView as RecyclerView
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** A stored English first run: settings, the language and its navigation, topics, onboarding shown. */
+    private fun storeFirstRun() {
+        val store = DIComponent().dataStore
+        val base = "http://127.0.0.1:${port()}/"
+        val settings = File("stubs/content/settings.json").readText().replace("{{base}}", base)
+        val language = JsonParser.parseString(settings).asJsonObject.getAsJsonObject("app_settings")
+            .getAsJsonObject("news_language").getAsJsonArray("languages")[1].toString()
+        val en = JsonParser.parseString(File("stubs/content/lang/en.json").readText().replace("{{base}}", base)).asJsonObject
+        store.preferences.edit()
+            .putString(store.SETTINGS, settings)
+            .putBoolean(store.launchedKey, true)
+            .putString(store.languageKey, language)
+            .putString(store.BOTTOM_NAVIGATION, en.get("bottom_navigation").toString())
+            .putString(store.DRAWER_NAVIGATION, en.get("drawer_navigation").toString())
+            .putString(store.TOPIC_NAVIGATION, en.get("topics").toString())
+            .putString(store.customTopicsKey, "{\"topicList\":[]}")
+            .commit()
+    }
+
+    @Test
+    fun firstRunPicksALanguageAndTopicsAndReachesHomeWithThatLanguagesBottomItems() {
+        val activity = toLanguages()
+        val languages = activity.screen<FragmentNewsLanguage>()
+        assertEquals(listOf("ur", "en"), languages.languageList.map { it.unique_id })
+        assertTrue(languages.languageList[0].isSelected)
+        languages.row(1).performClick()
+        languages.binding.actionButton.performClick()
+        idleUntil { activity.at(R.id.fragmentTopics) }
+        val store = DIComponent().dataStore
+        assertTrue(store.getSelectedLanguage()!!.contains("\"unique_id\":\"en\""))
+        assertTrue(store.preferences.getString(store.BOTTOM_NAVIGATION, "")!!.contains("\"Video\""))
+        assertNotNull(store.getTopicsJson())
+
+        val topics = activity.screen<FragmentTopics>()
+        val chips = views(topics.binding.container).filterIsInstance<Chip>()
+        assertEquals(listOf("Politics", "Business", "Sports", "Science"), chips.map { it.text.toString() })
+        assertFalse(topics.binding.negativeButton.isEnabled)
+        chips[0].performClick()
+        assertTrue(topics.binding.negativeButton.isEnabled)
+        chips[0].performClick()
+        assertFalse(topics.binding.negativeButton.isEnabled)
+        chips[1].performClick()
+        topics.binding.negativeButton.performClick()
+        idleUntil { activity.at(R.id.fragmentHome) && activity.binding.bnvContainerMain.menu.size() > 0 }
+        val menu = activity.binding.bnvContainerMain.menu
+        assertEquals(listOf("News", "Video", "Saved", "Settings"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        assertTrue(store.getCustomTopicsJson()!!.contains("Business"))
+    }
+
+    @Test
+    fun eachSplashLinkOpensItsOwnPage() {
+        serve()
+        val activity = start()
+        idleUntil { activity.at(R.id.fragmentSplash) }
+        val pages = mutableListOf<String>()
+        for (link in listOf("Term of Use", "Privacy Policy", "Copyright Information")) {
+            val terms = views(activity.screen<FragmentSplash>().view!!).filterIsInstance<TextView>().first { it.text is Spanned }
+            val text = terms.text as Spanned
+            text.getSpans(0, text.length, ClickableSpan::class.java)
+                .first { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() == link }
+                .onClick(terms)
+            idleUntil { activity.at(R.id.fragmentWebViewUrls) }
+            pages += shadowOf(views(activity.screen<com.ellevo.urdu.ui.fragments.onBoarding.webLinks.FragmentWebViewUrls>().view!!)
+                .filterIsInstance<WebView>().single()).lastLoadedUrl
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { activity.at(R.id.fragmentSplash) }
+        }
+        val base = System.getProperty("urdu.configUrl")
+        assertEquals(listOf("terms", "privacy", "copyright").map { base + "web/pages/$it.html" }, pages)
+    }
+
+    @Test
+    fun tryAgainOnceConnectedDismissesTheSheetAndFetchesTheSettingsAgain() {
+        offline()
+        val activity = start()
+        idleUntil { activity.at(R.id.bottomSheetNoInternet) }
+        serve()
+        activity.screen<BottomSheetNoInternet>().binding!!.secondButton.performClick()
+        idleUntil { activity.at(R.id.fragmentSplash) && activity.screen<FragmentSplash>().binding.button.isEnabled }
+        assertTrue(activity.screen<FragmentSplash>().binding.button.isEnabled)
+    }
+
+    @Test
+    fun tryAgainStillOfflineSaysSoAndKeepsTheSheet() {
+        offline()
+        val activity = start()
+        idleUntil { activity.at(R.id.bottomSheetNoInternet) }
+        val sheet = activity.screen<BottomSheetNoInternet>()
+        sheet.binding!!.secondButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.at(R.id.bottomSheetNoInternet))
+        val snackbar = views(sheet.dialog!!.window!!.decorView).filterIsInstance<TextView>()
+            .firstOrNull { it.id == com.google.android.material.R.id.snackbar_text }
+        assertEquals(activity.getString(R.string.no_internet_connection), snackbar?.text?.toString())
+    }
+
+    @Test
+    fun theSavedLanguageIsPreSelectedAndAChangeRestartsIntoTopics() {
+        storeFirstRun()
+        val activity = start()
+        idleUntil { activity.at(R.id.fragmentHome) }
+        activity.navController.navigate(R.id.action_global_fragmentNewsLanguage)
+        idleUntil { activity.at(R.id.fragmentNewsLanguage) }
+        val languages = activity.screen<FragmentNewsLanguage>()
+        assertEquals(listOf(false, true), languages.languageList.map { it.isSelected })
+        assertEquals(View.GONE, languages.binding.firstTimeLayout.visibility)
+        serve()
+        languages.row(0).performClick()
+        languages.binding.actionButton.performClick()
+        idleUntil { activity.isFinishing }
+        val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component!!.className)
+        assertFalse(restart.getBooleanExtra("clearMemory", true))
+        val next = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        idleUntil { next.at(R.id.fragmentTopics) }
+        assertTrue(next.at(R.id.fragmentTopics))
+        assertTrue(DIComponent().dataStore.getSelectedLanguage()!!.contains("\"unique_id\":\"ur\""))
+    }
+
+    @Test
+    fun aLanguageJsonThatFailsToLoadKeepsTheLanguageScreen() {
+        folder.newFile("settings.json").writeText(File("stubs/content/settings.json").readText()) // no lang/ files: 404
+        server = ContentServer(port(), folder.root)
+        val activity = start()
+        idleUntil { activity.at(R.id.fragmentSplash) && activity.screen<FragmentSplash>().binding.button.isEnabled }
+        activity.screen<FragmentSplash>().binding.button.performClick()
+        idleUntil { activity.at(R.id.fragmentNewsLanguage) }
+        val languages = activity.screen<FragmentNewsLanguage>()
+        languages.binding.actionButton.performClick()
+        idleUntil { languages.binding.actionButton.isEnabled && languages.binding.progressBar.visibility == View.GONE }
+        assertTrue(activity.at(R.id.fragmentNewsLanguage))
+        assertTrue(languages.binding.actionButton.isEnabled)
+    }
+
+    @Test
+    fun backOnTheLanguageScreenBeforeAnyLanguageIsStoredEndsTheTask() {
+        val activity = toLanguages()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+}
