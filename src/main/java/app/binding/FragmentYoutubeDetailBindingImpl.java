@@ -20,7 +20,7 @@ import com.ellevo.urdu.R;
 public final class FragmentYoutubeDetailBindingImpl extends YoutubeDetailBinding {
 
     /**
-     * Slots 1 to 11 are found by id and slot 0, the root ConstraintLayout, by its tag.
+     * Slots 1 to 12 are found by id and slot 0, the root ConstraintLayout, by its tag.
      */
     public static final SparseIntArray idMap = new SparseIntArray();
     public long dirtyFlags = -1L;
@@ -37,15 +37,17 @@ public final class FragmentYoutubeDetailBindingImpl extends YoutubeDetailBinding
         idMap.put(R.id.link_share, 9);
         idMap.put(R.id.fl_ad_container_YoutubeDetail, 10);
         idMap.put(R.id.mtv_description_YoutubeDetail, 11);
+        idMap.put(R.id.iv_more, 12);
     }
 
     public FragmentYoutubeDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, idMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, idMap));
     }
 
     private FragmentYoutubeDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (FrameLayout) bindings[10],
+                (ImageFilterView) bindings[12],
                 (ImageFilterView) bindings[5],
                 (ImageFilterView) bindings[6],
                 (ImageFilterView) bindings[7],

@@ -12,11 +12,12 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Holds the YouTube video detail screen's views: toolbar, thumbnail, title, uploader line,
- * description, the save/share/speech icons with their text links, and the ad container. It
+ * description, the save/share/speech/more icons with their text links, and the ad container. It
  * declares no variables.
  */
 public abstract class YoutubeDetailBinding extends ViewDataBinding {
     public final FrameLayout flAdContainerYoutubeDetail;
+    public final ImageFilterView ivMore;
     public final ImageFilterView ivSaved;
     public final ImageFilterView ivShare;
     public final ImageFilterView ivSpeech;
@@ -28,9 +29,10 @@ public abstract class YoutubeDetailBinding extends ViewDataBinding {
     public final MaterialToolbar tlYoutubeDetail;
     public final MaterialTextView userName;
 
-    public YoutubeDetailBinding(Object bindingComponent, View root, FrameLayout flAdContainerYoutubeDetail, ImageFilterView ivSaved, ImageFilterView ivShare, ImageFilterView ivSpeech, MaterialTextView linkSave, MaterialTextView linkShare, MaterialTextView mtvDescriptionYoutubeDetail, MaterialTextView mtvTitleYoutubeDetail, ShapeableImageView sivImageYoutubeDetail, MaterialToolbar tlYoutubeDetail, MaterialTextView userName) {
+    public YoutubeDetailBinding(Object bindingComponent, View root, FrameLayout flAdContainerYoutubeDetail, ImageFilterView ivMore, ImageFilterView ivSaved, ImageFilterView ivShare, ImageFilterView ivSpeech, MaterialTextView linkSave, MaterialTextView linkShare, MaterialTextView mtvDescriptionYoutubeDetail, MaterialTextView mtvTitleYoutubeDetail, ShapeableImageView sivImageYoutubeDetail, MaterialToolbar tlYoutubeDetail, MaterialTextView userName) {
         super(bindingComponent, root, 0);
         this.flAdContainerYoutubeDetail = flAdContainerYoutubeDetail;
+        this.ivMore = ivMore;
         this.ivSaved = ivSaved;
         this.ivShare = ivShare;
         this.ivSpeech = ivSpeech;

@@ -69,7 +69,7 @@ class BottomSheetYoutubeDetail : BottomSheetDialogFragment() {
             }
         }
         binding!!.closeButton.setOnClickListener { dismiss() }
-        binding!!.saveNewsText.setOnClickListener { Toast.makeText(requireContext(), "saveNewsText", Toast.LENGTH_SHORT).show() }
+        binding!!.saveNewsText.setOnClickListener { toggleSaved(binding!!.saveNewsText) }
         binding!!.browserText.setOnClickListener {
             try {
                 // videoItem takes precedence. Its id comes from id.videoId, while a playlist
@@ -100,7 +100,7 @@ class BottomSheetYoutubeDetail : BottomSheetDialogFragment() {
                 Toast.makeText(it.context, "There are no email clients installed.", Toast.LENGTH_LONG).show()
             }
         }
-        binding!!.shareText.setOnClickListener { Toast.makeText(requireContext(), "shareText", Toast.LENGTH_SHORT).show() }
+        binding!!.shareText.setOnClickListener { shareItem() }
 
         return dialog
     }

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.ellevo.urdu.R
 import app.binding.YoutubeDetailBinding
+import app.clicks.ClickListener
 import com.ellevo.urdu.helper.adapters.binding.setRoundedImage
 import com.ellevo.urdu.helper.ads.manager.AdsDetailHelper
 import com.ellevo.urdu.helper.enums.ads.AdType
@@ -156,6 +157,7 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
             // Text links reuse the icon handlers so save and share logic exists only once.
             linkSave.setOnClickListener { ivSaved.performClick() }
             linkShare.setOnClickListener { ivShare.performClick() }
+            ivMore.setOnClickListener(ClickListener(8, this@FragmentYoutubeDetail))
 
         }
     }
