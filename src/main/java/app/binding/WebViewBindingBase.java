@@ -67,11 +67,11 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
         this.divider = divider2;
         this.adContainer = flAdContainer;
         // The five icon arguments after flAdContainer land in ifvLike, ifvDislike,
-        // ifvFontIncrement, ifvFontDecrement and ifvFav, in that order.
+        // ifvFontDecrement, ifvFontIncrement and ifvFav, in that order.
         this.ifvLike = ifvDislike;
         this.ifvDislike = ifvFav;
-        this.ifvFontIncrement = ifvFontDecrement;
-        this.ifvFontDecrement = ifvFontIncrement;
+        this.ifvFontIncrement = ifvFontIncrement;
+        this.ifvFontDecrement = ifvFontDecrement;
         this.ifvFav = ifvLike;
         this.ifvShare = ifvShare;
         this.bottomSheet = bsRootLayoutSheet;

@@ -192,14 +192,14 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         binding.webView.setOnKeyListener(WebViewKeyListener(this))
         binding.swipeRefresh.setOnRefreshListener(WebViewToolbarListener(this))
         binding.toolbar.setNavigationOnClickListener { popCurrentFragment() }
-        binding.relatedButton.setOnClickListener { shareItem(wpItem) }
+        binding.relatedButton.setOnClickListener { wpItem?.let { WebViewItemActions(this).onRelatedNewsClick(it) } }
         binding.ifvFav.setOnClickListener { updateLike(true) }
         binding.ifvLike.setOnClickListener { updateDislike(true) }
         binding.ifvFontDecrement.setOnClickListener { applyTextZoom(false) }
         binding.ifvFontIncrement.setOnClickListener { applyTextZoom(true) }
         binding.ifvDislike.setOnClickListener { saveItem(wpItem) }
         binding.ifvShare.setOnClickListener {
-            onMainActivity.toggleDrawer()
+            shareItem(wpItem)
         }
         binding.bottomSheet.retryButton.setOnClickListener {
             loadWebView(true)
@@ -503,13 +503,3 @@ private val ButtonsProgressBaseBinding?.loadingView get() = this!!.progressBar
 private val DIComponent.jsonMapper get() = settings
 
 private fun FragmentWebView.popCurrentFragment() = popFrom(R.id.fragmentWebView)
-
-private val FragmentWebView.onMainActivity get() = globalActivity as MainActivity
-
-/** Opens the drawer, or closes it when it is open. */
-private fun MainActivity.toggleDrawer() {
-    binding.run {
-        if (drawerLayout.isDrawerOpen(nvContainerHome)) drawerLayout.closeDrawer(nvContainerHome)
-        else drawerLayout.openDrawer(nvContainerHome)
-    }
-}

@@ -1,0 +1,182 @@
+package com.ellevo.urdu.ui.fragments.home.search
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.ellevo.urdu.R
+import com.ellevo.urdu.helper.koin.DIComponent
+import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
+import com.ellevo.urdu.roomDatabase.tables.SavedTable
+import com.ellevo.urdu.ui.activities.MainActivity
+import com.ellevo.urdu.ui.fragments.home.FragmentHome
+import com.ellevo.urdu.ui.fragments.home.saved.FragmentSaved
+import com.ellevo.urdu.ui.fragments.home.webview.FragmentWebView
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import contentserver.ContentServer
+import java.io.File
+import java.net.ServerSocket
+import java.net.URI
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import saved.SavedSwipeCallback
+
+/** Search with its recent searches, and the saved items, from the app's own start. */
+@RunWith(RobolectricTestRunner::class)
+class SearchSavedTest {
+
+    private var server: ContentServer? = null
+    private val connectivity = RuntimeEnvironment.getApplication()
+        .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private val network = connectivity.activeNetworkInfo
+
+    @After
+    fun tearDown() {
+        server?.stop()
+        stopKoin()
+    }
+
+    private fun port(): Int = System.getProperty("urdu.configUrl")?.let { URI(it).port }
+        ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("urdu.configUrl", "http://127.0.0.1:$it/") }
+
+    private val base get() = "http://127.0.0.1:${port()}/"
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> MainActivity.screen(): T? =
+        fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
+
+    private fun MainActivity.at(id: Int) = navController.currentDestination?.id == id
+
+    /** A stored English first run, then the app's own start to Home. */
+    private fun home(): MainActivity {
+        server = ContentServer(port(), File("stubs/content"))
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        val store = DIComponent().dataStore
+        val settings = File("stubs/content/settings.json").readText().replace("{{base}}", base)
+        val language = JsonParser.parseString(settings).asJsonObject.getAsJsonObject("app_settings")
+            .getAsJsonObject("news_language").getAsJsonArray("languages")[1].toString()
+        val en = JsonParser.parseString(File("stubs/content/lang/en.json").readText().replace("{{base}}", base)).asJsonObject
+        store.preferences.edit().putString(store.SETTINGS, settings).putBoolean(store.launchedKey, true)
+            .putString(store.languageKey, language)
+            .putString(store.BOTTOM_NAVIGATION, en.get("bottom_navigation").toString())
+            .putString(store.DRAWER_NAVIGATION, en.get("drawer_navigation").toString())
+            .putString(store.TOPIC_NAVIGATION, en.get("topics").toString())
+            .putString(store.customTopicsKey, "{\"topicList\":[]}").commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { activity.at(R.id.fragmentHome) && activity.screen<FragmentHome>() != null }
+        return activity
+    }
+
+    private fun menu(activity: MainActivity, id: Int) {
+        activity.screen<FragmentHome>()!!.binding.toolbar.menu.performIdentifierAction(id, 0)
+        idleUntil { activity.at(id) && activity.screen<Fragment>() != null }
+    }
+
+    private fun search(activity: MainActivity): FragmentSearch {
+        menu(activity, R.id.fragmentSearch)
+        idleUntil { activity.screen<FragmentSearch>() != null }
+        return activity.screen<FragmentSearch>()!!
+    }
+
+    private fun FragmentSearch.submit(query: String) {
+        binding.searchView.setQuery(query, true)
+        idleUntil { binding.loadingProgress.visibility == View.GONE && binding.refreshLayout.visibility == View.VISIBLE }
+    }
+
+    private fun RecyclerView.texts(): List<String> = (0 until childCount).map { getChildAt(it) }
+        .map { row -> allViews(row).filterIsInstance<TextView>().joinToString("|") { it.text.toString() } }
+
+    private fun allViews(view: View): List<View> = listOf(view) +
+        if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    private fun recent(): List<String?> = DIComponent().roomViewModel.searchItems.value.orEmpty().map { it.title }
+
+    @Test
+    fun aSearchListsTheMatchingPostsIsRememberedAndAResultOpensInTheWebView() {
+        val activity = home()
+        val screen = search(activity)
+        screen.submit("politics")
+        idleUntil { recent().isNotEmpty() }
+        assertEquals(listOf("politics"), recent())
+        val posts = screen.adapterWordpressNews.currentList
+        assertTrue(posts.isNotEmpty() && posts.all { Gson().toJson(it).lowercase().contains("politics") })
+        screen.binding.newsList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { activity.at(R.id.fragmentWebView) }
+        assertEquals(posts[0].my_permalink, activity.screen<FragmentWebView>()!!.wpItem?.my_permalink)
+    }
+
+    @Test
+    fun recentSearchesNewestFirstKeepARepeatedQueryOnceAndCanBeRemovedOrCleared() {
+        val activity = home()
+        val screen = search(activity)
+        screen.submit("politics"); screen.submit("business"); screen.submit("politics")
+        idleUntil { recent().size == 2 && recent()[0] == "politics" }
+        assertEquals(listOf("politics", "business"), recent())
+        screen.submit("")
+        assertEquals(2, recent().size)
+        screen.binding.searchView.setQuery("", false)
+        idleUntil { screen.binding.recentList.childCount == 2 }
+        screen.binding.recentList.getChildAt(1).performClick()                 // searches "business" again
+        idleUntil { screen.binding.searchView.query.toString() == "business" && screen.adapterWordpressNews.currentList.isNotEmpty() }
+        screen.binding.searchView.setQuery("", false)
+        allViews(screen.binding.recentList.getChildAt(0)).first { it.contentDescription == "Remove" }.performClick()
+        idleUntil { recent() == listOf("business") }
+        screen.binding.clearButton.performClick()
+        idleUntil { recent().isEmpty() }
+        assertEquals(View.GONE, screen.binding.clearButton.visibility)
+    }
+
+    @Test
+    fun aQueryWithoutMatchesSaysNoDataFound() {
+        val screen = search(home())
+        screen.submit("nothing-matches-this")
+        idleUntil { screen.binding.noDataText.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, screen.binding.noDataText.visibility)
+    }
+
+    @Test
+    fun aSavedPostIsListedNewestFirstASwipeDeletesItAndDeleteAllAsksThenEmptiesTheList() {
+        val activity = home()
+        val posts = JsonParser.parseString(File("stubs/content/wordpress/posts.json").readText().replace("{{base}}", base)).asJsonArray
+            .take(2).map { Gson().fromJson(it, WPItem::class.java) }
+        posts.forEachIndexed { i, post -> DIComponent().roomViewModel.insertSaved(SavedTable(post.id.toString(), 1000L + i, "wpItem", base, post)) }
+        menu(activity, R.id.fragmentSaved)
+        val saved = activity.screen<FragmentSaved>()!!
+        idleUntil { saved.binding.recyclerView.childCount == 2 }
+        assertEquals(listOf(posts[1].title, posts[0].title), saved.adapterLazy.currentList.map { it.wpItem?.title })
+        // a swipe of the first row, as the screen's ItemTouchHelper hands it on
+        SavedSwipeCallback(saved).onSwiped(saved.binding.recyclerView.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        idleUntil { saved.adapterLazy.currentList.size == 1 }
+        assertEquals(listOf(posts[0].title), saved.adapterLazy.currentList.map { it.wpItem?.title })
+        saved.binding.toolbar.menu.performIdentifierAction(R.id.menu_item_delete_all, 0)
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { saved.adapterLazy.currentList.isEmpty() }
+        assertTrue(DIComponent().roomViewModel.savedItems.value!!.isEmpty())
+    }
+}
