@@ -30,6 +30,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.ellevo.urdu.ui.activities.MainActivity
@@ -259,6 +260,7 @@ class StartApp {
             step == "back" -> back()
             step == "offline" -> offline()
             step == "online" -> online()
+            step == "drawer" -> drawer()
             step.startsWith("id:") -> idTap(step.removePrefix("id:"))
             step.startsWith("type:") -> type(step.removePrefix("type:"))
             step.startsWith("scroll:") -> scroll(step.removePrefix("scroll:"))
@@ -406,6 +408,13 @@ class StartApp {
             list.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0))
         }
         list.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to, y, 0))
+    }
+
+    /** The edge swipe that opens the side drawer, unless the app has locked it closed. */
+    private fun drawer() {
+        val layout = findShown { it is DrawerLayout } as DrawerLayout? ?: return println("   no drawer is shown")
+        if (layout.getDrawerLockMode(Gravity.START) != DrawerLayout.LOCK_MODE_UNLOCKED) return println("   the drawer is locked closed")
+        layout.openDrawer(Gravity.START)
     }
 
     /** The system back: to the topmost dialog or sheet if one is open, else to the activity. */

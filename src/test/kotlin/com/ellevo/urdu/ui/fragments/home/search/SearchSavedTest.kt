@@ -88,7 +88,8 @@ class SearchSavedTest {
             .putString(store.TOPIC_NAVIGATION, en.get("topics").toString())
             .putString(store.customTopicsKey, "{\"topicList\":[]}").commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { activity.at(R.id.fragmentHome) && activity.screen<FragmentHome>() != null }
+        DIComponent().roomViewModel.run { deleteAllSearch(); deleteAllSaved() }
+        idleUntil { activity.at(R.id.fragmentHome) && activity.screen<FragmentHome>() != null && recent().isEmpty() }
         return activity
     }
 

@@ -138,7 +138,7 @@ class WebViewTest {
     }
 
     @Test
-    fun offlineThepanelShowsAndRetryOnceOnlineLoadsThePageAndHidesIt() {
+    fun offlineThePanelShowsAndRetryOnceOnlineLoadsThePageAndHidesIt() {
         val activity = home()
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val web = openPost(activity)
@@ -147,8 +147,8 @@ class WebViewTest {
         shadowOf(connectivity).setActiveNetworkInfo(network)
         panel.secondButton.performClick()
         assertEquals(View.VISIBLE, panel.progressBar.visibility)
-        shadowOf(web.binding.webView).performSuccessfulPageLoadClientCallbacks()
-        println("DBG net=" + DIComponent().preferences.isNetworkAvailable() + " added=" + web.isAdded + " client=" + shadowOf(web.binding.webView).webViewClient + " pb=" + panel.progressBar.visibility)
+        val view = web.binding.webView
+        shadowOf(view).webViewClient.onPageFinished(view, shadowOf(view).lastLoadedUrl)
         assertEquals(View.GONE, panel.root.visibility)
         assertEquals(View.GONE, panel.progressBar.visibility)
     }
