@@ -344,7 +344,12 @@ class StartApp {
         var target: View? = view
         while (target != null && !target.isClickable) target = target.parent as? View
         val label = ((view as? TextView)?.text ?: view.contentDescription ?: name(view)).toString()
-        if (target != null) {
+        if (target is android.widget.AdapterView<*> && target !== view) {
+            // A row of a list (an overflow menu's, a spinner's): the list's item click, as a touch on the row gives.
+            val position = target.getPositionForView(view)
+            println("   tapped row $position of " + name(target) + " (\"" + label.trim() + "\")")
+            target.performItemClick(view, position, target.getItemIdAtPosition(position))
+        } else if (target != null) {
             println("   tapped " + name(target) + " (\"" + label.trim() + "\")" + if (target.isEnabled) "" else ", which is disabled: nothing happens")
             if (target.isEnabled) target.performClick()
         } else {

@@ -1,10 +1,13 @@
 package com.ellevo.urdu.ui.fragments.home.search
 
 import android.content.Context
+import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -160,23 +163,48 @@ class SearchSavedTest {
         assertEquals(View.VISIBLE, screen.binding.noDataText.visibility)
     }
 
+    private fun posts(): List<WPItem> = JsonParser.parseString(File("stubs/content/wordpress/posts.json").readText().replace("{{base}}", base))
+        .asJsonArray.map { Gson().fromJson(it, WPItem::class.java) }
+
+    private fun swipeFirst(saved: FragmentSaved) = // as the screen's ItemTouchHelper hands a swipe on
+        SavedSwipeCallback(saved).onSwiped(saved.binding.recyclerView.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+
     @Test
-    fun aSavedPostIsListedNewestFirstASwipeDeletesItAndDeleteAllAsksThenEmptiesTheList() {
+    fun aPostSavedInTheWebViewShowsUnderSavedNewsAndASwipeDeletesTheLastOne() {
         val activity = home()
-        val posts = JsonParser.parseString(File("stubs/content/wordpress/posts.json").readText().replace("{{base}}", base)).asJsonArray
-            .take(2).map { Gson().fromJson(it, WPItem::class.java) }
-        posts.forEachIndexed { i, post -> DIComponent().roomViewModel.insertSaved(SavedTable(post.id.toString(), 1000L + i, "wpItem", base, post)) }
+        activity.navController.navigate(R.id.fragmentWebView, bundleOf("completeUrl" to base + "wp-json/wp/v2/posts", "wpItem" to posts()[0]))
+        idleUntil { activity.screen<FragmentWebView>()?.wpItem != null }
+        activity.screen<FragmentWebView>()!!.binding.ifvDislike.performClick()   // the save icon
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.at(R.id.fragmentHome) && activity.screen<FragmentHome>() != null }
+        menu(activity, R.id.fragmentSaved)
+        val saved = activity.screen<FragmentSaved>()!!
+        idleUntil { saved.binding.recyclerView.childCount == 1 }
+        assertEquals("Saved News", saved.binding.toolbar.title)
+        assertEquals(listOf(posts()[0].title), saved.adapterLazy.currentList.map { it.wpItem?.title })
+        swipeFirst(saved)
+        idleUntil { saved.adapterLazy.currentList.isEmpty() }
+        assertTrue(DIComponent().roomViewModel.savedItems.value!!.isEmpty())
+        assertEquals(activity.getString(R.string.deleted_successfully), snackbar(saved))
+    }
+
+    private fun snackbar(saved: FragmentSaved): String? = allViews(saved.requireView())
+        .filterIsInstance<TextView>().firstOrNull { it.id == com.google.android.material.R.id.snackbar_text }?.text?.toString()
+
+    @Test
+    fun savedItemsAreNewestFirstAndDeleteAllAsksFirstThenEmptiesTheList() {
+        val activity = home()
+        posts().take(2).forEachIndexed { i, post -> DIComponent().roomViewModel.insertSaved(SavedTable(post.id.toString(), 1000L + i, "wpItem", base, post)) }
         menu(activity, R.id.fragmentSaved)
         val saved = activity.screen<FragmentSaved>()!!
         idleUntil { saved.binding.recyclerView.childCount == 2 }
-        assertEquals(listOf(posts[1].title, posts[0].title), saved.adapterLazy.currentList.map { it.wpItem?.title })
-        // a swipe of the first row, as the screen's ItemTouchHelper hands it on
-        SavedSwipeCallback(saved).onSwiped(saved.binding.recyclerView.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
-        idleUntil { saved.adapterLazy.currentList.size == 1 }
-        assertEquals(listOf(posts[0].title), saved.adapterLazy.currentList.map { it.wpItem?.title })
+        assertEquals(posts().take(2).reversed().map { it.title }, saved.adapterLazy.currentList.map { it.wpItem?.title })
         saved.binding.toolbar.menu.performIdentifierAction(R.id.menu_item_delete_all, 0)
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, saved.adapterLazy.currentList.size)
+        saved.binding.toolbar.menu.performIdentifierAction(R.id.menu_item_delete_all, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { saved.adapterLazy.currentList.isEmpty() }
         assertTrue(DIComponent().roomViewModel.savedItems.value!!.isEmpty())
     }
