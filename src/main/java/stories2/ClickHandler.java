@@ -27,19 +27,19 @@ public final class ClickHandler implements View.OnClickListener {
                 final StoryAdapter storyAdapter = (StoryAdapter) adapter;
                 final StoryAdapter.StoryViewHolder holder = (StoryAdapter.StoryViewHolder) payload;
                 // Position of the holder in its owning adapter, or -1 when it is not bound to that adapter.
-                final RecyclerView.Adapter bindingAdapter = holder.s;
+                final RecyclerView.Adapter bindingAdapter = holder.getBindingAdapter();
                 final int noPosition = -1;
 
                 int position;
                 if (bindingAdapter != null) {
-                    final RecyclerView owner = holder.r;
+                    final RecyclerView owner = (RecyclerView) holder.itemView.getParent();
                     if (owner != null) {
                         final RecyclerView.Adapter ownerAdapter = owner.getAdapter();
                         if (ownerAdapter != null) {
                             // Reads the position at click time, so it stays current after items
                             // move.
-                            position = holder.r.G(holder);
-                            if (position == -1 || holder.s != ownerAdapter)
+                            position = owner.getChildAdapterPosition(holder.itemView);
+                            if (position == -1 || bindingAdapter != ownerAdapter)
                                 position = noPosition;
                         } else
                             position = -1;
@@ -55,7 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 final DynamicSectionAdapter sectionAdapter = (DynamicSectionAdapter) adapter;
                 final Tab tab = (Tab) payload;
-                sectionAdapter.onSearchClickListener.onTabClicked(tab);
+                sectionAdapter.getOnSearchClickListener().onSearchClick(tab);
                 return;
         }
     }

@@ -6,11 +6,11 @@ import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.widget.z0;
+import androidx.core.text.HtmlCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.manager.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.news.storyview.dataClasses.MyStory;
 import com.news.storyview.utils.DynamicImageView;
@@ -60,7 +60,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             // On API 24 and later the HTML goes through z0.f. Older versions use the
             // single-argument Html.fromHtml.
             if (Build.VERSION.SDK_INT >= 24) {
-                from = z0.f(html);
+                from = HtmlCompat.fromHtml(html, 0);
             } else {
                 from = Html.fromHtml(html);
             }
@@ -71,18 +71,18 @@ public final class StoryAdapter extends RecyclerView.Adapter {
 
         // StoryImageCallback is attached before the target, so both success and failure reach it
         // for this holder.
-        com.bumptech.glide.b_2.d(binding.root.getContext()).j(myStory.image).D(new StoryImageCallback(storyViewHolder, this)).B(binding.storyImage);
+        com.bumptech.glide.Glide.with(binding.root.getContext()).load(myStory.image).listener(new StoryImageCallback(storyViewHolder, this)).into(binding.storyImage);
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(final RecyclerView recyclerView, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final android.view.ViewGroup recyclerView, final int viewType) {
         // Inflated without attaching, because RecyclerView adds the view itself.
         final View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_story, recyclerView, false);
         final int missingId;
         // Both views are required. The first missing one is named in the thrown exception.
-        final DynamicImageView dynamicImageView = (DynamicImageView) f_2.k(inflate, R.id.div_image_Item_Story);
+        final DynamicImageView dynamicImageView = (DynamicImageView) ViewBindings.findChildViewById(inflate, R.id.div_image_Item_Story);
         if (dynamicImageView != null) {
-            final MaterialTextView materialTextView = (MaterialTextView) f_2.k(inflate, R.id.mtv_description);
+            final MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.mtv_description);
             if (materialTextView != null) {
                 final StoryItemBinding storyItemBinding = new StoryItemBinding((ConstraintLayout) inflate, dynamicImageView, materialTextView);
                 return new StoryViewHolder(storyItemBinding);

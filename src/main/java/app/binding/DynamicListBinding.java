@@ -83,7 +83,7 @@ public final class DynamicListBinding extends NewsListBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        this.swipeRefreshLayout.executePendingBindings();
+        executeBindingsOn(this.swipeRefreshLayout);
     }
 
     @Override

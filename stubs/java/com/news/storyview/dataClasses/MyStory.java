@@ -8,18 +8,18 @@ import android.os.Parcelable;
 import java.util.Date;
 
 public class MyStory implements Parcelable {
-    public final String url;
+    public final String image;
     public final Date date;
     public final String description;
 
     public MyStory(String url, Date date, String description) {
-        this.url = url;
+        this.image = url;
         this.date = date;
         this.description = description;
     }
 
     protected MyStory(Parcel in) {
-        url = in.readString();
+        image = in.readString();
         long time = in.readLong();
         date = time == -1L ? null : new Date(time);
         description = in.readString();
@@ -27,7 +27,7 @@ public class MyStory implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(url);
+        dest.writeString(image);
         dest.writeLong(date == null ? -1L : date.getTime());
         dest.writeString(description);
     }
