@@ -48,6 +48,8 @@ class DynamicSectionAdapter(val adsDynamicHelper : AdsDynamicHelper,
      * id.
      */
     override fun getItemId(position : Int) : Long = position.toLong()
+    /** A nav section's "View all" (shown when its view_more is set): its tiles on the nav grid page. */
+    var onNavViewAllClick: ((DynamicJSONItem) -> Unit)? = null
     /**
      * Each position gets its own view type, so RecyclerView reuses a holder only at the same
      * position. Sections remove and add child views, and this keeps those changes from showing up
@@ -124,6 +126,7 @@ class DynamicSectionAdapter(val adsDynamicHelper : AdsDynamicHelper,
                     // 16dp is converted to pixels and truncated; at density 2.0 this gives 32.
                     val size: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, root.context.resources.displayMetrics).toInt()
                     val adapter = TabAdapter(onDynamicNavItemClickListener)
+                    button.setOnClickListener { onNavViewAllClick?.invoke(dynamicJSONItemNav) }
 
                     progress.visibility = View.GONE
                     rvChildListItemDynamicSection.adapter = adapter

@@ -43,6 +43,7 @@ import navigation.SplashRoutes
 import app.home.HomeDrawerFragmentDirections
 import core.ResetState as GlobalData
 import app.adapters.DynamicSectionAdapter
+import com.ellevo.urdu.ui.fragments.home.dynamic.nav.DynamicNavSheet
 import com.ellevo.urdu.ui.fragments.home.dynamic.DynamicClickListener as ProgressListenerImpl
 
 /**
@@ -151,6 +152,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
         }
 
         binding.recyclerView.adapter = adapter
+        adapter.onNavViewAllClick = { DynamicNavSheet.newInstance(it).show(childFragmentManager, "DynamicNav") }
         // Turns off RecyclerView item animations, so resubmitted sections change without
         // animating.
         binding.recyclerView.itemAnimator = null
