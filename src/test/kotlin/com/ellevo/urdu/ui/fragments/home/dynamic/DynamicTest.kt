@@ -242,4 +242,5 @@ class DynamicTest {
         idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("Response Failure") == true }
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Response Failure"))
     }
+
 }
