@@ -344,7 +344,11 @@ class StartApp {
         val label = ((view as? TextView)?.text ?: view.contentDescription ?: name(view)).toString()
         if (target != null) {
             println("   tapped " + name(target) + " (\"" + label.trim() + "\")" + if (target.isEnabled) "" else ", which is disabled: nothing happens")
-            if (target.isEnabled) target.performClick()
+            // A row of a list view (an overflow menu's) is clicked through its list, as a touch would.
+            val list = target as? android.widget.AdapterView<*>
+            val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent === list }
+            if (list != null && row != null) list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
+            else if (target.isEnabled) target.performClick()
         } else {
             println("   touched " + name(view) + " (\"" + label.trim() + "\")")
             val now = SystemClock.uptimeMillis()

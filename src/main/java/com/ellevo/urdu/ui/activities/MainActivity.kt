@@ -33,6 +33,7 @@ import com.ellevo.urdu.helper.managers.PegasusAppUpdateManager
 import com.ellevo.urdu.helper.models.retrofits.language.DrawerNavigation
 import com.ellevo.urdu.helper.models.retrofits.settings.Language
 import com.ellevo.urdu.helper.utils.GeneralUtils
+import com.ellevo.urdu.ui.dialogs.DialogExit
 import core.ResetState
 import databinding.ActivityMainBinding
 import databinding.NavHeaderBinding
@@ -75,13 +76,13 @@ class MainActivity : AppCompatActivity() {
 
     fun closeDrawerOrExit() {
         // Back first closes an open drawer. Only when the drawer is closed does the app clear
-        // ResetState and finish the task.
+        // ResetState and open the exit dialog, whose Exit finishes the task.
         if (binding.drawerLayout.isDrawerOpen(binding.nvContainerHome)) {
             binding.drawerLayout.closeDrawer(binding.nvContainerHome)
         } else {
             ResetState.cache = null
             ResetState.initialized = false
-            finishAndRemoveTask()
+            DialogExit().show(supportFragmentManager, "DialogExit")
         }
     }
 
