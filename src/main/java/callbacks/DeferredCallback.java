@@ -2,9 +2,7 @@ package callbacks;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.ellevo.urdu.helper.models.retrofits.language.Tab;
-
-import java.util.List;
+import telemetry.DelegateListener;
 
 /**
  * Callback whose case id picks what it does with its target. Case 7 titles the tabs of the drawer's
@@ -23,9 +21,9 @@ public final class DeferredCallback implements TabLayoutMediator.TabConfiguratio
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        // Case 7 titles the tabs as telemetry.DelegateListener does for the start home screen.
         if (this.caseId == 7) {
-            final List<Tab> tabs = (List<Tab>) this.target;
-            tab.setText(tabs.get(position).getTitle());
+            new DelegateListener(this.target).onConfigureTab(tab, position);
         }
     }
 }

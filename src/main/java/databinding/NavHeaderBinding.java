@@ -1,16 +1,28 @@
 package databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of drawer_header_layout, the drawer's header. It declares no bound variables and holds
- * no view besides the root.
+ * Binding of drawer_header_layout, the drawer's header: its image, loaded from the bound
+ * imageUrl (the drawer navigation's header_background_image).
  */
 public abstract class NavHeaderBinding extends ViewDataBinding {
 
-    protected NavHeaderBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final ImageView headerImage;
+
+    protected String mImageUrl;
+
+    protected NavHeaderBinding(Object bindingComponent, View root, int localFieldCount, ImageView headerImage) {
         super(bindingComponent, root, localFieldCount);
+        this.headerImage = headerImage;
     }
+
+    public String getImageUrl() {
+        return mImageUrl;
+    }
+
+    public abstract void setImageUrl(String imageUrl);
 }

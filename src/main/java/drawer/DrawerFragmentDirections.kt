@@ -7,8 +7,8 @@ import com.ellevo.urdu.helper.enums.wordpress.WordpressBrowsingType
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 
 /**
- * Directions from the drawer's home screen to the WordPress screens. The drawer has no actions of
- * its own in the graph, so each one names its destination id.
+ * Directions from the drawer's home screen (WordPress list and detail, web view, search). The drawer
+ * has no actions of its own in the graph, so each one names its destination id.
  */
 class DrawerFragmentDirections private constructor() {
 
@@ -54,6 +54,22 @@ class DrawerFragmentDirections private constructor() {
       get() {
         val result = Bundle()
         result.putParcelable("wpItem", this.wpItem)
+        result.putString("completeUrl", this.completeUrl)
+        return result
+      }
+  }
+
+  /**
+   * Opens search against the given base URL (the stored language's, or the dynamic page's query).
+   */
+  data class SearchAction(
+    val completeUrl: String
+  ) : NavDirections {
+    override val actionId: Int = R.id.fragmentSearch
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
         result.putString("completeUrl", this.completeUrl)
         return result
       }

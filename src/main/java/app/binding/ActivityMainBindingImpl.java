@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -41,6 +42,9 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
                 (FragmentContainerView) bindings[1],
                 (NavigationView) bindings[3]);
         this.drawerLayout.setTag(null);
+        // The drawer's header layout is inflated by the NavigationView; it is bound here so that
+        // DataBindingUtil.getBinding finds its binding.
+        DataBindingUtil.bind(this.nvContainerHome.getHeaderView(0));
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -14,6 +14,7 @@ import com.ellevo.urdu.helper.extensions.FragmentExtensions;
 import com.ellevo.urdu.helper.models.retrofits.language.Topics;
 import com.ellevo.urdu.ui.fragments.home.FragmentHomeDrawer;
 
+import drawer.DrawerFragmentDirections;
 import navigation.SplashRoutes;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +74,7 @@ public final class HomeDrawerMenuProvider implements MenuProvider {
                         // The base URL becomes the completeUrl argument, which must not be null.
                         String getTopicsPostBody = topics.getBase_url();
                         Intrinsics.checkNotNullParameter(getTopicsPostBody, "completeUrl");
-                        FragmentExtensions.navigateToDirections(homeDrawer, R.id.fragmentHomeDrawer, new HomeDrawerFragmentDirections.SearchAction(getTopicsPostBody));
+                        FragmentExtensions.navigateToDirections(homeDrawer, R.id.fragmentHomeDrawer, new DrawerFragmentDirections.SearchAction(getTopicsPostBody));
                         return true;
                     }
                 }

@@ -168,7 +168,7 @@ class MainActivity : AppCompatActivity() {
                     binding.nvContainerHome.getHeaderView(0)
                 )
                 if (headerBinding != null) {
-                    drawerNavigation.header_background_image
+                    headerBinding.imageUrl = drawerNavigation.header_background_image
                     headerBinding.executePendingBindings()
                 }
                 try {

@@ -7,6 +7,7 @@ import android.view.Gravity
 import androidx.drawerlayout.widget.DrawerLayout
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.koin.DIComponent
+import com.ellevo.urdu.ui.dialogs.DialogExit
 import com.mikepenz.iconics.IconicsDrawable
 import org.junit.After
 import org.junit.Before
@@ -60,11 +61,14 @@ class MainActivityTest {
     }
 
     @Test
-    fun backOnTheSplashFinishesTheTask() {
+    fun backOnTheSplashOpensTheExitDialogWhoseExitFinishesTheTask() {
         val activity = start()
         activity.navController.popBackStack()
         assertEquals(R.id.fragmentSplash, activity.navController.currentDestination?.id)
         activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogExit>().single()
+        dialog.bindingLazy.value.exitButton.performClick()
         assertTrue(activity.isFinishing)
     }
 

@@ -11,7 +11,7 @@ import com.ellevo.urdu.ui.fragments.home.HomeFragmentDirections;
 
 import java.util.Objects;
 
-import app.home.HomeDrawerRoutes;
+import drawer.DrawerFragmentDirections;
 import navigation.SplashRoutes;
 
 import callbacks.ProgressListener;
@@ -62,13 +62,13 @@ public final class DynamicClickListener implements ProgressListener {
 
         boolean isHomeDrawerDestination = destination2 != null && destination2.getId() == R.id.fragmentHomeDrawer;
         if (isHomeDrawerDestination) {
-            HomeDrawerRoutes.Companion companion = HomeDrawerRoutes.companion;
+            DrawerFragmentDirections.Companion companion = DrawerFragmentDirections.Companion;
             WPItem wpItem = storyJSONItem.getItems().get(position);
             String my_permalink = storyJSONItem.getItems().get(position).getMy_permalink();
             Objects.requireNonNull(my_permalink);
             companion.getClass();
             FragmentExtensions.navigateToDirections(fragmentDynamic, R.id.fragmentHomeDrawer,
-                    new HomeDrawerRoutes.ActionHomeDrawerDetail(my_permalink, wpItem));
+                    new DrawerFragmentDirections.ActionFragmentHomeDrawerToFragmentWebView(my_permalink, wpItem));
             return;
         }
         // Handle other destinations

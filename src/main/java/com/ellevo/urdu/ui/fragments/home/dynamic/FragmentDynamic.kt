@@ -40,7 +40,7 @@ import java.util.TimeZone
 import app.binding.NewsListBindingBase
 import app.stories.StoryCallback
 import navigation.SplashRoutes
-import app.home.HomeDrawerFragmentDirections
+import drawer.DrawerFragmentDirections
 import core.ResetState as GlobalData
 import app.adapters.DynamicSectionAdapter
 import com.ellevo.urdu.ui.fragments.home.dynamic.DynamicClickListener as ProgressListenerImpl
@@ -274,7 +274,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
                     )
 
                     R.id.fragmentHomeDrawer -> navigateToDirections(
-                        R.id.fragmentHomeDrawer, HomeDrawerFragmentDirections.SearchAction(query)
+                        R.id.fragmentHomeDrawer, DrawerFragmentDirections.SearchAction(query)
                     )
 
                     else -> navigateToDirections(
