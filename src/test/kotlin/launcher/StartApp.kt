@@ -172,6 +172,8 @@ class StartApp {
         repeat((seconds * 10).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
+            // A device draws each frame; drawing lets scroll-driven animations (the drawer's slide) settle.
+            for (root in windows()) root.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
             hostActivity()
             loadPages()
             // A snackbar stays only a moment: its text is noted while it shows.

@@ -228,7 +228,7 @@ class MainActivity : AppCompatActivity() {
                                             groupId + 1, index, Menu.NONE, itemsStructure.title
                                         )?.isCheckable = true
                                         group?.let {
-                                            findItem(index).icon = iconicDrawable
+                                            it.findItem(index).icon = iconicDrawable
                                         }
                                         // Make Group Without Submenu
                                         if (null == group) {

@@ -31,6 +31,7 @@ import java.net.URI
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -204,11 +205,15 @@ class HomeShellTest {
     @Test
     fun aDrawerItemWithNoGroupNameStandsAtTheTopAndANamedGroupBecomesASubmenu() {
         val item = { group: String, title: String -> """{"group":"$group","icon":"home","icon_color":"","title":"$title","tabs":[]}""" }
-        val activity = start(drawer = """{"header_background_image":"","visibility":true,"items":[${item("", "Home")},${item("More", "About")}]}""")
+        val activity = start(drawer = """{"header_background_image":"","visibility":true,"items":[${item("More", "About")},${item("", "Home")}]}""")
         val menu = activity.binding.nvContainerHome.menu
-        assertEquals(listOf("Home", "  More"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
-        assertTrue(menu.getItem(0).isChecked)
-        assertEquals("About", menu.getItem(1).subMenu!!.getItem(0).title.toString())
+        assertEquals(listOf("  More", "Home"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        assertTrue(menu.getItem(1).isChecked)
+        val about = menu.getItem(0).subMenu!!.getItem(0)
+        assertEquals("About", about.title.toString())
+        // The submenu's heading has id 0 too; the icon goes to the item, not the heading.
+        assertNotNull(about.icon)
+        assertNull(menu.getItem(0).icon)
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, activity.binding.drawerLayout.getDrawerLockMode(Gravity.START))
     }
 
