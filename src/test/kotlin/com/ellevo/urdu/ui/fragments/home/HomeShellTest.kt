@@ -9,6 +9,8 @@ import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.koin.DIComponent
 import com.ellevo.urdu.helper.models.retrofits.language.Tab
@@ -25,6 +27,7 @@ import com.ellevo.urdu.ui.fragments.home.youtube.FragmentYoutube
 import com.ellevo.urdu.ui.fragments.settings.FragmentSettings
 import com.google.gson.JsonParser
 import contentserver.ContentServer
+import core.ResetState
 import java.io.File
 import java.net.ServerSocket
 import java.net.URI
@@ -168,6 +171,15 @@ class HomeShellTest {
     @Test
     fun newsStyleStoresTheChoiceAndReloadsTheTabs() {
         val activity = start()
+        // Homes left by earlier test classes in this JVM still observe the process-wide flag (and clear it
+        // first): they are dropped, and Home's view is made anew so that this run's Home alone observes it.
+        @Suppress("UNCHECKED_CAST")
+        (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(ResetState.isReloadRequired)
+            as Iterable<Map.Entry<Observer<in Boolean>, *>>).map { it.key }.forEach { ResetState.isReloadRequired.removeObserver(it) }
+        activity.navController.navigate(R.id.fragmentSettings)
+        idleUntil { activity.at(R.id.fragmentSettings) }
+        activity.navController.popBackStack()
+        idleUntil { activity.at(R.id.fragmentHome) }
         val before = activity.screens<FragmentHome>().first().homeViewPagerAdapter
         activity.navController.navigate(R.id.dialogNewsStyle)
         idleUntil { activity.screens<DialogNewsStyle>().isNotEmpty() }

@@ -241,9 +241,12 @@ class OnboardingTest {
     }
 
     @Test
-    fun backOnTheLanguageScreenBeforeAnyLanguageIsStoredEndsTheTask() {
+    fun backOnTheLanguageScreenBeforeAnyLanguageIsStoredEndsInTheExitDialog() {
         val activity = toLanguages()
         activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<com.ellevo.urdu.ui.dialogs.DialogExit>().single()
+            .bindingLazy.value.exitButton.performClick()
         assertTrue(activity.isFinishing)
     }
 }
