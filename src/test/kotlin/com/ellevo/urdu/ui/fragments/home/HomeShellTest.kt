@@ -75,6 +75,7 @@ class HomeShellTest {
         shadowOf(connectivity).setActiveNetworkInfo(connectivity.activeNetworkInfo)
         val store = DIComponent().dataStore
         val base = "http://127.0.0.1:${port()}/"
+        System.setProperty("urdu.youtubeUrl", base + "youtube/v3/")
         val settings = File("stubs/content/settings.json").readText().replace("{{base}}", base)
         val language = JsonParser.parseString(settings).asJsonObject.getAsJsonObject("app_settings")
             .getAsJsonObject("news_language").getAsJsonArray("languages")[1].toString()
