@@ -133,7 +133,7 @@ class HomeShellTest {
         assertEquals(listOf("Latest", "My News", "Magazine"), activity.tabs())
         bottom.selectedItemId = 1
         idleUntil { activity.at(R.id.fragmentHomeDrawer) }
-        assertEquals(listOf("Videos", "Playlist", "Live"), activity.tabs())
+        assertEquals(listOf("Videos", "Playlist", "Live", "Bulletins"), activity.tabs())
         activity.binding.nvContainerHome.menu.performIdentifierAction(0, 0)
         idleUntil { activity.at(R.id.fragmentHomeDrawer) && activity.tabs() == listOf("Website") }
         assertEquals(listOf("Website"), activity.tabs())
