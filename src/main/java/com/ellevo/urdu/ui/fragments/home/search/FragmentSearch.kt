@@ -280,7 +280,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 InputMethodManager.SHOW_FORCED, 0
             )
             Handler(Looper.getMainLooper()).postDelayed({
-                if (!isAdded) binding.searchViewSearch.requestFocus()
+                if (isAdded) binding.searchViewSearch.requestFocus()
             }, 500)
         } else {
             binding.searchViewSearch.clearFocus()

@@ -156,6 +156,18 @@ class SearchSavedTest {
     }
 
     @Test
+    fun theFieldTakesFocusAndLeavingAtOnceIsSafe() {
+        val activity = home()
+        search(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        assertTrue(activity.at(R.id.fragmentHome))
+        val screen = search(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        assertTrue(screen.binding.searchView.hasFocus())
+    }
+
+    @Test
     fun aQueryWithoutMatchesSaysNoDataFound() {
         val screen = search(home())
         screen.submit("nothing-matches-this")
