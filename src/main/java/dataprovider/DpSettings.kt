@@ -1,6 +1,7 @@
 package dataprovider
 
 import android.content.Context
+import androidx.core.app.NotificationManagerCompat
 import com.ellevo.urdu.R
 import models.LanguageItem
 
@@ -8,12 +9,14 @@ import models.LanguageItem
  * The settings screen's option lists, one per section. Each id is the option number
  * FragmentSettings handles on a tap: 0 notifications, 1 clear data, 2 news style, 3 language,
  * 4 topics, 5 contact, 6 website, 7 rate, 8 share app, 9 about, 10 privacy, 11 terms,
- * 12 version, 13 feedback, 14 licences.
+ * 12 version, 13 feedback, 14 licences. Notifications has a switch showing whether the app may post
+ * them; its tap reports the row position, 0, which also opens the notification settings.
  */
 class DpSettings(private val context: Context) {
 
     val general: List<LanguageItem> = listOf(
-        item(0, R.string.settings_notifications, R.drawable.ic_settings_notifications),
+        LanguageItem(0, context.getString(R.string.settings_notifications), R.drawable.ic_settings_notifications,
+            true, NotificationManagerCompat.from(context).areNotificationsEnabled()),
         item(1, R.string.settings_clear_data, R.drawable.ic_settings_clear_data)
     )
 

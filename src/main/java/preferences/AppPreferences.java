@@ -50,8 +50,8 @@ public final class AppPreferences {
     public final String onBoardingShownKey = "on_boarding_shown";
     public final String launchedKey = onBoardingShownKey;
 
-    // Notifications preference.
-    public final String key = "notifications";
+    // The settings screen's Material You switch reads the same value.
+    public final String key = defaultThemeKey;
 
     public AppPreferences(Context context) {
         sharedPreferences = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);

@@ -440,6 +440,12 @@ class StartApp {
     // ---- what the device shows ----
 
     private fun report(step: Int) {
+        if (shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager).isApplicationUserDataCleared) {
+            // As the system does: the app's files, preferences and databases go, and its process ends.
+            app.dataDir.listFiles()?.forEach { it.deleteRecursively() }
+            println("== the system cleared the app's data")
+            throw Exit(0)
+        }
         val activity = current()
         if (activity == null) {
             println("== the app's task has ended")

@@ -447,8 +447,8 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Whenever the activity is destroyed with the flag set, the process exits.
-        if (ResetState.clearMemory) {
+        // Whenever the activity is destroyed with the flag set, the process exits, unless it is recreated (a theme change).
+        if (ResetState.clearMemory && !isChangingConfigurations) {
             exitProcess(0)
         }
     }

@@ -1,6 +1,7 @@
 package com.ellevo.urdu.ui.fragments.settings
 
 import app.adapters.SettingsAdapter
+import app.ui.handlers.ClickActionListener
 import android.app.ActivityManager
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -51,13 +52,13 @@ class FragmentSettings() : BaseFragmentConsistent<SettingsBinding>(R.layout.frag
         // no card checked.
         when(diComponent.dataStore.theme){
             "SYSTEM"->{
-                getBinding().cardSection3.isChecked = true
+                binding.cardSection3.isChecked = true
             }
             "LIGHT"->{
-                getBinding().cardSection2.isChecked = true
+                binding.cardSection2.isChecked = true
             }
             "DARK"->{
-                getBinding().cardSection1.isChecked = true
+                binding.cardSection1.isChecked = true
             }
         }
     }
@@ -66,13 +67,13 @@ class FragmentSettings() : BaseFragmentConsistent<SettingsBinding>(R.layout.frag
 
         // The toolbar stays in its layout default unless argPosition is 0.
         if (navArgs.argPosition == 0)
-            getBinding().toolbar.visibility = View.VISIBLE
+            binding.toolbar.visibility = View.VISIBLE
 
         val key = diComponent.dataStore.key
         // The switch shows the inverse of the stored boolean. A missing key reads as true, so the
         // switch starts unchecked.
         val state = !diComponent.dataStore.prefs.getBoolean(key,true)
-        getBinding().notificationSwitch.setChecked(state)
+        binding.notificationSwitch.setChecked(state)
 
         adapterGeneral = SettingsAdapter { handleOption(it) }
         adapterNews = SettingsAdapter { handleOption(it) }
@@ -81,10 +82,10 @@ class FragmentSettings() : BaseFragmentConsistent<SettingsBinding>(R.layout.frag
 
         // Adapter names do not match list names. The general items go to listBottom, and the about
         // items go to listTop.
-        getBinding().listBottom.adapter = adapterGeneral
-        getBinding().listExtra.adapter = adapterNews
-        getBinding().listMiddle.adapter = adapterConnect
-        getBinding().listTop.adapter = adapterAbout
+        binding.listBottom.adapter = adapterGeneral
+        binding.listExtra.adapter = adapterNews
+        binding.listMiddle.adapter = adapterConnect
+        binding.listTop.adapter = adapterAbout
 
         adapterGeneral.submitList(dpSettings.general)
 
@@ -94,15 +95,14 @@ class FragmentSettings() : BaseFragmentConsistent<SettingsBinding>(R.layout.frag
 
         adapterAbout.submitList(dpSettings.about)
 
-        getBinding().toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
-        getBinding().cardSection3.setOnClickListener { handleThemeSelection(0) }
-        getBinding().cardSection2.setOnClickListener { handleThemeSelection(1) }
-        getBinding().cardSection1.setOnClickListener { handleThemeSelection(2) }
+        binding.cardSection3.setOnClickListener { handleThemeSelection(0) }
+        binding.cardSection2.setOnClickListener { handleThemeSelection(1) }
+        binding.cardSection1.setOnClickListener { handleThemeSelection(2) }
 
-        // Tapping the switch opens the system notification screen (option 0) instead of writing a
-        // preference. Its checked state is only read again when the view is first created.
-        getBinding().notificationSwitch.setOnClickListener { handleOption(0) }
+        // Tapping the switch writes the Material You preference. Its checked state is only read again when the view is first created.
+        binding.notificationSwitch.setOnClickListener(ClickActionListener(this, 11))
     }
 
     // Handles a click on a settings item, identified by its id.
@@ -215,9 +215,9 @@ class FragmentSettings() : BaseFragmentConsistent<SettingsBinding>(R.layout.frag
     fun handleThemeSelection(position: Int) {
         // All three cards are unchecked first so only the chosen one ends up checked. A position
         // outside 0–2 leaves none checked but still clears the reset flag.
-        getBinding().cardSection3.isChecked = false
-        getBinding().cardSection2.isChecked = false
-        getBinding().cardSection1.isChecked = false
+        binding.cardSection3.isChecked = false
+        binding.cardSection2.isChecked = false
+        binding.cardSection1.isChecked = false
 
         // The flag is cleared before setDefaultNightMode, because that call can recreate started
         // activities when the mode changes. onViewReady sets it back to true afterwards.
@@ -225,18 +225,18 @@ class FragmentSettings() : BaseFragmentConsistent<SettingsBinding>(R.layout.frag
 
         when(position){
             0->{
-                getBinding().cardSection3.isChecked = true
+                binding.cardSection3.isChecked = true
                 diComponent.dataStore.theme = "SYSTEM"
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             }
             1->{
-                getBinding().cardSection2.isChecked = true
+                binding.cardSection2.isChecked = true
                 diComponent.dataStore.theme = "LIGHT"
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
             }
             2->{
-                getBinding().cardSection1.isChecked = true
+                binding.cardSection1.isChecked = true
                 diComponent.dataStore.theme = "DARK"
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
@@ -245,3 +245,6 @@ class FragmentSettings() : BaseFragmentConsistent<SettingsBinding>(R.layout.frag
 
     companion object
 }
+
+/** The base class keeps its binding private; this screen reads it through getBinding(). */
+private val FragmentSettings.binding get() = getBinding()
