@@ -70,6 +70,7 @@ class StartApp {
     private var resumed: Activity? = null
     private val stopped = HashSet<Activity>()
     private var toasts = 0
+    private var adLogs = 0
     private var spoken = 0
     private var notifications = 0
     private val snackbars = LinkedHashSet<String>()
@@ -470,6 +471,10 @@ class StartApp {
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
             println("== toast: " + ShadowToast.getTextOfLatestToast())
+        }
+        org.robolectric.shadows.ShadowLog.getLogsForTag("TAG_ADS").let { logs ->
+            logs.drop(adLogs).forEach { println("== ads log: " + it.msg) }
+            adLogs = logs.size
         }
         ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { tts: TextToSpeech ->
             val said = shadowOf(tts).spokenTextList

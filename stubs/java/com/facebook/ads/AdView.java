@@ -1,9 +1,14 @@
-// Stand-in for Facebook Audience Network com.facebook.ads.AdView: a plain empty view that does no
-// network and shows nothing; every load reports a no-fill error to the listener.
+// Stand-in for Facebook Audience Network com.facebook.ads.AdView: no network; a load with a
+// placement id fills the view with a plain placeholder (a grey bar naming the placement) and
+// reports it loaded on the main looper; an empty id reports a no-fill error.
 package com.facebook.ads;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 public class AdView extends RelativeLayout implements Ad {
 
@@ -19,9 +24,23 @@ public class AdView extends RelativeLayout implements Ad {
     }
 
     public void loadAd(AdViewLoadConfig config) {
-        if (config != null && config.listener != null) {
-            config.listener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            AdListener listener = config == null ? null : config.listener;
+            if (placementId == null || placementId.isEmpty()) {
+                if (listener != null) listener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
+                return;
+            }
+            removeAllViews();
+            TextView placeholder = new TextView(getContext());
+            placeholder.setText("Banner ad: " + placementId);
+            placeholder.setBackgroundColor(Color.LTGRAY);
+            placeholder.setTextColor(Color.BLACK);
+            addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            if (listener != null) {
+                listener.onAdLoaded(this);
+                listener.onLoggingImpression(this);
+            }
+        });
     }
 
     public void loadAd() {

@@ -1,12 +1,21 @@
-// Stand-in for Facebook Audience Network com.facebook.ads.InterstitialAd: it does no network,
-// never loads (every load reports a no-fill error to the listener) and shows nothing.
+// Stand-in for Facebook Audience Network com.facebook.ads.InterstitialAd: no network; a load with a
+// placement id reports the ad loaded on the main looper (an empty id reports a no-fill error);
+// show() reports it displayed, its impression logged and then dismissed, as the SDK does once the
+// user closes the ad.
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd implements Ad {
 
+    private final String placementId;
+    private InterstitialAdListener listener;
+    private boolean loaded;
+
     public InterstitialAd(Context context, String placementId) {
+        this.placementId = placementId;
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
@@ -14,13 +23,20 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        if (config != null && config.listener != null) {
-            config.listener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
-        }
+        listener = config == null ? null : config.listener;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) return;
+            if (placementId == null || placementId.isEmpty()) {
+                listener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
+            } else {
+                loaded = true;
+                listener.onAdLoaded(this);
+            }
+        });
     }
 
     public boolean isAdLoaded() {
-        return false;
+        return loaded;
     }
 
     public boolean isAdInvalidated() {
@@ -28,7 +44,14 @@ public class InterstitialAd implements Ad {
     }
 
     public boolean show() {
-        return false;
+        if (!loaded) return false;
+        loaded = false;
+        if (listener != null) {
+            listener.onInterstitialDisplayed(this);
+            listener.onLoggingImpression(this);
+            listener.onInterstitialDismissed(this);
+        }
+        return true;
     }
 
     public static class InterstitialAdLoadConfigBuilder {

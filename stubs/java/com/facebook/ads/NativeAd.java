@@ -1,8 +1,11 @@
-// Stand-in for Facebook Audience Network com.facebook.ads.NativeAd: loadAd makes no request and
-// reports a no-fill error to the listener; the ad has no assets.
+// Stand-in for Facebook Audience Network com.facebook.ads.NativeAd: no network; a load with a
+// placement id reports the ad loaded on the main looper (an empty id reports a no-fill error);
+// its texts name the placement.
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import java.util.List;
@@ -18,9 +21,11 @@ public class NativeAd implements Ad {
         NativeLoadAdConfig build();
     }
 
+    private final String placementId;
     private NativeAdListener listener;
 
     public NativeAd(Context context, String placementId) {
+        this.placementId = placementId;
     }
 
     public NativeAdLoadConfigBuilder buildLoadAdConfig() {
@@ -40,17 +45,22 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd(NativeLoadAdConfig config) {
-        if (listener != null) {
-            listener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) return;
+            if (placementId == null || placementId.isEmpty()) {
+                listener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
+            } else {
+                listener.onAdLoaded(this);
+            }
+        });
     }
 
     public String getAdvertiserName() {
-        return null;
+        return "Audience Network native ad";
     }
 
     public String getAdBodyText() {
-        return null;
+        return "Placement " + placementId;
     }
 
     public String getAdSocialContext() {
@@ -58,15 +68,15 @@ public class NativeAd implements Ad {
     }
 
     public boolean hasCallToAction() {
-        return false;
+        return true;
     }
 
     public String getAdCallToAction() {
-        return null;
+        return "Open";
     }
 
     public String getSponsoredTranslation() {
-        return null;
+        return "Sponsored";
     }
 
     public void registerViewForInteraction(View view, MediaView mediaView, MediaView adIconView,

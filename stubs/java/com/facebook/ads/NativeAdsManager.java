@@ -1,8 +1,15 @@
-// Stand-in for Facebook Audience Network com.facebook.ads.NativeAdsManager: loadAds makes no
-// request and reports a no-fill error; it never hands out an ad.
+// Stand-in for Facebook Audience Network com.facebook.ads.NativeAdsManager: no network; loadAds
+// with a placement id makes the requested number of native ads (texts naming the placement) and
+// reports them loaded on the main looper; an empty id reports a no-fill error. nextNativeAd hands
+// them out in turn.
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class NativeAdsManager {
 
@@ -12,9 +19,17 @@ public class NativeAdsManager {
         void onAdError(AdError adError);
     }
 
+    private final Context context;
+    private final String placementId;
+    private final int numAdsRequested;
+    private final List<NativeAd> ads = new ArrayList<>();
+    private int next;
     private Listener listener;
 
     public NativeAdsManager(Context context, String placementId, int numAdsRequested) {
+        this.context = context;
+        this.placementId = placementId;
+        this.numAdsRequested = numAdsRequested;
     }
 
     public void setListener(Listener listener) {
@@ -22,12 +37,18 @@ public class NativeAdsManager {
     }
 
     public void loadAds() {
-        if (listener != null) {
-            listener.onAdError(new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (placementId == null || placementId.isEmpty()) {
+                if (listener != null) listener.onAdError(new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
+                return;
+            }
+            for (int i = 0; i < numAdsRequested; i++) ads.add(new NativeAd(context, placementId));
+            if (listener != null) listener.onAdsLoaded();
+        });
     }
 
     public NativeAd nextNativeAd() {
-        return null;
+        if (ads.isEmpty()) return null;
+        return ads.get(next++ % ads.size());
     }
 }

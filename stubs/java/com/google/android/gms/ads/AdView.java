@@ -1,10 +1,13 @@
-// Stand-in for Google Mobile Ads (AdMob) com.google.android.gms.ads.AdView: an empty FrameLayout;
-// loadAd makes no request and reports "not loaded" to the ad listener.
+// Stand-in for Google Mobile Ads (AdMob) com.google.android.gms.ads.AdView: no network; a load
+// with an ad unit id fills the view with a plain placeholder (a grey bar naming the unit) and
+// reports it loaded on the main looper; an empty unit id reports "not loaded".
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 public class AdView extends FrameLayout {
 
@@ -45,8 +48,20 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest adRequest) {
-        if (adListener != null) {
-            adListener.onAdFailedToLoad(new LoadAdError(3, "not loaded", "com.google.android.gms.ads"));
-        }
+        AdLoader.post(() -> {
+            if (adListener == null) return;
+            if (!AdLoader.served(adUnitId)) {
+                adListener.onAdFailedToLoad(AdLoader.notLoaded());
+                return;
+            }
+            removeAllViews();
+            TextView placeholder = new TextView(getContext());
+            placeholder.setText("Banner ad: " + adUnitId);
+            placeholder.setBackgroundColor(Color.LTGRAY);
+            placeholder.setTextColor(Color.BLACK);
+            addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            adListener.onAdLoaded();
+            adListener.onAdImpression();
+        });
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (AdMob) com.google.android.gms.ads.nativead.NativeAd: the assets a
-// loaded native ad offers. The stand-in AdLoader never produces one.
+// loaded native ad offers; the stand-in AdLoader hands out ones whose texts name the ad unit.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;

@@ -47,7 +47,7 @@ class AdsDynamicHelper(
 
 
     /**
-     * True only for AdType.dynamic when both the dynamic switch and the master switch are on. A
+     * True only for AdType.dynamic_section when both the dynamic switch and the master switch are on. A
      * null or empty cache, or any other type, gives false.
      */
     fun shouldShowAd(adType: AdType): Boolean {
@@ -56,7 +56,7 @@ class AdsDynamicHelper(
             if (it.isEmpty()) return false
 
             when (adType) {
-                AdType.dynamic -> {
+                AdType.dynamic_section -> {
                     Log.d(
                         "TAG_ADS",
                         "showAd:a ${
