@@ -17,6 +17,10 @@ import com.ellevo.urdu.helper.koin.DIComponent
 import com.ellevo.urdu.ui.activities.MainActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import app.api.ApiResult
+import com.ellevo.urdu.App
+import com.ellevo.urdu.ui.fragments.home.wordpress.WordpressViewModel
+import contentserver.ContentServer
 import core.ResetState
 import java.io.File
 import java.net.ServerSocket
@@ -120,6 +124,33 @@ class AdsTest {
         assertTrue(shown[0].contains("Placement " + app.getString(R.string.wp_recycler_native_fan)))
         assertTrue(shown[1].contains("Ad unit " + app.getString(R.string.wp_recycler_native_admob)))
         assertTrue(shown[2].contains("Banner ad: " + app.getString(R.string.wp_recycler_banner_admob)))
+    }
+
+    /** The rows the news list gets for the stand-in's 12 posts: the index of each ad row. */
+    private fun adRows(): List<Int> {
+        val server = ContentServer(0, File("stubs/content"))
+        try {
+            val model = WordpressViewModel(DIComponent(), app as App)
+            model.fetchWordpressJson(1, -1, null, server.baseUrl + "wp-json/wp/v2/posts?per_page=12", false)
+            val deadline = System.currentTimeMillis() + 15_000
+            while (model.responseLiveData.value !is ApiResult.Success && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            val rows = (model.responseLiveData.value as ApiResult.Success).value!!
+            assertEquals(12, rows.count { it.itemId != 500000 })
+            return rows.indices.filter { rows[it].itemId == 500000 }
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theNewsListGetsAnAdRowAfterTheSecondPostThenEveryFrequencyPostsOnlyWithItsSwitchOn() {
+        store() // recycler_ads_frequency 3
+        assertEquals(listOf(2, 6, 10, 14), adRows())
+        store { it.addProperty("wp_recycler_ads_switch_on", false) }
+        assertEquals(emptyList<Int>(), adRows())
     }
 
     @Test

@@ -28,7 +28,7 @@ class WordpressViewModel(
     /**
      * Lazy, so the ad check first runs when handleResponse adds a new item, not at construction.
      */
-    private val _showAd = lazy { adsHelper.isAdEnabled(AdType.yt_recycler_view) }
+    private val _showAd = lazy { adsHelper.isAdEnabled(AdType.wp_recycler_view) }
     var itemsSinceAd = 0
     var adShown=false
     fun getItems(): List<WPItem> {
