@@ -71,6 +71,7 @@ class StartApp {
     private val stopped = HashSet<Activity>()
     private var toasts = 0
     private var adLogs = 0
+    private var crashLogs = 0
     private var spoken = 0
     private var notifications = 0
     private val snackbars = LinkedHashSet<String>()
@@ -475,6 +476,10 @@ class StartApp {
         org.robolectric.shadows.ShadowLog.getLogsForTag("TAG_ADS").let { logs ->
             logs.drop(adLogs).forEach { println("== ads log: " + it.msg) }
             adLogs = logs.size
+        }
+        crashlog.CrashLog.entries().let { entries ->
+            entries.drop(crashLogs).forEach { println("== crash log: $it") }
+            crashLogs = entries.size
         }
         ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { tts: TextToSpeech ->
             val said = shadowOf(tts).spokenTextList
