@@ -23,7 +23,7 @@ import listeners.NewsActionListener;
 
 /**
  * News list shown in one of two layouts chosen by newsLayout, with ad placeholder rows mixed in
- * wherever an item's id equals adViewType.
+ * wherever an item's itemId equals adViewType.
  */
 public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView.ViewHolder> {
 
@@ -79,7 +79,7 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
      */
     @Override
     public int getItemViewType(int i) {
-        return getCurrentList().get(i).getId() == this.adViewType ? this.adViewType : i;
+        return getCurrentList().get(i).getItemId() == this.adViewType ? this.adViewType : i;
     }
 
     /**
