@@ -39,6 +39,10 @@ class SettingsTest {
     fun offline() {
         // No network: the splash's fetch fails at once; settings needs none.
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        // What a first run stores, for the screens a recreated activity restores.
+        val store = DIComponent().dataStore
+        store.preferences.edit().putString(store.SETTINGS, java.io.File("stubs/content/settings.json").readText())
+            .putString(store.customTopicsKey, "{\"topicList\":[]}").commit()
     }
 
     @After
