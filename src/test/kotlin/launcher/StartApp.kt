@@ -71,6 +71,8 @@ class StartApp {
     private var resumed: Activity? = null
     private val stopped = HashSet<Activity>()
     private var toasts = 0
+    private var adLogs = 0
+    private var crashLogs = 0
     private var spoken = 0
     private var notifications = 0
     private val snackbars = LinkedHashSet<String>()
@@ -456,6 +458,12 @@ class StartApp {
     // ---- what the device shows ----
 
     private fun report(step: Int) {
+        if (shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager).isApplicationUserDataCleared) {
+            // As the system does: the app's files, preferences and databases go, and its process ends.
+            app.dataDir.listFiles()?.forEach { it.deleteRecursively() }
+            println("== the system cleared the app's data")
+            throw Exit(0)
+        }
         val activity = current()
         if (activity == null) {
             println("== the app's task has ended")
@@ -480,6 +488,14 @@ class StartApp {
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
             println("== toast: " + ShadowToast.getTextOfLatestToast())
+        }
+        org.robolectric.shadows.ShadowLog.getLogsForTag("TAG_ADS").let { logs ->
+            logs.drop(adLogs).forEach { println("== ads log: " + it.msg) }
+            adLogs = logs.size
+        }
+        crashlog.CrashLog.entries().let { entries ->
+            entries.drop(crashLogs).forEach { println("== crash log: $it") }
+            crashLogs = entries.size
         }
         ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { tts: TextToSpeech ->
             val said = shadowOf(tts).spokenTextList
