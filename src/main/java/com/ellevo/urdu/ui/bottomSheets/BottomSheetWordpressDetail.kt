@@ -16,6 +16,13 @@ import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.koin.DIComponent
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import listeners.WordpressItemListener
+import app.clicks.ClickListener
+import app.search.ClickDispatcher
+import app.ui.clicks.ActionClickListener
+import app.ui.clicks.OpenLinkClickListener
+import app.ui.clicks.WordpressDetailClickListener
+import app.ui.clicks.WordpressDetailClickListener2
+import app.ui.handlers.ClickActionListener
 
 class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
     var binding: NewsDetailBinding? = null
@@ -67,18 +74,19 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
                 dismiss()
             }
         }
-        binding!!.avatarImage.setOnClickListener { Toast.makeText(requireContext(), "AvatarImage", Toast.LENGTH_SHORT).show() }
+        binding!!.avatarImage.setOnClickListener(WordpressDetailClickListener(this, 0))
         binding!!.mtvLikeBottomSheetWordpressDetail.setOnClickListener { toggleLike() }
         binding!!.mtvDislikeBottomSheetWordpressDetail.setOnClickListener { toggleDislike() }
-        binding!!.dateText.setOnClickListener { Toast.makeText(requireContext(), "dateText", Toast.LENGTH_SHORT).show() }
-        binding!!.viewCountText.setOnClickListener { Toast.makeText(requireContext(), "viewCountText", Toast.LENGTH_SHORT).show() }
-        binding!!.shareCountText.setOnClickListener { Toast.makeText(requireContext(), "shareCountText", Toast.LENGTH_SHORT).show() }
-        binding!!.commentText.setOnClickListener { Toast.makeText(requireContext(), "commentText", Toast.LENGTH_SHORT).show() }
-        binding!!.sourceText.setOnClickListener { Toast.makeText(requireContext(), "sourceText", Toast.LENGTH_SHORT).show() }
-        binding!!.readTimeText.setOnClickListener { Toast.makeText(requireContext(), "readTimeText", Toast.LENGTH_SHORT).show() }
-        binding!!.titleText.setOnClickListener { Toast.makeText(requireContext(), "titleText", Toast.LENGTH_SHORT).show() }
-        binding!!.categoryText.setOnClickListener { Toast.makeText(requireContext(), "categoryText", Toast.LENGTH_SHORT).show() }
-        binding!!.likeText.setOnClickListener { checkNullSafety() }
+        binding!!.dateText.setOnClickListener(ActionClickListener(0, this))
+        binding!!.viewCountText.setOnClickListener(ClickDispatcher(this, 2))
+        binding!!.shareCountText.setOnClickListener(ClickActionListener(this, 3))
+        binding!!.commentText.setOnClickListener { dismiss(); reactionRepository?.onRelatedNewsClick(newsItem!!) }
+        binding!!.sourceText.setOnClickListener { dismiss(); reactionRepository?.onAuthorNewsClick(newsItem!!) }
+        binding!!.readTimeText.setOnClickListener(WordpressDetailClickListener2(this, 1))
+        binding!!.titleText.setOnClickListener(OpenLinkClickListener(this, 1))
+        binding!!.categoryText.setOnClickListener(ActionClickListener(0, this))
+        binding!!.likeText.setOnClickListener(WordpressDetailClickListener2(this, 0))
+        binding!!.dividerView.setOnClickListener(ClickListener(2, this))
 
         return dialog
     }
