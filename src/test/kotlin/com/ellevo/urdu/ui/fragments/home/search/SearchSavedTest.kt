@@ -129,9 +129,9 @@ class SearchSavedTest {
         assertEquals(listOf("politics"), recent())
         val posts = screen.adapterWordpressNews.currentList
         assertTrue(posts.isNotEmpty() && posts.all { Gson().toJson(it).lowercase().contains("politics") })
-        screen.binding.newsList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen.binding.newsList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()   // a post not opened in the app
         idleUntil { activity.at(R.id.fragmentWebView) }
-        assertEquals(posts[0].my_permalink, activity.screen<FragmentWebView>()!!.wpItem?.my_permalink)
+        assertEquals(posts[1].my_permalink, activity.screen<FragmentWebView>()!!.wpItem?.my_permalink)
     }
 
     @Test
