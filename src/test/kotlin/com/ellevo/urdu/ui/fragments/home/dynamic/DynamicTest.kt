@@ -55,7 +55,10 @@ class DynamicTest {
     }
 
     private fun port(): Int = System.getProperty("urdu.configUrl")?.let { URI(it).port }
-        ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("urdu.configUrl", "http://127.0.0.1:$it/") }
+        ?: ServerSocket(0).use { it.localPort }.also {
+            System.setProperty("urdu.configUrl", "http://127.0.0.1:$it/")
+            System.setProperty("urdu.youtubeUrl", "http://127.0.0.1:$it/youtube/v3/")   // a tile opens a YouTube list
+        }
 
     /** The stand-in's data, with [files] (path to text) put in its place. */
     private fun serve(files: Map<String, String> = emptyMap()) {
