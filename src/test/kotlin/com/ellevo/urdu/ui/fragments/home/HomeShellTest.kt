@@ -1,5 +1,9 @@
 package com.ellevo.urdu.ui.fragments.home
 
+import com.ellevo.urdu.at
+import com.ellevo.urdu.fragments
+import com.ellevo.urdu.idleUntil
+import com.ellevo.urdu.port
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -64,10 +68,6 @@ class HomeShellTest {
         stopKoin()
     }
 
-    /** RetrofitInstance reads urdu.configUrl once per run, so every test keeps the first port chosen. */
-    private fun port(): Int = System.getProperty("urdu.configUrl")?.let { URI(it).port }
-        ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("urdu.configUrl", "http://127.0.0.1:$it/") }
-
     /** A stored English first run against the stand-in; [bottom] / [drawer] replace the stored navigation JSON. */
     private fun start(bottom: String? = null, drawer: String? = null): MainActivity {
         server = ContentServer(port(), File("stubs/content"))
@@ -95,20 +95,7 @@ class HomeShellTest {
         return activity
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private inline fun <reified T : Fragment> MainActivity.screens(): List<T> = fragments(supportFragmentManager).filterIsInstance<T>()
-
-    private fun MainActivity.at(id: Int) = navController.currentDestination?.id == id
 
     /** The tab titles of the home screen now shown (the start Home or the drawer's Home). */
     private fun MainActivity.tabs(): List<String> {

@@ -1,5 +1,9 @@
 package com.ellevo.urdu.ui.fragments.onBoarding
 
+import com.ellevo.urdu.at
+import com.ellevo.urdu.fragments
+import com.ellevo.urdu.idleUntil
+import com.ellevo.urdu.port
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -57,10 +61,6 @@ class OnboardingTest {
         stopKoin()
     }
 
-    /** RetrofitInstance reads urdu.configUrl once per run, so every test keeps the first port chosen. */
-    private fun port(): Int = System.getProperty("urdu.configUrl")?.let { URI(it).port }
-        ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("urdu.configUrl", "http://127.0.0.1:$it/") }
-
     private fun serve(root: File = File("stubs/content")) {
         server = ContentServer(port(), root)
         shadowOf(connectivity).setActiveNetworkInfo(network)
@@ -73,20 +73,7 @@ class OnboardingTest {
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private inline fun <reified T : Fragment> MainActivity.screen(): T = fragments(supportFragmentManager).filterIsInstance<T>().first()
-
-    private fun MainActivity.at(id: Int) = navController.currentDestination?.id == id
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()

@@ -1,5 +1,6 @@
 package com.ellevo.urdu.ui.fragments.settings
 
+import com.ellevo.urdu.fragments
 import android.app.ActivityManager
 import android.content.Context
 import android.content.DialogInterface
@@ -53,10 +54,7 @@ class SettingsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private fun MainActivity.settings(): FragmentSettings = fragments(supportFragmentManager).filterIsInstance<FragmentSettings>().first()
-
 
     private fun openSettings(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

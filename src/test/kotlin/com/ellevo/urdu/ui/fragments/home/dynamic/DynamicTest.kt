@@ -1,5 +1,9 @@
 package com.ellevo.urdu.ui.fragments.home.dynamic
 
+import com.ellevo.urdu.at
+import com.ellevo.urdu.fragments
+import com.ellevo.urdu.idleUntil
+import com.ellevo.urdu.port
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -54,12 +58,6 @@ class DynamicTest {
         stopKoin()
     }
 
-    private fun port(): Int = System.getProperty("urdu.configUrl")?.let { URI(it).port }
-        ?: ServerSocket(0).use { it.localPort }.also {
-            System.setProperty("urdu.configUrl", "http://127.0.0.1:$it/")
-            System.setProperty("urdu.youtubeUrl", "http://127.0.0.1:$it/youtube/v3/")   // a tile opens a YouTube list
-        }
-
     /** The stand-in's data, with [files] (path to text) put in its place. */
     private fun serve(files: Map<String, String> = emptyMap()) {
         val root = folder.newFolder("content")
@@ -94,20 +92,7 @@ class DynamicTest {
         return activity
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private inline fun <reified T : Fragment> MainActivity.screens(): List<T> = fragments(supportFragmentManager).filterIsInstance<T>()
-
-    private fun MainActivity.at(id: Int) = navController.currentDestination?.id == id
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()

@@ -1,5 +1,9 @@
 package com.ellevo.urdu.ui.fragments.home.search
 
+import com.ellevo.urdu.at
+import com.ellevo.urdu.fragments
+import com.ellevo.urdu.idleUntil
+import com.ellevo.urdu.port
 import android.content.Context
 import android.content.DialogInterface
 import android.net.ConnectivityManager
@@ -54,26 +58,10 @@ class SearchSavedTest {
         stopKoin()
     }
 
-    private fun port(): Int = System.getProperty("urdu.configUrl")?.let { URI(it).port }
-        ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("urdu.configUrl", "http://127.0.0.1:$it/") }
-
     private val base get() = "http://127.0.0.1:${port()}/"
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private inline fun <reified T : Fragment> MainActivity.screen(): T? =
         fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
-
-    private fun MainActivity.at(id: Int) = navController.currentDestination?.id == id
 
     /** A stored English first run, then the app's own start to Home. */
     private fun home(): MainActivity {

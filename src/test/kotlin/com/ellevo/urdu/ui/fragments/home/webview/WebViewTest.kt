@@ -1,5 +1,8 @@
 package com.ellevo.urdu.ui.fragments.home.webview
 
+import com.ellevo.urdu.fragments
+import com.ellevo.urdu.idleUntil
+import com.ellevo.urdu.port
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -47,21 +50,7 @@ class WebViewTest {
         stopKoin()
     }
 
-    private fun port(): Int = System.getProperty("urdu.configUrl")?.let { URI(it).port }
-        ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("urdu.configUrl", "http://127.0.0.1:$it/") }
-
     private val base get() = "http://127.0.0.1:${port()}/"
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun MainActivity.webView(): FragmentWebView? = fragments(supportFragmentManager).filterIsInstance<FragmentWebView>().firstOrNull { it.view != null }
 

@@ -1,5 +1,9 @@
 package com.ellevo.urdu.ui.fragments.home.wordpress
 
+import com.ellevo.urdu.at
+import com.ellevo.urdu.fragments
+import com.ellevo.urdu.idleUntil
+import com.ellevo.urdu.port
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -68,9 +72,6 @@ class WordpressTest {
         stopKoin()
     }
 
-    private fun port(): Int = System.getProperty("urdu.configUrl")?.let { URI(it).port }
-        ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("urdu.configUrl", "http://127.0.0.1:$it/") }
-
     private val base get() = "http://127.0.0.1:${port()}/"
 
     /** The stand-in's data, with posts.json replaced when given. */
@@ -101,20 +102,7 @@ class WordpressTest {
         edit.commit()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private inline fun <reified T : Fragment> MainActivity.screens(): List<T> = fragments(supportFragmentManager).filterIsInstance<T>()
-
-    private fun MainActivity.at(id: Int) = navController.currentDestination?.id == id
 
     /** Home's tab at this position (0 Latest, 1 My News), once its first page is listed. */
     private fun MainActivity.tab(position: Int): FragmentWordpress {

@@ -1,5 +1,8 @@
 package com.ellevo.urdu.ui.fragments.home.youtube
 
+import com.ellevo.urdu.fragments
+import com.ellevo.urdu.idleUntil
+import com.ellevo.urdu.port
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -47,21 +50,8 @@ class YoutubeTest {
     }
 
     /** RetrofitInstance reads its URLs once per run, so every test keeps the first port chosen. */
-    private fun port(): Int = System.getProperty("urdu.configUrl")?.let { URI(it).port }
-        ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("urdu.configUrl", "http://127.0.0.1:$it/") }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun settle() = repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private inline fun <reified T : Fragment> MainActivity.screens() = fragments(supportFragmentManager).filterIsInstance<T>()
 

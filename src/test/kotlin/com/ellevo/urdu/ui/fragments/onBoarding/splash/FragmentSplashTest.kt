@@ -1,5 +1,6 @@
 package com.ellevo.urdu.ui.fragments.onBoarding.splash
 
+import com.ellevo.urdu.port
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentManager
@@ -38,10 +39,6 @@ class FragmentSplashTest {
         server?.stop()
         stopKoin()
     }
-
-    /** RetrofitInstance reads urdu.configUrl once per run, so every test keeps the first port chosen. */
-    private fun port(): Int = System.getProperty("urdu.configUrl")?.let { URI(it).port }
-        ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("urdu.configUrl", "http://127.0.0.1:$it/") }
 
     private fun serve(root: File = File("stubs/content")) {
         server = ContentServer(port(), root)
