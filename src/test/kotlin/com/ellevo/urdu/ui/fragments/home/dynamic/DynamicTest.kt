@@ -128,6 +128,15 @@ class DynamicTest {
     }
 
     @Test
+    fun theSearchSectionOpensSearch() {
+        serve()
+        val activity = magazine()
+        views(activity.section("Search")).first { it.id == R.id.click_View_Search }.performClick()
+        idleUntil { activity.at(R.id.fragmentSearch) }
+        assertTrue(activity.at(R.id.fragmentSearch))
+    }
+
+    @Test
     fun everyNavStyleLaysOutItsTiles() {
         serve()
         val activity = magazine()
