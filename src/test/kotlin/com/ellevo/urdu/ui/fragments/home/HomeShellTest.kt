@@ -4,6 +4,7 @@ import com.ellevo.urdu.at
 import com.ellevo.urdu.fragments
 import com.ellevo.urdu.idleUntil
 import com.ellevo.urdu.port
+import com.ellevo.urdu.storeFirstRun
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -73,22 +74,8 @@ class HomeShellTest {
         server = ContentServer(port(), File("stubs/content"))
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(connectivity.activeNetworkInfo)
-        val store = DIComponent().dataStore
-        val base = "http://127.0.0.1:${port()}/"
-        System.setProperty("urdu.youtubeUrl", base + "youtube/v3/")
-        val settings = File("stubs/content/settings.json").readText().replace("{{base}}", base)
-        val language = JsonParser.parseString(settings).asJsonObject.getAsJsonObject("app_settings")
-            .getAsJsonObject("news_language").getAsJsonArray("languages")[1].toString()
-        val en = JsonParser.parseString(File("stubs/content/lang/en.json").readText().replace("{{base}}", base)).asJsonObject
-        store.preferences.edit()
-            .putString(store.SETTINGS, settings)
-            .putBoolean(store.launchedKey, true)
-            .putString(store.languageKey, language)
-            .putString(store.BOTTOM_NAVIGATION, bottom ?: en.get("bottom_navigation").toString())
-            .putString(store.DRAWER_NAVIGATION, drawer ?: en.get("drawer_navigation").toString())
-            .putString(store.TOPIC_NAVIGATION, en.get("topics").toString())
-            .putString(store.customTopicsKey, "{\"topicList\":[]}")
-            .commit()
+        System.setProperty("urdu.youtubeUrl", "http://127.0.0.1:${port()}/youtube/v3/")
+        storeFirstRun(bottom = bottom, drawer = drawer)
         controller = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("clearMemory", false)).setup()
         val activity = controller!!.get()
         idleUntil { activity.at(R.id.fragmentHome) }

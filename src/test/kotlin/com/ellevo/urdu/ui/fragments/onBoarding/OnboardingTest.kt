@@ -4,6 +4,7 @@ import com.ellevo.urdu.at
 import com.ellevo.urdu.fragments
 import com.ellevo.urdu.idleUntil
 import com.ellevo.urdu.port
+import com.ellevo.urdu.storeFirstRun
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -91,25 +92,6 @@ class OnboardingTest {
     private fun FragmentNewsLanguage.row(position: Int): View {
         val list = binding.recyclerView as RecyclerView
         return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** A stored English first run: settings, the language and its navigation, topics, onboarding shown. */
-    private fun storeFirstRun() {
-        val store = DIComponent().dataStore
-        val base = "http://127.0.0.1:${port()}/"
-        val settings = File("stubs/content/settings.json").readText().replace("{{base}}", base)
-        val language = JsonParser.parseString(settings).asJsonObject.getAsJsonObject("app_settings")
-            .getAsJsonObject("news_language").getAsJsonArray("languages")[1].toString()
-        val en = JsonParser.parseString(File("stubs/content/lang/en.json").readText().replace("{{base}}", base)).asJsonObject
-        store.preferences.edit()
-            .putString(store.SETTINGS, settings)
-            .putBoolean(store.launchedKey, true)
-            .putString(store.languageKey, language)
-            .putString(store.BOTTOM_NAVIGATION, en.get("bottom_navigation").toString())
-            .putString(store.DRAWER_NAVIGATION, en.get("drawer_navigation").toString())
-            .putString(store.TOPIC_NAVIGATION, en.get("topics").toString())
-            .putString(store.customTopicsKey, "{\"topicList\":[]}")
-            .commit()
     }
 
     @Test

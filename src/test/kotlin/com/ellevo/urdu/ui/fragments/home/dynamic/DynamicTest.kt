@@ -4,6 +4,7 @@ import com.ellevo.urdu.at
 import com.ellevo.urdu.fragments
 import com.ellevo.urdu.idleUntil
 import com.ellevo.urdu.port
+import com.ellevo.urdu.storeFirstRun
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -70,21 +71,7 @@ class DynamicTest {
 
     /** A stored English first run, then the app's start with the Magazine (dynamic) tab picked. */
     private fun magazine(): MainActivity {
-        val store = DIComponent().dataStore
-        val base = "http://127.0.0.1:${port()}/"
-        val settings = File("stubs/content/settings.json").readText().replace("{{base}}", base)
-        val language = JsonParser.parseString(settings).asJsonObject.getAsJsonObject("app_settings")
-            .getAsJsonObject("news_language").getAsJsonArray("languages")[1].toString()
-        val en = JsonParser.parseString(File("stubs/content/lang/en.json").readText().replace("{{base}}", base)).asJsonObject
-        store.preferences.edit()
-            .putString(store.SETTINGS, settings)
-            .putBoolean(store.launchedKey, true)
-            .putString(store.languageKey, language)
-            .putString(store.BOTTOM_NAVIGATION, en.get("bottom_navigation").toString())
-            .putString(store.DRAWER_NAVIGATION, en.get("drawer_navigation").toString())
-            .putString(store.TOPIC_NAVIGATION, en.get("topics").toString())
-            .putString(store.customTopicsKey, "{\"topicList\":[]}")
-            .commit()
+        storeFirstRun()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { activity.at(R.id.fragmentHome) && views(activity.window.decorView).any { it is TabLayout && it.tabCount > 2 } }
         views(activity.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(2)!!.select()

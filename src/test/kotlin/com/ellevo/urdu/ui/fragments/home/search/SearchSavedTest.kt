@@ -4,6 +4,7 @@ import com.ellevo.urdu.at
 import com.ellevo.urdu.fragments
 import com.ellevo.urdu.idleUntil
 import com.ellevo.urdu.port
+import com.ellevo.urdu.storeFirstRun
 import android.content.Context
 import android.content.DialogInterface
 import android.net.ConnectivityManager
@@ -67,17 +68,7 @@ class SearchSavedTest {
     private fun home(): MainActivity {
         server = ContentServer(port(), File("stubs/content"))
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        val store = DIComponent().dataStore
-        val settings = File("stubs/content/settings.json").readText().replace("{{base}}", base)
-        val language = JsonParser.parseString(settings).asJsonObject.getAsJsonObject("app_settings")
-            .getAsJsonObject("news_language").getAsJsonArray("languages")[1].toString()
-        val en = JsonParser.parseString(File("stubs/content/lang/en.json").readText().replace("{{base}}", base)).asJsonObject
-        store.preferences.edit().putString(store.SETTINGS, settings).putBoolean(store.launchedKey, true)
-            .putString(store.languageKey, language)
-            .putString(store.BOTTOM_NAVIGATION, en.get("bottom_navigation").toString())
-            .putString(store.DRAWER_NAVIGATION, en.get("drawer_navigation").toString())
-            .putString(store.TOPIC_NAVIGATION, en.get("topics").toString())
-            .putString(store.customTopicsKey, "{\"topicList\":[]}").commit()
+        storeFirstRun()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         DIComponent().roomViewModel.run { deleteAllSearch(); deleteAllSaved() }
         idleUntil { activity.at(R.id.fragmentHome) && activity.screen<FragmentHome>() != null && recent().isEmpty() }

@@ -4,6 +4,7 @@ import com.ellevo.urdu.at
 import com.ellevo.urdu.fragments
 import com.ellevo.urdu.idleUntil
 import com.ellevo.urdu.port
+import com.ellevo.urdu.storeFirstRun
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -85,21 +86,9 @@ class WordpressTest {
 
     /** A stored English run that picked Politics, so the app starts at Home. */
     private fun storeRun(newsStyle: Int? = null) {
+        storeFirstRun("{\"topicList\":[{\"tag_id\":\"1\",\"title\":\"Politics\",\"image\":\"\"}]}")
         val store = DIComponent().dataStore
-        val settings = File("stubs/content/settings.json").readText().replace("{{base}}", base)
-        val language = JsonParser.parseString(settings).asJsonObject.getAsJsonObject("app_settings")
-            .getAsJsonObject("news_language").getAsJsonArray("languages")[1].toString()
-        val en = JsonParser.parseString(File("stubs/content/lang/en.json").readText().replace("{{base}}", base)).asJsonObject
-        val edit = store.preferences.edit()
-            .putString(store.SETTINGS, settings)
-            .putBoolean(store.launchedKey, true)
-            .putString(store.languageKey, language)
-            .putString(store.BOTTOM_NAVIGATION, en.get("bottom_navigation").toString())
-            .putString(store.DRAWER_NAVIGATION, en.get("drawer_navigation").toString())
-            .putString(store.TOPIC_NAVIGATION, en.get("topics").toString())
-            .putString(store.customTopicsKey, "{\"topicList\":[{\"tag_id\":\"1\",\"title\":\"Politics\",\"image\":\"\"}]}")
-        newsStyle?.let { edit.putInt(store.layoutTypeKey, it) }
-        edit.commit()
+        newsStyle?.let { store.preferences.edit().putInt(store.layoutTypeKey, it).commit() }
     }
 
     private inline fun <reified T : Fragment> MainActivity.screens(): List<T> = fragments(supportFragmentManager).filterIsInstance<T>()

@@ -3,6 +3,7 @@ package com.ellevo.urdu.ui.fragments.home.youtube
 import com.ellevo.urdu.fragments
 import com.ellevo.urdu.idleUntil
 import com.ellevo.urdu.port
+import com.ellevo.urdu.storeFirstRun
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -63,20 +64,7 @@ class YoutubeTest {
         val base = "http://127.0.0.1:${port()}/"
         System.setProperty("urdu.youtubeUrl", base + "youtube/v3/")
         server = ContentServer(port(), File("stubs/content"))
-        val store = DIComponent().dataStore
-        val settings = File("stubs/content/settings.json").readText().replace("{{base}}", base)
-        val language = JsonParser.parseString(settings).asJsonObject.getAsJsonObject("app_settings")
-            .getAsJsonObject("news_language").getAsJsonArray("languages")[1].toString()
-        val en = JsonParser.parseString(tabs(File("stubs/content/lang/en.json").readText().replace("{{base}}", base))).asJsonObject
-        store.preferences.edit()
-            .putString(store.SETTINGS, settings)
-            .putBoolean(store.launchedKey, true)
-            .putString(store.languageKey, language)
-            .putString(store.BOTTOM_NAVIGATION, en.get("bottom_navigation").toString())
-            .putString(store.DRAWER_NAVIGATION, en.get("drawer_navigation").toString())
-            .putString(store.TOPIC_NAVIGATION, en.get("topics").toString())
-            .putString(store.customTopicsKey, "{\"topicList\":[{\"tag_id\":\"1\",\"title\":\"Politics\"}]}")
-            .commit()
+        storeFirstRun("{\"topicList\":[{\"tag_id\":\"1\",\"title\":\"Politics\"}]}", tabs)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { activity.binding.bnvContainerMain.menu.size() > 1 }
         before()
