@@ -153,14 +153,19 @@ class DynamicTest {
         assertTrue(activity.at(R.id.fragmentYoutube))
     }
 
+    /** The Stories section's first group, opened in the story viewer. */
+    private fun MainActivity.openTopStories(): StoryView {
+        idleUntil { dynamic().dynamicList()[0].storyJSON != null }
+        section("Stories").click("Top stories")
+        idleUntil { screens<StoryView>().any { it.view != null } }
+        return screens<StoryView>().first()
+    }
+
     @Test
     fun aStoryStepsThroughItsSlidesPausesAndClosesAndItsViewAllListsTheGroups() {
         serve()
         val activity = magazine()
-        idleUntil { activity.dynamic().dynamicList()[0].storyJSON != null }
-        activity.section("Stories").click("Top stories")
-        idleUntil { activity.screens<StoryView>().any { it.view != null } }
-        val viewer = activity.screens<StoryView>().first()
+        val viewer = activity.openTopStories()
         val pager = views(viewer.view!!).filterIsInstance<ViewPager2>().first()
         fun tap(description: String) = views(viewer.view!!).first { it.contentDescription == description }.performClick()
         idleUntil { views(viewer.view!!).any { it is TextView && it.text.toString() == "Politics report 12" } }
@@ -186,10 +191,7 @@ class DynamicTest {
     fun theLastSlidesEndClosesTheViewer() {
         serve()
         val activity = magazine()
-        idleUntil { activity.dynamic().dynamicList()[0].storyJSON != null }
-        activity.section("Stories").click("Top stories")
-        idleUntil { activity.screens<StoryView>().any { it.view != null } }
-        val viewer = activity.screens<StoryView>().first()
+        val viewer = activity.openTopStories()
         val pager = views(viewer.view!!).filterIsInstance<ViewPager2>().first()
         val next = views(viewer.view!!).first { it.contentDescription == "Next" }
         for (slide in 1..2) {
