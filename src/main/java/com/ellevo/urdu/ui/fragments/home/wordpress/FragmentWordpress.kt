@@ -328,6 +328,10 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         // without change animations.
         binding.rvNewsWordpress.itemAnimator = null
 
+        // A recreated view reuses the view model's items and skips the first fetch below, so
+        // baseUrl is worked out here for the next pages and refresh().
+        if (baseUrl == "") fetchPosts(true)
+
         //  BEGIN: EndlessScrollListener
         val isExceptedTopics =
             (tab?.items == 0 && tab?.subtype != "top10")

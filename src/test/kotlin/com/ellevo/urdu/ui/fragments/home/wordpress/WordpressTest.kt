@@ -164,14 +164,18 @@ class WordpressTest {
     }
 
     @Test
-    fun aPostOpenedAfterTheActivityIsRecreatedStillLoadsItsBody() {
+    fun afterTheActivityIsRecreatedTheListLoadsItsNextPageAndAPostItsBody() {
         serve()
         storeRun()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil { controller.get().at(R.id.fragmentHome) }
         controller.get().tab(0)
         val activity = controller.recreate().get()   // as a theme change does; the list keeps its posts
-        activity.tab(0).card(0).root.performClick()
+        val latest = activity.tab(0)
+        latest.list().scrollBy(0, 100_000)
+        idleUntil { latest.adapter().itemCount == 12 }
+        assertEquals(12, latest.adapter().itemCount)
+        latest.card(0).root.performClick()
         idleUntil { activity.screens<FragmentWordpressDetail>().singleOrNull()?.binding?.description?.text?.isNotEmpty() == true }
         assertTrue(activity.screens<FragmentWordpressDetail>().single().binding.description.text.contains("Second paragraph of the story."))
     }
