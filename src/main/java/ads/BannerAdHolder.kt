@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.RecyclerView
 import com.ellevo.urdu.App
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -110,9 +110,8 @@ class BannerAdHolder(val context: Context) {
                 ).toInt())
             }
             container?.let {
-                // The cast requires the container to be laid out directly inside a RecyclerView;
-                // other layout params throw here.
-                val params = it.layoutParams as RecyclerView.LayoutParams
+                // A list row and a detail page's container both have margin params; zero them.
+                val params = it.layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(0, 0, 0, 0)
                 // Reassigning the params applies the zeroed margins.
                 it.layoutParams = params

@@ -5,11 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ads.BannerAdHolder
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.ads.manager.AdmobOpenApp
+import com.ellevo.urdu.helper.ads.manager.AdsDetailHelper
 import com.ellevo.urdu.helper.ads.manager.AdsDynamicHelper
 import com.ellevo.urdu.helper.ads.manager.AdsRecyclerHelper
 import com.ellevo.urdu.helper.enums.ads.AdType
@@ -154,7 +156,13 @@ class AdsTest {
     }
 
     @Test
-    fun aBannerThatFailsToLoadHidesItsSlot() {
+    fun aPostDetailShowsItsBannerAndABannerThatFailsToLoadHidesItsSlot() {
+        store { it.addProperty("post_native_over_banner", false) } // post_fan_over_admob is off too
+        val detail = FrameLayout(app).apply { layoutParams = LinearLayout.LayoutParams(-1, -2) } // not a list row
+        AdsDetailHelper(app).loadAd(AdType.wp_detail_page, detail)
+        idle()
+        assertTrue(texts(detail).contains("Banner ad: " + app.getString(R.string.wp_post_detail_banner_admob)))
+
         val container = slot()
         BannerAdHolder(app).loadBanner("", true, container, true)
         idle()
