@@ -9,9 +9,9 @@ import com.ellevo.urdu.helper.extensions.FragmentExtensions;
 import com.ellevo.urdu.ui.activities.MainActivity;
 
 /**
- * Toolbar navigation click of a home screen. Case 3 (FragmentHome) and case 4 (FragmentHomeDrawer)
- * open the main drawer; the fragment must be hosted by MainActivity, or the cast throws. Case 5
- * (FragmentStory) pops back from the stories screen.
+ * Toolbar navigation click of a home screen. Case 3 (FragmentHome) opens the main drawer; the
+ * fragment must be hosted by MainActivity, or the cast throws. Case 5 (FragmentStory) pops back from
+ * the stories screen.
  */
 public final class NavigationClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.caseId == 3 || this.caseId == 4) {
+        if (this.caseId == 3) {
             MainActivity mainActivity = (MainActivity) this.fragment.requireActivity();
             mainActivity.getBinding().drawerLayout.openDrawer(mainActivity.getBinding().nvContainerHome);
         } else if (this.caseId == 5) {

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.models.retrofits.language.Tab
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
-import listeners.NavigationClickListener
+import app.search.ClickDispatcher
 import app.home.HomeDrawerMenuProvider
 import app.home.HomeFragmentArgs
 import app.home.SecondaryTabPageCallback
@@ -67,7 +67,7 @@ class FragmentHomeDrawer : BaseFragment<MainBinding>(R.layout.fragment_home) {
             }
         }
 
-        binding.toolbar.setNavigationOnClickListener(NavigationClickListener(
+        binding.toolbar.setNavigationOnClickListener(ClickDispatcher(
             this, 4
         ))
     }

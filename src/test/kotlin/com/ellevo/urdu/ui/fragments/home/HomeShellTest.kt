@@ -108,6 +108,13 @@ class HomeShellTest {
         bottom.selectedItemId = 1
         idleUntil { activity.at(R.id.fragmentHomeDrawer) }
         assertEquals(listOf("Videos", "Playlist", "Live", "Bulletins"), activity.tabs())
+        var sliding = false // the drawer starts sliding open (no frames are drawn here to finish the slide)
+        activity.binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerStateChanged(newState: Int) { sliding = newState == DrawerLayout.STATE_SETTLING }
+        })
+        val toolbar = activity.screens<FragmentHomeDrawer>().first { it.isResumed }.binding.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it.contentDescription == toolbar.navigationContentDescription }.performClick()
+        assertTrue(sliding) // the drawer screen's toolbar opens the drawer
         activity.binding.nvContainerHome.menu.performIdentifierAction(0, 0)
         idleUntil { activity.at(R.id.fragmentHomeDrawer) && activity.tabs() == listOf("Website") }
         assertEquals(listOf("Website"), activity.tabs())

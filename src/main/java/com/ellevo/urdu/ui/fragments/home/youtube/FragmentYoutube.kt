@@ -16,7 +16,7 @@ import com.ellevo.urdu.helper.models.retrofits.youtube.playlists.YoutubePlaylist
 import com.ellevo.urdu.ui.fragments.base.BaseFragmentSaver
 import app.binding.ShimmerListBinding
 import extensions.onEndReached
-import com.ellevo.urdu.helper.extensions.popFrom
+import app.ui.handlers.ClickActionListener
 import listeners.RefreshListener
 import app.search.ActionClickListener
 import app.search.SwitchClickListener
@@ -198,7 +198,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
 
         // Set up click listeners
         getBinding().apply {
-            toolbar.setNavigationOnClickListener { popFrom(R.id.fragmentYoutube) }
+            toolbar.setNavigationOnClickListener(ClickActionListener(this@FragmentYoutube, 8))
             refreshLayout.setOnRefreshListener(RefreshListener(this@FragmentYoutube, 4))
             includedState.secondButton.setOnClickListener(
                 SwitchClickListener(

@@ -112,6 +112,9 @@ class DynamicTest {
         activity.section("Sections").click("Videos")
         idleUntil { activity.at(R.id.fragmentYoutube) }
         assertTrue(activity.at(R.id.fragmentYoutube))
+        views(activity.window.decorView).first { it.isShown && it.contentDescription == activity.getString(R.string.yt_back) }.performClick() // its toolbar's arrow
+        idleUntil { activity.at(R.id.fragmentHome) }
+        assertTrue(activity.at(R.id.fragmentHome))
     }
 
     @Test
