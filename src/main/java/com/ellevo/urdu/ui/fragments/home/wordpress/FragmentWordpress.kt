@@ -603,7 +603,6 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
      */
     private fun openPost(item: WPItem, openInApp: Boolean) {
         mainActivity.dismissOverlays()
-        if (baseUrl == "") fetchPosts(true)
         // The view count is bumped locally only when the item has one. An unparsable count skips
         // both the list update and the server update.
         item.my_views?.let {
