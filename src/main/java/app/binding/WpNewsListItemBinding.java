@@ -173,7 +173,20 @@ public final class WpNewsListItemBinding extends WordpressItemViewsBinding imple
         this.tvLikeCount.setVisibility(likeCountVisibility);
         DateBindingAdapter.setDate(this.tvDateGmt, null);
         DateBindingAdapter.setTitleText(this.tvTitle, null);
-        throw null;
+        // The visibility, listener and like-count steps follow here as well.
+        if ((dirtyFlags & 0x24L) != 0L) {
+            this.ivDislike.setVisibility(likeButtonsVisibility);
+            this.ivLike.setVisibility(likeButtonsVisibility);
+        }
+        if ((dirtyFlags & 0x20L) != 0L) {
+            this.ivReport.setOnClickListener(this.listener3);
+            this.ivRemove.setOnClickListener(this.listener4);
+            ClickBindingAdapter.setClickListener(this.rootLayout,this.listener1);
+            this.viewDivider.setOnClickListener(this.listener2);
+        }
+        if ((dirtyFlags & 0x22L) != 0L) {
+            TextViewBindingAdapter.setText(this.tvLikeCount, likes);
+        }
     }
 
     @Override

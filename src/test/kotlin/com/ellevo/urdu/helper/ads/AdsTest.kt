@@ -1,6 +1,8 @@
 package com.ellevo.urdu.helper.ads
 
 import android.app.Activity
+import android.content.ContextWrapper
+import android.content.res.Resources
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -170,10 +172,38 @@ class AdsTest {
     }
 
     @Test
-    fun theAppOpenAdIsKeptFourHoursAndSkippedWhileResetStateSaysSo() {
+    fun aFanNativeSlotWaitsForTheAdInItsOwnContainerAndStopsWaitingWhenTheLoadFails() {
+        store { it.addProperty("recycler_fan_over_admob", true) }
+        // A placement that gets no fill: the slot stops asking for a late ad once the load fails.
+        val noFill = object : ContextWrapper(app) {
+            override fun getResources(): Resources = object : Resources(app.assets, app.resources.displayMetrics, app.resources.configuration) {
+                override fun getString(id: Int): String = if (id == R.string.wp_recycler_native_fan) "" else super.getString(id)
+            }
+        }
+        val failing = AdsRecyclerHelper(noFill, wp)
+        failing.loadAd(wp)
+        failing.showAd(wp, slot(), false)
+        idle()
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
+
+        // Two slots shown before the ads arrive each get one.
+        val helper = AdsRecyclerHelper(app, wp)
+        helper.loadAd(wp)
+        val first = slot()
+        val second = slot()
+        helper.showAd(wp, first, false)
+        helper.showAd(wp, second, false)
+        idle()
+        val placement = "Placement " + app.getString(R.string.wp_recycler_native_fan)
+        assertTrue(texts(first).contains(placement))
+        assertTrue(texts(second).contains(placement))
+    }
+
+    @Test
+    fun theAppOpenAdLoadsInTheForegroundIsKeptFourHoursAndSkippedWhileResetStateSaysSo() {
         store()
         val openApp = AdmobOpenApp(app)
-        openApp.loadAd()
+        openApp.onStart() // back in the foreground with no ad yet: one is loaded
         idle()
         val first = openApp.appOpenAd
         assertNotNull(first)

@@ -100,6 +100,8 @@ fun ImageFilterView.setImageName(imageName: String?) {
     // A null name hides the view; any other name gets the "faw-" prefix, so "home" becomes
     // "faw-home".
     if (imageName != null) {
+        // Shown again, since a recycled view may have been hidden for an item with no icon.
+        visibility = View.VISIBLE
         this.apply {
             IconicsDrawable(context, "faw-${imageName}").apply {
                 actionBar()

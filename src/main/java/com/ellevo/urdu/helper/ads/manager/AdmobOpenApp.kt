@@ -122,7 +122,8 @@ class AdmobOpenApp(myApplication: Application) : LifecycleObserver,
         // returns to the foreground.
         try {
             if (isOpenAppEnabled()) {
-                if (isOpenAppEnabled()) {
+                // With no ad cached yet, one is loaded instead of shown.
+                if (appOpenAd != null) {
                     if (!ResetState.isReset) {
                         val activity = currentActivity
                         // Skips showing when the current activity is the ad's own activity, so an

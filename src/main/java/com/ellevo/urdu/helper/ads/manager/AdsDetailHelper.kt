@@ -69,6 +69,8 @@ class AdsDetailHelper(private val context: Context) {
             if (nativeAd == null) {
                 return
             }
+            // The ad that loaded, which a later request may have replaced in the field.
+            val nativeAd = ad as NativeAd
 
             val inflater = LayoutInflater.from(context)
             val adView = NativeAdLayout(context)

@@ -228,7 +228,7 @@ class AdsRecyclerHelper(
      * Replaces the container's content. The container must carry RecyclerView.LayoutParams, or the
      * margin cast below throws ClassCastException.
      */
-    fun renderAd(ad: NativeAd) {
+    fun renderAd(ad: NativeAd, container: FrameLayout? = this.container) {
         context.run {
             val inflater = LayoutInflater.from(this)
             val adView = NativeAdLayout(this)
@@ -292,18 +292,22 @@ class AdsRecyclerHelper(
 
             override fun onAdError(error: AdError?) {
                 Log.i("TAG_ADS", "$adType -> nativeAdsManagerListener: onAdError -> $error")
+                // No ad will come, so the waiting checkForLateAd chains end.
+                nativeAdsManager = null
             }
         }
 
     /**
      * Re-posts itself every 500 ms on the main looper until nextNativeAd returns an ad. It returns
      * at once when no manager exists.
+     * A failed load drops the manager, which ends the chain. Each chain draws into the container of
+     * the showAd call that started it.
      */
-    private fun checkForLateAd() {
+    private fun checkForLateAd(container: FrameLayout? = this.container) {
         nativeAdsManager?.let { manager ->
-            manager.nextNativeAd()?.let { renderAd(it) } ?: Handler(Looper.getMainLooper())
+            manager.nextNativeAd()?.let { renderAd(it, container) } ?: Handler(Looper.getMainLooper())
                 .postDelayed({
-                    checkForLateAd()
+                    checkForLateAd(container)
                 }, 500)
         }
     }
