@@ -43,8 +43,8 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         final MyStory myStory = this.stories.get(position);
         int isEmpty;
         final String description = myStory.description;
-        // A null or empty description leaves the title view as it is, with no visibility, text or
-        // click listener set for this item.
+        // A null or empty description hides the title view and drops its click listener, so a
+        // recycled holder shows nothing of the story it held before.
         if (description == null || description.length() == 0) {
             isEmpty = 1;
         } else {
@@ -67,6 +67,10 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             titleText.setText(from);
             // Kind 0 makes ClickHandler report this holder's current position.
             titleText.setOnClickListener(new ClickHandler(this, storyViewHolder, 0));
+        } else {
+            // 8 is View.GONE.
+            binding.titleText.setVisibility(8);
+            binding.titleText.setOnClickListener(null);
         }
 
         // StoryImageCallback is attached before the target, so both success and failure reach it

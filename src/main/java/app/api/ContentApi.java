@@ -62,6 +62,14 @@ public interface ContentApi {
     Call<StoryJSON> getStoryApiCall(
             @Path("path") String path);
 
+    /**
+     * The same story request with the story link's own query parameters.
+     */
+    @GET("{path}")
+    Call<StoryJSON> getStoryApiCall(
+            @Path("path") String path,
+            @QueryMap HashMap<String, String> queryParams);
+
     /*Youtube API's Calls ------------>
      * */
     @GET("search?key=YOUR_API_KEY&part=snippet,id&order=date&maxResults=20")

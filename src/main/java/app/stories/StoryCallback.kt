@@ -41,6 +41,8 @@ class StoryCallback(val fragment: FragmentDynamic, val tab: Tab) : Callback<Stor
 
     override fun onFailure(call: Call<StoryJSON>, t: Throwable) {
 
+        fragment.hideLoading()
+
         val position = fragment.dynamicList().indexOfFirst { it.dynamicSection == "stories" && tab.title == it.title }
 
         if (position != -1 && position < fragment.dynamicList().size) {

@@ -190,6 +190,16 @@ class HomeShellTest {
     }
 
     @Test
+    fun aLinkTabWithAnEmptyLinkListHandsNothingOn() {
+        val tab = """{"data":[],"icon":"","provider":"intent","subtype":"","title":"Open in browser","items":0}"""
+        val activity = start(drawer = """{"header_background_image":"","visibility":true,"items":[{"group":"","icon":"home","icon_color":"","title":"Open in browser","tabs":[$tab]}]}""")
+        activity.binding.nvContainerHome.menu.performIdentifierAction(0, 0)
+        idleUntil { activity.screens<FragmentIntent>().any { it.view != null } }
+        assertTrue(activity.at(R.id.fragmentHomeDrawer))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun onlyTheFirstFiveBottomItemsAreAdded() {
         val items = (1..6).joinToString(",") { """{"icon":"home","icon_color":"#424242","title":"Item $it","tabs":[]}""" }
         val activity = start(bottom = """{"bg_color":"#FFFFFF","labels":"labeled","visible":true,"items":[$items]}""")

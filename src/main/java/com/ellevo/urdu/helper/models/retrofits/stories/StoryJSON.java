@@ -90,9 +90,11 @@ public final class StoryJSON extends ArrayList<StoryJSONItem> implements Parcela
     @Override
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
-        // Only this one int is written to the parcel. createFromParcel must read exactly the same
+        // The count goes first, then each item. createFromParcel must read exactly the same
         // data back, so both methods have to change together.
-        out.writeInt(1);
+        out.writeInt(size());
+        for (StoryJSONItem item : this)
+            item.writeToParcel(out, flags);
     }
 
 
@@ -102,10 +104,11 @@ public final class StoryJSON extends ArrayList<StoryJSONItem> implements Parcela
         @Override
         public StoryJSON createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            // Reads back the int written by writeToParcel; its value is ignored and the returned
-            // list is always empty.
-            parcel.readInt();
-            return new StoryJSON();
+            // Reads back the count written by writeToParcel, then that many items.
+            StoryJSON list = new StoryJSON();
+            for (int size = parcel.readInt(); size > 0; size--)
+                list.add(StoryJSONItem.CREATOR.createFromParcel(parcel));
+            return list;
         }
 
         @Override

@@ -38,6 +38,10 @@ public final class DynamicClickListener implements ProgressListener {
         if (position == -1 || position >= storyJSONItem.getItems().size()) {
             return;
         }
+        // A story with no permalink has nothing to open, so its tap is ignored.
+        if (storyJSONItem.getItems().get(position).getMy_permalink() == null) {
+            return;
+        }
         FragmentDynamic fragmentDynamic = this.fragment;
 
         NavDestination destination = NavHostFragment.findNavController(fragmentDynamic).getCurrentDestination();
@@ -49,8 +53,7 @@ public final class DynamicClickListener implements ProgressListener {
             DynamicNavigation.Companion companion = DynamicNavigation.companion;
             WPItem wpItem = storyJSONItem.getItems().get(position);
             String my_permalink = storyJSONItem.getItems().get(position).getMy_permalink();
-            // A null permalink throws NullPointerException here instead of building a route with
-            // no URL.
+            // The permalink was checked above, so requireNonNull does not throw here.
             Objects.requireNonNull(my_permalink);
             companion.getClass();
             SplashRoutes.companion.getClass();

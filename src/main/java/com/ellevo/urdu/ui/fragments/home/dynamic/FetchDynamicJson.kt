@@ -5,6 +5,7 @@ import com.ellevo.urdu.helper.AppLogger
 import app.api.ApiResult
 import app.stories.DynamicViewModel
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun DynamicViewModel.fetchDynamicJSON(link: String) {
     val baseUrl = Uri.parse(link).lastPathSegment!!
@@ -28,6 +29,8 @@ suspend fun DynamicViewModel.fetchDynamicJSON(link: String) {
         val response = diComponent.repository.retro2JSON(endPoint).getDynamicApi(baseUrl)
         updateLanguages(response)
     }.onFailure { throwable ->
+        // A cancelled request is no error: the cancellation goes on to the caller.
+        if (throwable is CancellationException) throw throwable
         AppLogger.logError(context, "fetchDynamicJSON", "Throwable", throwable.toString())
         dynamicLiveData.value = when (throwable) {
             is IOException -> ApiResult.Success("Network Error", 1)

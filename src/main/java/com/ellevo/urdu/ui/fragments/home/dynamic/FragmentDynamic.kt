@@ -136,7 +136,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
                                     }
                                     diComponent.repository
                                         .create(baseUrl)
-                                        .getStoryApiCall(code).enqueue(StoryCallback(this@FragmentDynamic, tab))
+                                        .getStoryApiCall(code, queryParams).enqueue(StoryCallback(this@FragmentDynamic, tab))
                                 }
                             }
                         }

@@ -56,7 +56,7 @@ public final class FragmentIntent extends Fragment {
         List<String> list;
 
         Tab currentTab = this.tab;
-        if (currentTab != null && (list = currentTab.getData()) != null) {
+        if (currentTab != null && (list = currentTab.getData()) != null && !list.isEmpty()) {
             String url = list.get(0);
             if (url != null) {
                 Context context = getContext();

@@ -115,7 +115,7 @@ class FragmentStory : BaseFragment<StoryListBinding>(R.layout.fragment_story) {
         } ?: run {
             binding.progress.visibility = View.VISIBLE
 
-            binding.noInternetInclude.root.visibility = View.VISIBLE
+            binding.noInternetInclude.root.visibility = View.GONE
 
             navArgs.tab?.data?.let { data ->
                 val url = data[0]
@@ -130,7 +130,7 @@ class FragmentStory : BaseFragment<StoryListBinding>(R.layout.fragment_story) {
 
                 uri.queryParameterNames.forEach { key -> map[key] = uri.getQueryParameter(key)!! }
 
-                ApiClientFactory.create(domain).getStoryApiCall(endpoint)
+                ApiClientFactory.create(domain).getStoryApiCall(endpoint, map)
                     .enqueue(
                         StoryApiCallback(
                             this@FragmentStory

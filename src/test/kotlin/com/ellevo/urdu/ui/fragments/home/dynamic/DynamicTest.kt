@@ -8,9 +8,12 @@ import com.ellevo.urdu.storeFirstRun
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
@@ -18,17 +21,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.ellevo.urdu.R
+import com.ellevo.urdu.helper.adapters.binding.setImageName
 import com.ellevo.urdu.helper.koin.DIComponent
+import com.ellevo.urdu.helper.models.retrofits.language.Tab
 import com.ellevo.urdu.ui.activities.MainActivity
 import com.ellevo.urdu.ui.fragments.home.dynamic.nav.FragmentDynamicNav
 import com.ellevo.urdu.ui.fragments.home.story.FragmentStory
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.news.storyview.StoryView
+import com.news.storyview.dataClasses.MyStory
 import contentserver.ContentServer
 import java.io.File
 import java.net.ServerSocket
 import java.net.URI
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +54,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stories.StoryFragmentArgs
+import stories2.StoryAdapter
+import callbacks.ValueListener
 
 /** The dynamic (Magazine) tab from the app's own start: its sections, the nav grid and the stories. */
 @RunWith(RobolectricTestRunner::class)
@@ -188,6 +201,67 @@ class DynamicTest {
         idleUntil { activity.at(R.id.fragmentStory) }
         idleUntil { activity.screens<FragmentStory>().any { it.view?.findViewById<RecyclerView>(R.id.rv_list_Story)?.adapter?.itemCount == 3 } }
         assertEquals(3, activity.screens<FragmentStory>().first().view!!.findViewById<RecyclerView>(R.id.rv_list_Story).adapter!!.itemCount)
+        // The groups survive the parcel that the screen's saved state goes through.
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(activity.screens<FragmentStory>().first().requireArguments())
+        parcel.setDataPosition(0)
+        val groups = StoryFragmentArgs.fromBundle(parcel.readBundle(javaClass.classLoader)!!).stories!!
+        assertEquals(listOf("Top stories", "Politics", "Sports"), groups.map { it.title })
+        assertEquals(3, groups[0].items.size)
+    }
+
+    @Test
+    fun aSlideWhosePostHasNoLinkIgnoresTheTapAndARecycledSlideDropsTheLastOnesText() {
+        val stories = JsonParser.parseString(File("stubs/content/stories/home.json").readText()).asJsonArray
+        stories[0].asJsonObject.getAsJsonArray("items")[0].asJsonObject.remove("my_permalink")
+        serve(mapOf("stories/home.json" to stories.toString()))
+        val activity = magazine()
+        val viewer = activity.openTopStories()
+        idleUntil { views(viewer.view!!).any { it is TextView && it.text.toString() == "Politics report 12" } }
+        views(viewer.view!!).first { it is TextView && it.text.toString() == "Politics report 12" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.at(R.id.fragmentHome))
+
+        // A slide holder that showed a text, bound again to a slide with none.
+        val adapter = StoryAdapter(listOf(MyStory("", Date(), "Politics report 12"), MyStory("", Date(), null)), object : ValueListener {
+            override fun onValueChanged(i: Int) {}
+            override fun onReset() {}
+        })
+        val holder = adapter.onCreateViewHolder(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }, 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(View.GONE, (holder as StoryAdapter.StoryViewHolder).binding.titleText.visibility)
+    }
+
+    @Test
+    fun aStoryLinksQueryGoesWithItsRequestFromTheSectionAndTheStoryScreen() {
+        val host = MockWebServer()
+        try {
+            val stories = File("stubs/content/stories/home.json").readText().replace("{{base}}", "http://127.0.0.1:${port()}/")
+            repeat(2) { host.enqueue(MockResponse().setBody(stories)) }
+            val link = host.url("/stories/home.json?cat=5").toString()
+            serve(mapOf("dynamic/home.json" to File("stubs/content/dynamic/home.json").readText().replace("{{base}}stories/home.json", link)))
+            val activity = magazine()
+            assertEquals("/stories/home.json?cat=5", host.takeRequest(10, TimeUnit.SECONDS)!!.path)
+            idleUntil { activity.dynamic().dynamicList()[0].storyJSON != null }
+
+            activity.navController.navigate(R.id.fragmentStory, bundleOf("title" to "Stories", "argTab" to Tab(listOf(link), "", "stories", "", "Stories", 0)))
+            idleUntil { activity.screens<FragmentStory>().any { it.view != null } }
+            assertEquals("/stories/home.json?cat=5", host.takeRequest(10, TimeUnit.SECONDS)!!.path)
+            idleUntil { activity.screens<FragmentStory>().any { it.view?.findViewById<RecyclerView>(R.id.rv_list_Story)?.adapter?.itemCount == 3 } }
+            assertEquals(3, activity.screens<FragmentStory>().first().view!!.findViewById<RecyclerView>(R.id.rv_list_Story).adapter!!.itemCount)
+        } finally {
+            host.shutdown()
+        }
+    }
+
+    @Test
+    fun aNavTileWithNoIconHidesItAndARecycledOneWithAnIconShowsIt() {
+        val tile = ImageFilterView(RuntimeEnvironment.getApplication())
+        tile.setImageName(null)
+        assertEquals(View.GONE, tile.visibility)
+        tile.setImageName("home")
+        assertEquals(View.VISIBLE, tile.visibility)
     }
 
     @Test
