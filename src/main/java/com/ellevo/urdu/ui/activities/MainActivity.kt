@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
@@ -41,6 +42,8 @@ import handlers.BackPressCallback
 import listeners.ActionListener
 import v4.EventHandler
 import kotlin.system.exitProcess
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity() {
 
@@ -438,10 +441,12 @@ class MainActivity : AppCompatActivity() {
 
 
         // Requests the review flow 180000 ms (three minutes) after creation.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // The wait ends with the activity, so a destroyed one is never asked for a review.
+        lifecycleScope.launch {
+            delay(180000)
             // Request the in-app review flow
             reviewManager.requestReviewFlow().addOnCompleteListener(ReviewListener(this@MainActivity))
-        }, 180000)
+        }
 
 
     }

@@ -6,6 +6,7 @@ import com.ellevo.urdu.idleUntil
 import com.ellevo.urdu.port
 import com.ellevo.urdu.storeFirstRun
 import android.content.Context
+import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.text.Spanned
@@ -14,6 +15,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +24,7 @@ import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.koin.DIComponent
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetNoInternet
 import com.ellevo.urdu.ui.activities.MainActivity
+import com.ellevo.urdu.ui.dialogs.DialogExit
 import com.ellevo.urdu.ui.fragments.onBoarding.newsLanguage.FragmentNewsLanguage
 import com.ellevo.urdu.ui.fragments.onBoarding.splash.FragmentSplash
 import com.ellevo.urdu.ui.fragments.onBoarding.topics.FragmentTopics
@@ -44,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Onboarding from the app's own start: splash, news language, topics, the info pages and the no-internet sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -192,6 +197,33 @@ class OnboardingTest {
         idleUntil { next.at(R.id.fragmentTopics) }
         assertTrue(next.at(R.id.fragmentTopics))
         assertTrue(DIComponent().dataStore.getSelectedLanguage()!!.contains("\"unique_id\":\"ur\""))
+        // Topics picked again: back on Home, back asks before leaving instead of closing the app.
+        val topics = next.screen<FragmentTopics>()
+        views(topics.binding.container).filterIsInstance<Chip>().first().performClick()
+        topics.binding.negativeButton.performClick()
+        idleUntil { next.at(R.id.fragmentHome) }
+        next.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(next.isFinishing)
+        assertTrue(fragments(next.supportFragmentManager).any { it is DialogExit })
+    }
+
+    @Test
+    fun clearingTheTopicsWhenNoneCouldBeLoadedLeavesTheScreenEmpty() {
+        serve()
+        storeFirstRun()
+        val store = DIComponent().dataStore
+        store.preferences.edit().putString(store.TOPIC_NAVIGATION, "").commit()
+        val activity = start()
+        idleUntil { activity.at(R.id.fragmentHome) }
+        activity.navController.navigate(R.id.fragmentTopics, bundleOf("caseType" to 2))
+        idleUntil { activity.at(R.id.fragmentTopics) }
+        val topics = activity.screen<FragmentTopics>()
+        topics.binding.positiveButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, topics.binding.container.childCount)
+        assertTrue(activity.at(R.id.fragmentTopics))
     }
 
     @Test

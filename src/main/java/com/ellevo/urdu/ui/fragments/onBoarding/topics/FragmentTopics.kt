@@ -48,11 +48,11 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
         })
         when (args.caseType) {
             1 -> {
-                // The callback is registered with the host activity as lifecycle owner, so it
-                // stays tied to the activity's lifecycle rather than the fragment view's.
+                // The callback is tied to the fragment view's lifecycle, so it goes away when this
+                // screen is left and is not added twice when its view is recreated.
                 activity?.let { hostActivity ->
                     hostActivity.onBackPressedDispatcher.addCallback(
-                        hostActivity,
+                        viewLifecycleOwner,
                         BackPressCallback {
                             ResetState.pending = null
                             ResetState.active = false
@@ -166,7 +166,8 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
     fun populateChips(forceClearAll: Boolean) {
         // Existing groups are removed first, so a repeated call does not duplicate them.
         binding.container.removeAllViews()
-        // Requires topics to be initialised. It is set only when the stored JSON converts.
+        // Nothing is built while topics is uninitialised. It is set only when the stored JSON converts.
+        if (!::topics.isInitialized) return
         val subTopic = topics.subtopics
         for (si in subTopic) {
             val view_chip_group_topics =
