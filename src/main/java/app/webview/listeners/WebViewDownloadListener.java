@@ -1,11 +1,13 @@
 package app.webview.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
 import androidx.fragment.app.Fragment;
 
+import com.ellevo.urdu.helper.AppLogger;
 import com.ellevo.urdu.ui.fragments.home.webview.FragmentWebView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,6 +28,11 @@ public final class WebViewDownloadListener implements DownloadListener {
         Intent intent = new Intent("android.intent.action.VIEW");
         Uri dataUri = Uri.parse(url);
         intent.setData(dataUri);
-        fragment.startActivity(intent);
+        // No app may handle the address's scheme; the download is then dropped and logged.
+        try {
+            fragment.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AppLogger.recordException("onDownloadStart", e);
+        }
     }
 }

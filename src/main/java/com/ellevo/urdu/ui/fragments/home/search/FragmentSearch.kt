@@ -381,7 +381,8 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             binding.searchViewSearch.setQuery(title, false)
             // A null title searches with an empty query.
             this@FragmentSearch.query = item.title ?: ""
-            searchPosts(this@FragmentSearch.query)
+            // Starts again from page 1 with the earlier query's rows cleared.
+            resetSearch()
         }
 
         override fun onSearchItemRemove(item: SearchTable) {

@@ -818,6 +818,8 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                 val modifiedList = Gson().fromJson<ArrayList<WPItem>>(gson, itemType)
 
                 val index = modifiedList.indexOfFirst { it.id == item.id }
+                // An item no longer in the list (a refresh cleared it) leaves the list as it is.
+                if (index == -1) return
                 // Like and dislike are mutually exclusive, so a dislike always clears the like on
                 // the copy.
                 modifiedList[index].isLike = false
@@ -850,6 +852,8 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                 val modifiedList = Gson().fromJson<ArrayList<WPItem>>(gson, itemType)
 
                 val index = modifiedList.indexOfFirst { it.id == item.id }
+                // An item no longer in the list (a refresh cleared it) leaves the list as it is.
+                if (index == -1) return
                 // Liking always clears the dislike on the copy.
                 modifiedList[index].isDisLike = false
                 modifiedList[index].isLike = item.isLike
@@ -873,7 +877,8 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
 
                 // For example, my_shares "7" becomes "8". A non-numeric count throws before the
                 // list, server update and share sheet are reached.
-                modifiedList[itemIndex].my_shares = (it.toInt() + 1).toString()
+                // An item no longer in the list (a refresh cleared it) is still shared.
+                if (itemIndex != -1) modifiedList[itemIndex].my_shares = (it.toInt() + 1).toString()
 
                 adapterWordpressNews.submitList(modifiedList)
 

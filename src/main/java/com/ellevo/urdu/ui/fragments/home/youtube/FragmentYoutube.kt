@@ -226,13 +226,14 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
                     // Paging stops once the loaded count reaches totalResults. With 50 results and
                     // 50 items loaded, no request is made and only the refresh spinner is cleared.
                     // A totalResults of 0 means no further page is ever requested.
-                    if (totalResults <= playlists.toList().size) {
+                    // Ad rows (etag "yt") are not counted as loaded items.
+                    if (totalResults <= playlists.count { it.etag != "yt" }) {
                         getBinding().refreshLayout.isRefreshing = false
                     } else {
                         youtubeViewModel.fetchYoutubeVideos(getSubtypeName().toString(), data, nextPageToken ?: "")
                     }
                 } else {
-                    if (totalResults <= videos.toList().size) {
+                    if (totalResults <= videos.count { it.etag != "yt" }) {
                         getBinding().refreshLayout.isRefreshing = false
                     } else {
                         youtubeViewModel.fetchYoutubeVideos(getSubtypeName().toString(), data, nextPageToken ?: "")

@@ -135,6 +135,21 @@ class SearchSavedTest {
     }
 
     @Test
+    fun aRecentSearchTappedAfterPagingListsItsOwnResultsFromTheFirstPage() {
+        val screen = search(home())
+        screen.submit("politics")
+        screen.submit("report")
+        screen.binding.newsList.scrollBy(0, 100_000)
+        idleUntil { screen.adapterWordpressNews.currentList.size == 12 }
+        screen.binding.searchView.setQuery("", false)
+        idleUntil { recent() == listOf("report", "politics") && screen.binding.recentList.childCount == 2 }
+        screen.binding.recentList.getChildAt(1).performClick() // "politics"
+        val politics = listOf("Politics report 12", "Politics report 8", "Politics report 4")
+        idleUntil { screen.adapterWordpressNews.currentList.map { it.title } == politics }
+        assertEquals(politics, screen.adapterWordpressNews.currentList.map { it.title })
+    }
+
+    @Test
     fun theFieldTakesFocusAndLeavingAtOnceIsSafe() {
         val activity = home()
         search(activity)

@@ -10,6 +10,8 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.os.Looper
+import android.view.KeyEvent
+import app.webview.listeners.WebViewKeyListener
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -153,5 +155,18 @@ class WebViewTest {
         val download = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, download.action)
         assertEquals(base + "web/file.pdf", download.dataString)
+        shadowOf(app).checkActivities(true) // a download whose scheme no app here can view
+        shadowOf(view).downloadListener.onDownloadStart("ftp://127.0.0.1/file.pdf", "", "", "application/pdf", 1)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun oneBackKeyPressGoesBackOnePage() {
+        val web = openPost(home())
+        val view = web.binding.webView
+        for (page in 0..2) shadowOf(view).pushEntryToHistory(base + "web/index.html?p=$page") // three pages visited
+        val keys = WebViewKeyListener(web) // the web view's own key listener
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) keys.onKey(view, KeyEvent.KEYCODE_BACK, KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertEquals(1, shadowOf(view).goBackInvocations)
     }
 }

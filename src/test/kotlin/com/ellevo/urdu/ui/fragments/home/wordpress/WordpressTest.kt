@@ -11,7 +11,12 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.speech.tts.TextToSpeech
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -125,6 +130,13 @@ class WordpressTest {
 
     private fun MainActivity.started(): Intent = shadowOf(this).nextStartedActivity
 
+    /** The action sheet of the list's first post, opened by its More icon. */
+    private fun MainActivity.sheet(latest: FragmentWordpress): BottomSheetWordpressDetail {
+        latest.card(0).imageViewLeft.performClick()
+        idleUntil { screens<BottomSheetWordpressDetail>().any { it.binding != null && it.isResumed } }
+        return screens<BottomSheetWordpressDetail>().last { it.isResumed }
+    }
+
     @Test
     fun latestListsThePostsAndScrollingToTheEndLoadsTheNextPageUntilTheLast() {
         val activity = start()
@@ -192,6 +204,15 @@ class WordpressTest {
         idleUntil { activity.at(R.id.fragmentWordpressDetail) }
         assertEquals(View.VISIBLE, activity.screens<FragmentWordpressDetail>().single().binding.youtubePlayer.visibility)
         assertEquals(View.GONE, activity.screens<FragmentWordpressDetail>().single().binding.speechButton.visibility)
+        val player = activity.screens<FragmentWordpressDetail>().single().binding.youtubePlayer
+        fun webViews(view: View): Int = (if (view is WebView) 1 else 0) +
+            if (view is ViewGroup) (0 until view.childCount).sumOf { webViews(view.getChildAt(it)) } else 0
+        assertEquals(1, webViews(player))
+        activity.screens<FragmentWordpressDetail>().single().binding.relatedButton.performClick()
+        idleUntil { activity.at(R.id.fragmentWordpress) }
+        assertEquals(0, webViews(player)) // its screen left: the player went with its view
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.at(R.id.fragmentWordpressDetail) }
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { activity.at(R.id.fragmentHome) }
         activity.tab(0).card(3).root.performClick() // neither: the web view
@@ -214,17 +235,43 @@ class WordpressTest {
         latest.card(0).shareIcon.performClick() // dislike again: undone
         idleUntil { counts(1012)[1] == "1" }
         assertEquals(listOf("11", "1"), counts(1012).take(2))
+        latest.card(0).imageViewRight.performClick() // liked again, then opened: the detail shows it liked
+        latest.card(0).root.performClick()
+        idleUntil { activity.screens<FragmentWordpressDetail>().singleOrNull()?.view != null }
+        val detail = activity.screens<FragmentWordpressDetail>().single()
+        assertEquals(R.drawable.ic_like_filled, shadowOf(detail.binding.likeButton.drawable).createdFromResId)
+        assertEquals(R.drawable.ic_dislike, shadowOf(detail.binding.dislikeButton.drawable).createdFromResId)
+    }
+
+    @Test
+    fun sheetActionsOnAPostARefreshTookFromTheListStillWorkAndARestoredSheetClosesOnLike() {
+        serve()
+        storeRun()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { controller.get().at(R.id.fragmentHome) }
+        val latest = controller.get().tab(0)
+        val sheet = controller.get().sheet(latest)
+        latest.refresh() // the list is empty until page 1 is back
+        sheet.binding!!.summaryText.performClick() // like
+        sheet.binding!!.authorText.performClick() // dislike
+        sheet.binding!!.viewCountText.performClick() // share
+        assertEquals(Intent.ACTION_CHOOSER, controller.get().started().action)
+        idleUntil { latest.adapter().itemCount == 10 }
+        assertEquals(10, latest.adapter().itemCount)
+
+        controller.get().sheet(controller.get().tab(0))
+        val activity = controller.recreate().get() // the sheet comes back without the list behind it
+        idleUntil { activity.screens<BottomSheetWordpressDetail>().any { it.binding != null && it.isResumed } }
+        activity.screens<BottomSheetWordpressDetail>().last { it.isResumed }.binding!!.summaryText.performClick()
+        idleUntil { activity.screens<BottomSheetWordpressDetail>().none { it.isResumed } }
+        assertTrue(activity.screens<BottomSheetWordpressDetail>().none { it.isResumed })
     }
 
     @Test
     fun eachSheetActionDoesItsJob() {
         val activity = start()
         val latest = activity.tab(0)
-        fun sheet(): BottomSheetWordpressDetail {
-            latest.card(0).imageViewLeft.performClick()
-            idleUntil { activity.screens<BottomSheetWordpressDetail>().any { it.binding != null && it.isResumed } }
-            return activity.screens<BottomSheetWordpressDetail>().last { it.isResumed }
-        }
+        fun sheet() = activity.sheet(latest)
         sheet().binding!!.viewCountText.performClick() // share: text and link to another app
         val share = activity.started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(listOf("Politics report 12", "${base}web/index.html?p=1012"), share.getStringExtra(Intent.EXTRA_TEXT)!!.lines())
@@ -278,6 +325,13 @@ class WordpressTest {
         val holder = latest.list().findViewHolderForAdapterPosition(0) as WordpressNewsAdapter.WordpressViewHolder<*>
         assertTrue(holder.binding is WpNewsItemBindingBase)
         assertEquals("Politics report 12", (holder.binding as WpNewsItemBindingBase).authorView.text.toString())
+    }
+
+    @Test
+    fun theOldCardLayoutBindsAndTakesItsClicks() {
+        val card = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.list_item_wordpress_news_old, null, false)
+        card.executePendingBindings()
+        assertTrue(card.root.hasOnClickListeners())
     }
 
     @Test

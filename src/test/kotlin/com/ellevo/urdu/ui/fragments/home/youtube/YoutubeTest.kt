@@ -132,6 +132,19 @@ class YoutubeTest {
     }
 
     @Test
+    fun withAdRowsInTheListTheVideosTabStillPagesToItsLastVideo() {
+        val videos = toVideo(before = {
+            val store = DIComponent().dataStore
+            val ads = File("stubs/content/settings-ads.json").readText().replace("{{base}}", "http://127.0.0.1:${port()}/")
+            store.preferences.edit().putString(store.SETTINGS, ads).commit()
+        }).tab("Videos")
+        assertTrue((videos.binding.list.adapter as app.adapters.YoutubeVideosAdapter).currentList.any { it.etag == "yt" })
+        videos.binding.list.smoothScrollToPosition(videos.binding.list.adapter!!.itemCount - 1)
+        idleUntil { videos.titles().size == 25 }
+        assertEquals((25 downTo 1).map { "News bulletin $it" }, videos.titles())
+    }
+
+    @Test
     fun aVideoOpensItsDetailWhichSavesAndStartsThePlayerWithItsId() {
         val activity = toVideo()
         activity.tab("Videos").row("News bulletin 25").performClick()

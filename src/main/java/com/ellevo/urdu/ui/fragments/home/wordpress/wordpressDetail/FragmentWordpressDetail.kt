@@ -51,8 +51,10 @@ class FragmentWordpressDetail :
                 binding.favButton.setImageResource(R.drawable.ic_fav)
             }
         })
-        // These icons reflect the item from any earlier view of this fragment. On first creation
-        // currentItem is still null, so both outlined icons are shown.
+        // currentItem is the same object as the nav argument, so the like and dislike toggles
+        // change that item in place.
+        currentItem = navArgs.wpItem
+        // These icons reflect the item as liked or disliked in the list or an earlier view.
         if (currentItem?.isLike == true) {
             binding.likeButton.setImageResource(R.drawable.ic_like_filled)
         } else {
@@ -64,9 +66,6 @@ class FragmentWordpressDetail :
         } else {
             binding.dislikeButton.setImageResource(R.drawable.ic_dislike)
         }
-        // currentItem is the same object as the nav argument, so the like and dislike toggles
-        // change that item in place.
-        currentItem = navArgs.wpItem
         binding.item = navArgs.wpItem
         diComponent.roomViewModel.checkIfSaved(navArgs.wpItem.id.toString(),{
             if(it){
@@ -81,8 +80,8 @@ class FragmentWordpressDetail :
             binding.imageProgress.visibility = View.GONE
             binding.backButton.setColorFilter(Color.BLACK)
             binding.youtubePlayer.visibility = View.VISIBLE
-            // The player follows this fragment's lifecycle to pause and release itself.
-            lifecycle.addObserver(binding.youtubePlayer)
+            // The player follows this view's lifecycle to pause and release itself.
+            viewLifecycleOwner.lifecycle.addObserver(binding.youtubePlayer)
             binding.youtubePlayer.addYouTubePlayerListener(YouTubeListener(this))
         }
 
@@ -252,7 +251,7 @@ class FragmentWordpressDetail :
             }
             // Title and body are joined with ".." so the title is read as its own phrase.
             // contentText is only set once the body has loaded.
-            val page = title + ".." + fragmentWordpressDetail.contentText
+            val page = title + ".." + (fragmentWordpressDetail.contentText ?: "")
             var readOutPage: String? = page
             try {
                 // Keeps the first getMaxSpeechInputLength() - 5 characters; if the limit is 4000,
