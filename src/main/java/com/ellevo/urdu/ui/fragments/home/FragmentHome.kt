@@ -28,6 +28,9 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
     lateinit var homeViewPagerAdapter: TabPagerAdapter
     var uniqueIdTopics: String? = null
     private val args: HomeFragmentArgs by navArgs()
+    // The mediator and page callback of the tabs last set up, let go when the tabs are set up again.
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private val tabPageCallback = TabPageCallback()
 
     override fun onViewCreated(view: View) {
         val savedSettings = diComponent.dataStore.getSettingsJson()
@@ -189,12 +192,14 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
                 binding.viewPager.setOffscreenPageLimit(1)
                 binding.viewPager.adapter = homeViewPagerAdapter
                 // Attached after the adapter is set, since the mediator needs an adapter.
+                tabLayoutMediator?.detach()
                 TabLayoutMediator(
                     binding.tabLayout,
                     binding.viewPager, DelegateListener(tabArr)
-                ).attach()
+                ).also { tabLayoutMediator = it }.attach()
 
-                binding.viewPager.registerOnPageChangeCallback(TabPageCallback())
+                binding.viewPager.unregisterOnPageChangeCallback(tabPageCallback)
+                binding.viewPager.registerOnPageChangeCallback(tabPageCallback)
                 // With one tab, the tab strip is hidden, swiping is off, and the pager runs
                 // vertically.
                 if (tabArr.isNotEmpty() && tabArr.size == 1) {

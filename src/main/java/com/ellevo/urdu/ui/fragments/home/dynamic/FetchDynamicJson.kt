@@ -9,7 +9,7 @@ import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun DynamicViewModel.fetchDynamicJSON(link: String) {
     val baseUrl = Uri.parse(link).lastPathSegment!!
-    val endPoint = link.replace(baseUrl, "")
+    val endPoint = link.substringBeforeLast(baseUrl) + link.substringAfterLast(baseUrl)
 
     // Query params
     val query = mutableMapOf<String, String>()

@@ -155,6 +155,8 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             adsWebviewHelper.adView?.destroy()
             adsWebviewHelper.adView = null
         }
+        // The kept ad leaves the old view's container, so it does not hold that view.
+        binding.flAdContainerWebview.removeAllViews()
         super.onDestroyView()
     }
 
@@ -409,7 +411,9 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             request: WebResourceRequest?
         ): Boolean {
             var handled = false
-            if (isRemoving) {
+            // Shown, while the screen is visible, for a link that the view loads itself;
+            // onPageFinished hides it.
+            if (isVisible && request?.url?.scheme?.startsWith("http") == true) {
                 binding.progressBar.visibility = View.VISIBLE
             }
             val url: String = request?.url.toString()
