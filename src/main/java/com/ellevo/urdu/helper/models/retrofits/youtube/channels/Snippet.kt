@@ -21,7 +21,7 @@ data class Snippet(
      * channelTitle, description, publishedAt, a 0/1 flag and the Thumbnails, then title and channelId;
      * createFromParcel reads in this same order.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
         writeString(channelTitle)
         writeString(description)
         writeString(publishedAt)
@@ -29,7 +29,7 @@ data class Snippet(
             writeInt(0)
         } else {
             writeInt(1)
-            thumbnails.writeToParcel(parcel, p1)
+            thumbnails.writeToParcel(parcel, flags)
         }
         writeString(title)
         writeString(channelId)

@@ -19,20 +19,20 @@ data class YoutubeVideoItem(
      * Fields go out as etag, then a 0/1 flag and the Id, kind, then a 0/1 flag and the Snippet.
      * createFromParcel must read in exactly this order.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
         writeString(etag)
         if (id == null) {
             writeInt(0)
         } else {
             writeInt(1)
-            id.writeToParcel(parcel, p1)
+            id.writeToParcel(parcel, flags)
         }
         writeString(kind)
         if (snippet == null) {
             writeInt(0)
         } else {
             writeInt(1)
-            snippet.writeToParcel(parcel, p1)
+            snippet.writeToParcel(parcel, flags)
         }
     }
     class YoutubeVideoItemCreator : Parcelable.Creator<YoutubeVideoItem> {

@@ -12,7 +12,7 @@ data class ResourceId(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(videoId)
     }
 

@@ -22,7 +22,7 @@ data class Snippet(
      * channelTitle, description, publishedAt, a 0/1 flag and the ResourceId, a 0/1 flag and the
      * Thumbnails, then title and channelId; createFromParcel reads in this same order.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
         writeString(channelTitle)
         writeString(description)
         writeString(publishedAt)
@@ -30,13 +30,13 @@ data class Snippet(
             writeInt(0)
         } else {
             writeInt(1)
-            resourceId.writeToParcel(parcel, p1)
+            resourceId.writeToParcel(parcel, flags)
         }
         if (thumbnails == null) {
             writeInt(0)
         } else {
             writeInt(1)
-            thumbnails.writeToParcel(parcel, p1)
+            thumbnails.writeToParcel(parcel, flags)
         }
         writeString(title)
         writeString(channelId)

@@ -15,12 +15,12 @@ data class Thumbnails(
     /**
      * A 0/1 flag, then the Medium only when the flag is 1.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
         if (medium == null) {
             writeInt(0)
         } else {
             writeInt(1)
-            medium.writeToParcel(parcel, p1)
+            medium.writeToParcel(parcel, flags)
         }
     }
 

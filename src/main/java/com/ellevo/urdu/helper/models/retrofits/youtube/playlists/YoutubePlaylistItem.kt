@@ -19,7 +19,7 @@ data class YoutubePlaylistItem(
      * Fields go out as etag, id, kind, then a 0/1 flag and the Snippet only when the flag is 1.
      * createFromParcel must read in exactly this order.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
         writeString(etag)
         writeString(id)
         writeString(kind)
@@ -27,7 +27,7 @@ data class YoutubePlaylistItem(
             writeInt(0)
         } else {
             writeInt(1)
-            snippet.writeToParcel(parcel, p1)
+            snippet.writeToParcel(parcel, flags)
         }
     }
     class YoutubePlaylistItemCreator : Parcelable.Creator<YoutubePlaylistItem> {
