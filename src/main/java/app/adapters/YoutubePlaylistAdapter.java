@@ -54,7 +54,7 @@ public final class YoutubePlaylistAdapter extends ListAdapter<YoutubePlaylistIte
      * Holds no state. Its only instance is created and then discarded in the static initializer.
      */
     public static final class Companion {
-        public Companion(DefaultConstructorMarker p1) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -62,14 +62,14 @@ public final class YoutubePlaylistAdapter extends ListAdapter<YoutubePlaylistIte
         new Companion(null);
         DIFF_CALLBACK = new DiffUtil.ItemCallback<YoutubePlaylistItem>() {
             @Override
-            public final boolean areContentsTheSame(YoutubePlaylistItem obj, YoutubePlaylistItem obj2) {
-                return Intrinsics.areEqual(obj, obj2);
+            public final boolean areContentsTheSame(YoutubePlaylistItem oldItem, YoutubePlaylistItem newItem) {
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
-            public final boolean areItemsTheSame(YoutubePlaylistItem obj, YoutubePlaylistItem obj2) {
-                String etag = obj.getEtag();
-                YoutubePlaylistItem other = obj2;
+            public final boolean areItemsTheSame(YoutubePlaylistItem oldItem, YoutubePlaylistItem newItem) {
+                String etag = oldItem.getEtag();
+                YoutubePlaylistItem other = newItem;
                 return Intrinsics.areEqual(etag, other.getEtag()); }
                 };
     }
