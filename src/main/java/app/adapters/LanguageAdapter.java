@@ -20,16 +20,16 @@ public final class LanguageAdapter extends ListAdapter<Language, RecyclerView.Vi
     public final LanguageSelectListener listener;
     public static final DiffUtil.ItemCallback<Language> DIFF_CALLBACK = new DiffUtil.ItemCallback<>() {
         @Override
-        public final boolean areContentsTheSame(Language language, Language language2) {
-            return Objects.equals(language, language2);
+        public final boolean areContentsTheSame(Language oldItem, Language newItem) {
+            return Objects.equals(oldItem, newItem);
         }
 
         // Languages are matched by unique_id alone. Two languages whose ids are both null also
         // match.
         @Override
-        public final boolean areItemsTheSame(Language language, Language language2) {
-            String unique_id = language2.getUnique_id();
-            String unique_id2 = language.getUnique_id();
+        public final boolean areItemsTheSame(Language oldItem, Language newItem) {
+            String unique_id = newItem.getUnique_id();
+            String unique_id2 = oldItem.getUnique_id();
             return Objects.equals(unique_id2, unique_id);
         }
     };

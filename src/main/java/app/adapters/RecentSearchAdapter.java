@@ -31,14 +31,14 @@ public final class RecentSearchAdapter extends ListAdapter<SearchTable, Recycler
     public static final DiffUtil.ItemCallback<SearchTable> DIFF_CALLBACK = new DiffUtil.ItemCallback<SearchTable>() {
 
         @Override
-        public boolean areContentsTheSame(SearchTable SearchTable, SearchTable SearchTable1) {
+        public boolean areContentsTheSame(SearchTable oldItem, SearchTable newItem) {
             return
-                    Objects.equals(SearchTable, SearchTable1);
+                    Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(SearchTable SearchTable, SearchTable SearchTable1) {
-            return Objects.equals(SearchTable.getTitle(), SearchTable1.getTitle());
+        public boolean areItemsTheSame(SearchTable oldItem, SearchTable newItem) {
+            return Objects.equals(oldItem.getTitle(), newItem.getTitle());
         }
     };
 

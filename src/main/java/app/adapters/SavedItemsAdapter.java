@@ -43,14 +43,14 @@ public final class SavedItemsAdapter extends ListAdapter<SavedTable, RecyclerVie
     public static final DiffUtil.ItemCallback<SavedTable> DIFF_CALLBACK = new DiffUtil.ItemCallback<SavedTable>() {
 
         @Override
-        public boolean areContentsTheSame(SavedTable SavedTable, SavedTable SavedTable1) {
+        public boolean areContentsTheSame(SavedTable oldItem, SavedTable newItem) {
             return
-                    Objects.equals(SavedTable, SavedTable1);
+                    Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(SavedTable SavedTable, SavedTable SavedTable1) {
-            return Objects.equals(SavedTable.getId(), SavedTable1.getId());
+        public boolean areItemsTheSame(SavedTable oldItem, SavedTable newItem) {
+            return Objects.equals(oldItem.getId(), newItem.getId());
         }
     };
 

@@ -31,13 +31,13 @@ public final class SettingsAdapter extends ListAdapter<LanguageItem, RecyclerVie
     public static final DiffUtil.ItemCallback<LanguageItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<LanguageItem>() {
 
         @Override
-        public boolean areContentsTheSame(LanguageItem LanguageItem, LanguageItem LanguageItem1) {
-            return Objects.equals(LanguageItem, LanguageItem1);
+        public boolean areContentsTheSame(LanguageItem oldItem, LanguageItem newItem) {
+            return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(LanguageItem LanguageItem, LanguageItem LanguageItem1) {
-            return ((LanguageItem) LanguageItem).id == ((LanguageItem) LanguageItem1).id;
+        public boolean areItemsTheSame(LanguageItem oldItem, LanguageItem newItem) {
+            return ((LanguageItem) oldItem).id == ((LanguageItem) newItem).id;
         }
     };
     public final ItemSelectListener itemClickListener;

@@ -30,13 +30,13 @@ public final class StoryAdapter extends ListAdapter<StoryJSONItem, RecyclerView.
     public static final DiffUtil.ItemCallback<StoryJSONItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<StoryJSONItem>() {
 
         @Override
-        public boolean areContentsTheSame(StoryJSONItem StoryJSONItem, StoryJSONItem StoryJSONItem1) {
-            return Objects.equals(StoryJSONItem, StoryJSONItem1);
+        public boolean areContentsTheSame(StoryJSONItem oldItem, StoryJSONItem newItem) {
+            return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(StoryJSONItem StoryJSONItem, StoryJSONItem StoryJSONItem1) {
-            return Objects.equals(((StoryJSONItem) StoryJSONItem).getTitle(), ((StoryJSONItem) StoryJSONItem1).getTitle());
+        public boolean areItemsTheSame(StoryJSONItem oldItem, StoryJSONItem newItem) {
+            return Objects.equals(((StoryJSONItem) oldItem).getTitle(), ((StoryJSONItem) newItem).getTitle());
         }
     };
     public final StoryListener storyItemClickListener;

@@ -26,15 +26,15 @@ public final class TabAdapter extends ListAdapter<Tab, RecyclerView.ViewHolder> 
     public static final DiffUtil.ItemCallback<Tab> DIFF_CALLBACK = new DiffUtil.ItemCallback<>() {
         // Two tabs pass this check only if Objects.equals holds on the whole objects.
         @Override
-        public final boolean areContentsTheSame(Tab tab, Tab tab2) {
-            return Objects.equals(tab, tab2);
+        public final boolean areContentsTheSame(Tab oldItem, Tab newItem) {
+            return Objects.equals(oldItem, newItem);
         }
 
         // Only titles are compared here. Tabs with equal titles match even if other fields differ,
         // and two null titles also match.
         @Override
-        public final boolean areItemsTheSame(Tab tab, Tab tab2) {
-            return Objects.equals(tab.getTitle(), tab2.getTitle());
+        public final boolean areItemsTheSame(Tab oldItem, Tab newItem) {
+            return Objects.equals(oldItem.getTitle(), newItem.getTitle());
         }
     };
 

@@ -27,15 +27,15 @@ public final class TopicAdapter extends ListAdapter<ItemXX, RecyclerView.ViewHol
     public static final DiffUtil.ItemCallback<ItemXX> DIFF_CALLBACK = new DiffUtil.ItemCallback<>() {
         // Two items pass this check only if Objects.equals holds on the whole objects.
         @Override
-        public final boolean areContentsTheSame(ItemXX itemxx, ItemXX itemxx2) {
-            return Objects.equals(itemxx, itemxx2);
+        public final boolean areContentsTheSame(ItemXX oldItem, ItemXX newItem) {
+            return Objects.equals(oldItem, newItem);
         }
 
         // Only titles are compared here. Items with equal titles match even if other fields
         // differ, and two null titles also match.
         @Override
-        public final boolean areItemsTheSame(ItemXX itemxx, ItemXX itemxx2) {
-            return Objects.equals(itemxx.getTitle(), itemxx2.getTitle());
+        public final boolean areItemsTheSame(ItemXX oldItem, ItemXX newItem) {
+            return Objects.equals(oldItem.getTitle(), newItem.getTitle());
         }
     };
 

@@ -38,14 +38,14 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
     public static final DiffUtil.ItemCallback<WPItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<WPItem>() {
 
         @Override
-        public boolean areContentsTheSame(WPItem WPItem, WPItem WPItem1) {
+        public boolean areContentsTheSame(WPItem oldItem, WPItem newItem) {
             return
-                    Objects.equals(WPItem, WPItem1);
+                    Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(WPItem WPItem, WPItem WPItem1) {
-            return Objects.equals(WPItem.getTitle(), WPItem1.getTitle());
+        public boolean areItemsTheSame(WPItem oldItem, WPItem newItem) {
+            return Objects.equals(oldItem.getTitle(), newItem.getTitle());
         }
     };
     // View type, and item id, that marks an ad placeholder row

@@ -34,13 +34,13 @@ public final class YoutubeVideosAdapter extends ListAdapter<YoutubeVideoItem, Re
     public static final DiffUtil.ItemCallback<YoutubeVideoItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<YoutubeVideoItem>() {
 
         @Override
-        public boolean areContentsTheSame(YoutubeVideoItem YoutubeVideoItem, YoutubeVideoItem YoutubeVideoItem1) {
-            return Objects.equals(YoutubeVideoItem, YoutubeVideoItem1);
+        public boolean areContentsTheSame(YoutubeVideoItem oldItem, YoutubeVideoItem newItem) {
+            return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(YoutubeVideoItem YoutubeVideoItem, YoutubeVideoItem YoutubeVideoItem1) {
-            return Objects.equals(YoutubeVideoItem.getEtag(), YoutubeVideoItem1.getEtag());
+        public boolean areItemsTheSame(YoutubeVideoItem oldItem, YoutubeVideoItem newItem) {
+            return Objects.equals(oldItem.getEtag(), newItem.getEtag());
         }
     };
     // View type for ad placeholder rows, whose etag is "yt"
