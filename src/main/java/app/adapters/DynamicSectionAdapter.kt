@@ -174,13 +174,13 @@ class DynamicSectionAdapter(val adsDynamicHelper : AdsDynamicHelper,
                         // with 3 and 2 items give a 5-item list, and missing topics give an empty
                         // list.
                         if (tab.subtype == "all") {
-                            val tabTitle = ArrayList<ItemXX>()
+                            val allTopicItems = ArrayList<ItemXX>()
                             topics?.subtopics?.let {
-                                for (tabItem in it) {
-                                    tabTitle.addAll(tabItem.items)
+                                for (topicGroup in it) {
+                                    allTopicItems.addAll(topicGroup.items)
                                 }
                             }
-                            submitList(tabTitle)
+                            submitList(allTopicItems)
                         } else {
                             // A null custom list is submitted as is, which clears the adapter.
                             submitList(customTopicList?.topicList)

@@ -77,16 +77,16 @@ public final class SavedItemsAdapter extends ListAdapter<SavedTable, RecyclerVie
 
         WPItem wpItem = savedItem.getWpItem();
         if (wpItem != null) {
-            String str = wpItem.getAuthor_name();
+            String authorName = wpItem.getAuthor_name();
             // A null author name leaves the title text null.
-            savedViewHolder.binding.titleText.setText(str != null ? kotlin.text.StringsKt.trim((CharSequence) str).toString() : null);
+            savedViewHolder.binding.titleText.setText(authorName != null ? kotlin.text.StringsKt.trim((CharSequence) authorName).toString() : null);
             MaterialTextView mtvTitleListItemSaved = savedViewHolder.binding.mtvTitleListItemSaved;
             // String.valueOf turns a null title into the text "null", not an empty string.
             DateBindingAdapter.setText(mtvTitleListItemSaved, String.valueOf(wpItem.getTitle()));
             ImageFilterView ifvImageListItemSaved = savedViewHolder.binding.ifvImageListItemSaved;
             // The thumbnail works the same way: a null value is loaded as the URL "null".
-            String str2 = String.valueOf(wpItem.getThumbnail_img());
-            Glide.with(ifvImageListItemSaved).load(str2).into(ifvImageListItemSaved);
+            String thumbnailUrl = String.valueOf(wpItem.getThumbnail_img());
+            Glide.with(ifvImageListItemSaved).load(thumbnailUrl).into(ifvImageListItemSaved);
             String my_post_type = wpItem.getMy_post_type();
             // The bookmark icon is set in every branch so a recycled row never keeps the previous
             // item's visibility. Only post type "wpyt" shows it; a null or empty type hides it.

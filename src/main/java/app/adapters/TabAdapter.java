@@ -109,28 +109,28 @@ public final class TabAdapter extends ListAdapter<Tab, RecyclerView.ViewHolder> 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         try {
-            String str = this.layoutStyle;
+            String styleName = this.layoutStyle;
             // Objects.equals allows a null style. A null or unrecognised style falls through to
             // the large layout in the final else.
-            if (Objects.equals(str, "large") || Objects.equals(str, "grid_2") || Objects.equals(str, "grid_3")) {
+            if (Objects.equals(styleName, "large") || Objects.equals(styleName, "grid_2") || Objects.equals(styleName, "grid_3")) {
                 TabItemBinding2 tabitembinding2 = (TabItemBinding2) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_large, recyclerView, false);
                 return new TabViewHolder(tabitembinding2);
-            } else if (Objects.equals(str, "small")) {
+            } else if (Objects.equals(styleName, "small")) {
                 TabItemBinding3 tabitembinding3 = (TabItemBinding3) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_small, recyclerView, false);
                 return new TabViewHolder(tabitembinding3);
-            } else if (Objects.equals(str, "grid_3_round")) {
+            } else if (Objects.equals(styleName, "grid_3_round")) {
                 TabItemBaseBinding tabitembasebinding = (TabItemBaseBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_grid_round, recyclerView, false);
                 return new TabViewHolder(tabitembasebinding);
-            } else if (Objects.equals(str, "hz_small")) {
+            } else if (Objects.equals(styleName, "hz_small")) {
                 LanguageTabSelectionBinding languagetabselectionbinding = (LanguageTabSelectionBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_hz_small, recyclerView, false);
                 return new TabViewHolder(languagetabselectionbinding);
-            } else if (Objects.equals(str, "hz_large")) {
+            } else if (Objects.equals(styleName, "hz_large")) {
                 LanguageTabBinding languagetabbinding = (LanguageTabBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_hz_large, recyclerView, false);
                 return new TabViewHolder(languagetabbinding);
-            } else if (Objects.equals(str, "button")) {
+            } else if (Objects.equals(styleName, "button")) {
                 TabItemBinding3 tabitembinding3 = (TabItemBinding3) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_small, recyclerView, false);
                 return new TabViewHolder(tabitembinding3);
-            } else if (Objects.equals(str, "cloud")) {
+            } else if (Objects.equals(styleName, "cloud")) {
                 TabCloudBinding tabcloudbinding = (TabCloudBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_cloud, recyclerView, false);
                 return new TabViewHolder(tabcloudbinding);
             } else {

@@ -62,10 +62,10 @@ public final class TopicAdapter extends ListAdapter<ItemXX, RecyclerView.ViewHol
         }
     }
 
-    public TopicAdapter(ItemClickListener itemClickListener, Tab tab2) {
+    public TopicAdapter(ItemClickListener itemClickListener, Tab sectionTab) {
         super(DIFF_CALLBACK);
         this.listener = itemClickListener;
-        this.tab = tab2;
+        this.tab = sectionTab;
     }
 
     @Override
@@ -127,28 +127,28 @@ public final class TopicAdapter extends ListAdapter<ItemXX, RecyclerView.ViewHol
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         try {
-            String str = this.layoutStyle;
+            String styleName = this.layoutStyle;
             // A null or unrecognised style falls through to the large topic layout in the final
             // else.
-            if (Objects.equals(str, "large") || Objects.equals(str, "grid_2") || Objects.equals(str, "grid_3")) {
+            if (Objects.equals(styleName, "large") || Objects.equals(styleName, "grid_2") || Objects.equals(styleName, "grid_3")) {
                 LanguageTabBinding2 languagetabbinding2 = (LanguageTabBinding2) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_large, recyclerView, false);
                 return new TopicViewHolder(languagetabbinding2);
-            } else if (Objects.equals(str, "small")) {
+            } else if (Objects.equals(styleName, "small")) {
                 TopicSmallBinding topicsmallbinding = (TopicSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_small, recyclerView, false);
                 return new TopicViewHolder(topicsmallbinding);
-            } else if (Objects.equals(str, "grid_3_round")) {
+            } else if (Objects.equals(styleName, "grid_3_round")) {
                 LanguageTabItemBindingBase languagesmallbinding = (LanguageTabItemBindingBase) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_grid_round, recyclerView, false);
                 return new TopicViewHolder(languagesmallbinding);
-            } else if (Objects.equals(str, "hz_small")) {
+            } else if (Objects.equals(styleName, "hz_small")) {
                 LanguageItemBinding2 languageitembinding2 = (LanguageItemBinding2) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_hz_small, recyclerView, false);
                 return new TopicViewHolder(languageitembinding2);
-            } else if (Objects.equals(str, "hz_large")) {
+            } else if (Objects.equals(styleName, "hz_large")) {
                 TabItemBinding4 tabitembinding4 = (TabItemBinding4) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_hz_large, recyclerView, false);
                 return new TopicViewHolder(tabitembinding4);
-            } else if (Objects.equals(str, "button")) {
+            } else if (Objects.equals(styleName, "button")) {
                 TopicSmallBinding topicsmallbinding2 = (TopicSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_small, recyclerView, false);
                 return new TopicViewHolder(topicsmallbinding2);
-            } else if (Objects.equals(str, "cloud")) {
+            } else if (Objects.equals(styleName, "cloud")) {
                 ChipBaseBinding chipbasebinding = (ChipBaseBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_cloud, recyclerView, false);
                 return new TopicViewHolder(chipbasebinding);
             } else {

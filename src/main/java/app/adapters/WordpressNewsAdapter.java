@@ -55,12 +55,12 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
     public final int newsLayout;
     public final NewsActionListener newsClickListener;
 
-    public final boolean showTitle;
+    public final boolean showSocialButtons;
 
-    public final String sourceName;
+    public final String completeUrl;
 
 
-    public WordpressNewsAdapter(AdsRecyclerHelper adsRecyclerHelper,  int newsLayout, NewsActionListener newsActionListener, boolean showTitle, String sourceName) {
+    public WordpressNewsAdapter(AdsRecyclerHelper adsRecyclerHelper,  int newsLayout, NewsActionListener newsActionListener, boolean showSocialButtons, String completeUrl) {
 
         super(DIFF_CALLBACK);
         // 500000 serves twice: it is the id that marks an ad item and the view type returned for
@@ -69,8 +69,8 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
         this.adsHelper = adsRecyclerHelper;
         this.newsLayout = newsLayout;
         this.newsClickListener = newsActionListener;
-        this.showTitle = showTitle;
-        this.sourceName = sourceName;
+        this.showSocialButtons = showSocialButtons;
+        this.completeUrl = completeUrl;
     }
 
     /**
@@ -113,9 +113,9 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
             }
             wordpressBinding.setItem(wpItem);
 
-            wordpressBinding.setSummary(this.sourceName);
+            wordpressBinding.setSummary(this.completeUrl);
 
-            wordpressBinding.setBookmarked(this.showTitle);
+            wordpressBinding.setBookmarked(this.showSocialButtons);
 
             // The item's own id is bound as position, not the adapter position.
             wordpressBinding.setPosition(wpItem.getItemId());
@@ -148,7 +148,7 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
             }
 
             smallBinding.setItem(wpItem);
-            smallBinding.setTitle(this.sourceName);
+            smallBinding.setTitle(this.completeUrl);
             smallBinding.setPosition(wpItem.getItemId());
             smallBinding.setRelatedItem(this.newsClickListener);
 
