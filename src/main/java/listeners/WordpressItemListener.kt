@@ -8,15 +8,15 @@ interface WordpressItemListener {
     fun onItemClick(wpItem: WPItem)
 
     /** Saves the post. */
-    fun onOpenItem(wpItem: WPItem)
+    fun onSaveItem(wpItem: WPItem)
 
     fun onShareItem(wpItem: WPItem)
 
     /** The like was toggled on the sheet. */
-    fun onCloseItem(wpItem: WPItem)
+    fun onLikeItem(wpItem: WPItem)
 
     /** The dislike was toggled on the sheet. */
-    fun onDismissItem(wpItem: WPItem)
+    fun onDislikeItem(wpItem: WPItem)
 
     fun onRelatedNewsClick(wpItem: WPItem)
 

@@ -129,7 +129,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
                     WPItem wpItem = bottomSheetWordpressDetail.getNewsItem();
 
-                    wordpressItemListener.onOpenItem(wpItem);
+                    wordpressItemListener.onSaveItem(wpItem);
                 }
                 // Dismisses in both cases.
                 bottomSheetWordpressDetail.dismiss();

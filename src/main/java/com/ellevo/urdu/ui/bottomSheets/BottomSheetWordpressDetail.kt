@@ -125,7 +125,7 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
             }
             newsItem!!.my_unlikes = likes.toString()
             DateBindingAdapter.setText(binding!!.mtvDislikeBottomSheetWordpressDetail, likes.toString())
-            reactionRepository?.onDismissItem(newsItem!!)
+            reactionRepository?.onDislikeItem(newsItem!!)
         }
     }
 
@@ -147,7 +147,7 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
             }
             newsItem!!.my_likes = likes.toString()
             DateBindingAdapter.setText(binding!!.mtvLikeBottomSheetWordpressDetail, likes.toString())
-            reactionRepository?.onCloseItem(newsItem!!)
+            reactionRepository?.onLikeItem(newsItem!!)
         }
     }
 

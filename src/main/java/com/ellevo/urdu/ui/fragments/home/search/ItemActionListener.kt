@@ -25,7 +25,7 @@ class ItemActionListener(private val search: FragmentSearch) : WordpressItemList
         )
     }
 
-    override fun onDismissItem(item: WPItem) {
+    override fun onDislikeItem(item: WPItem) {
         toggleDisLikeFrom(item)
     }
 
@@ -34,7 +34,7 @@ class ItemActionListener(private val search: FragmentSearch) : WordpressItemList
      */
     override fun onItemClick(item: WPItem) = Unit
 
-    override fun onCloseItem(item: WPItem) {
+    override fun onLikeItem(item: WPItem) {
         toggleLikeFrom(item)
     }
 
@@ -53,7 +53,7 @@ class ItemActionListener(private val search: FragmentSearch) : WordpressItemList
      * The bookmark is keyed by the item id string with the save time, and stores the "wpItem" tag
      * and completeUrl together with the item.
      */
-    override fun onOpenItem(item: WPItem) {
+    override fun onSaveItem(item: WPItem) {
         val timeString: Long = System.currentTimeMillis()
 
         val data: WPItem = item

@@ -19,7 +19,7 @@ public final class WebViewItemActions implements WordpressItemListener {
     }
 
     @Override
-    public final void onOpenItem(WPItem wpItem) {
+    public final void onSaveItem(WPItem wpItem) {
         fragment.saveItem(wpItem);
     }
 
@@ -29,16 +29,16 @@ public final class WebViewItemActions implements WordpressItemListener {
     }
 
     /**
-     * Close and dismiss ignore the item passed in. They reset the fragment's like and dislike
+     * Like and dislike ignore the item passed in. They reset the fragment's like and dislike
      * flags to false.
      */
     @Override
-    public final void onCloseItem(WPItem wpItem) {
+    public final void onLikeItem(WPItem wpItem) {
         fragment.updateLike(false);
     }
 
     @Override
-    public final void onDismissItem(WPItem wpItem) {
+    public final void onDislikeItem(WPItem wpItem) {
         fragment.updateDislike(false);
     }
 

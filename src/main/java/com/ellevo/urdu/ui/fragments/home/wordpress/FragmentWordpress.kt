@@ -558,16 +558,16 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     override fun onItemClick(item: WPItem) {
                         openPost(item,true)
                     }
-                    override fun onCloseItem(item: WPItem) {
+                    override fun onLikeItem(item: WPItem) {
                         likeItem(item)
                     }
                     override fun onShareItem(item: WPItem) {
                         shareItem(item)
                     }
-                    override fun onDismissItem(item: WPItem) {
+                    override fun onDislikeItem(item: WPItem) {
                         dislikeItem(item)
                     }
-                    override fun onOpenItem(item: WPItem) {
+                    override fun onSaveItem(item: WPItem) {
                         diComponent.roomViewModel.insertSaved(
                             SavedTable(
                                 itemId = item.id.toString(),

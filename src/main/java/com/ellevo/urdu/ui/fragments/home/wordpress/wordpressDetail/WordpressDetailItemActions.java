@@ -29,7 +29,7 @@ public final class WordpressDetailItemActions implements WordpressItemListener {
     }
 
     @Override
-    public final void onOpenItem(WPItem wpItem) {
+    public final void onSaveItem(WPItem wpItem) {
         fragment.saveItem(wpItem);
     }
 
@@ -46,16 +46,16 @@ public final class WordpressDetailItemActions implements WordpressItemListener {
     }
 
     /**
-     * Close and dismiss ignore the item passed in. They only reset like and dislike state to
+     * Like and dislike ignore the item passed in. They only reset like and dislike state to
      * false.
      */
     @Override
-    public final void onCloseItem(WPItem wpItem) {
+    public final void onLikeItem(WPItem wpItem) {
         fragment.updateLikeState(false);
     }
 
     @Override
-    public final void onDismissItem(WPItem wpItem) {
+    public final void onDislikeItem(WPItem wpItem) {
         fragment.updateDislikeState(false);
     }
 
