@@ -1,10 +1,10 @@
 package callbacks;
 
 /**
- * One progress segment's callbacks: restartAt when it starts running, advance when it is done.
+ * One progress segment's callbacks: onStartProgress when it starts running, onFinishProgress when it is done.
  */
 public interface StepCallbacks {
-    void advance();
+    void onFinishProgress();
 
-    void restartAt();
+    void onStartProgress();
 }

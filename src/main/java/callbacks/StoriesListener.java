@@ -1,12 +1,12 @@
 package callbacks;
 
 /**
- * Receives create, resume and stop lifecycle notices from its caller.
+ * Told by the stories progress bar to show the next slide, the one before, or that the last is done.
  */
-public interface LifecycleListener {
-    void onStop();
+public interface StoriesListener {
+    void onPrev();
 
-    void onCreate();
+    void onComplete();
 
-    void onResume();
+    void onNext();
 }

@@ -1,10 +1,10 @@
 package callbacks;
 
 /**
- * Receives integer value changes and a separate reset notice.
+ * The slides' listener: a tap on a slide's text, with its position, and the first slide's image loaded (or failed).
  */
-public interface ValueListener {
-    void onValueChanged(int i);
+public interface StorySlideListener {
+    void onSlideTextClick(int position);
 
-    void onReset();
+    void onFirstSlideReady();
 }

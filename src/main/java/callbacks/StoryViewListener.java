@@ -1,10 +1,10 @@
 package callbacks;
 
 /**
- * Receives integer progress updates and a separate notice when finished.
+ * The story viewer's listener: a tap on a slide's text, with the slide's position, and a notice when finished.
  */
-public interface ProgressListener {
-    void onProgress(int progress);
+public interface StoryViewListener {
+    void onSlideTextClick(int position);
 
     void onFinished();
 }

@@ -49,7 +49,7 @@ public final class PausableProgress extends FrameLayout {
         this.callback = callback;
     }
 
-    /** Runs the fill from empty; restartAt on its first frame, advance when it is full. */
+    /** Runs the fill from empty; onStartProgress on its first frame, onFinishProgress when it is full. */
     public void start() {
         binding.badgeView.setVisibility(GONE);
         binding.labelView.setScaleX(0f);
@@ -59,12 +59,12 @@ public final class PausableProgress extends FrameLayout {
         fill.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation a) {
-                if (callback != null) callback.restartAt();
+                if (callback != null) callback.onStartProgress();
             }
 
             @Override
             public void onAnimationEnd(Animation a) {
-                if (callback != null) callback.advance();
+                if (callback != null) callback.onFinishProgress();
             }
 
             @Override
@@ -102,7 +102,7 @@ public final class PausableProgress extends FrameLayout {
         if (animation != null) {
             animation.setAnimationListener(null);
             animation.cancel();
-            if (callback != null) callback.advance();
+            if (callback != null) callback.onFinishProgress();
         }
     }
 

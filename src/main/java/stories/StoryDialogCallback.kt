@@ -1,6 +1,6 @@
 package stories
 
-import callbacks.ProgressListener
+import callbacks.StoryViewListener
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.extensions.navigateToDirections
 import com.ellevo.urdu.helper.models.retrofits.stories.StoryJSONItem
@@ -11,9 +11,9 @@ import navigation.SplashRoutes
  * Opens the permalink of the tapped slide's item in the web view. Positions outside the items are
  * ignored.
  */
-class StoryDialogCallback(val story: StoryJSONItem, val fragment: FragmentStory) : ProgressListener {
+class StoryDialogCallback(val story: StoryJSONItem, val fragment: FragmentStory) : StoryViewListener {
 
-    override fun onProgress(progress: Int) {
+    override fun onSlideTextClick(progress: Int) {
         val item = story.items.getOrNull(progress) ?: return
         val permalink = item.my_permalink ?: return
         fragment.navigateToDirections(R.id.fragmentStory, SplashRoutes.ActionDynamicToDetail(permalink, item))

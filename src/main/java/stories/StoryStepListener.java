@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import com.news.storyview.progress.StoriesProgressView;
 import com.ellevo.urdu.R;
 
-import callbacks.LifecycleListener;
+import callbacks.StoriesListener;
 import callbacks.StepCallbacks;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,14 +25,14 @@ public final class StoryStepListener implements StepCallbacks {
     }
 
     @Override
-    public void advance() {
-        // A reverse request is used once: isReverse is reset to false below, so the next advance
+    public void onFinishProgress() {
+        // A reverse request is used once: isReverse is reset to false below, so the next onFinishProgress
         // moves forward again.
         if (view.isReverse) {
             // goto previous
-            LifecycleListener lifecycleListener = view.listener;
-            if (lifecycleListener != null) {
-                lifecycleListener.onStop();
+            StoriesListener storiesListener = view.listener;
+            if (storiesListener != null) {
+                storiesListener.onPrev();
             }
             // Steps back only when a previous segment exists. At the first segment (current 0),
             // that segment restarts instead.
@@ -63,17 +63,17 @@ public final class StoryStepListener implements StepCallbacks {
         } else {
             // next
             if ((view.current + 1) <= (view.progressBarArrayList.size() - 1)) {
-                LifecycleListener lifecycleListener = view.listener;
-                if (lifecycleListener != null) {
-                    lifecycleListener.onResume();
+                StoriesListener storiesListener = view.listener;
+                if (storiesListener != null) {
+                    storiesListener.onNext();
                 }
                 view.progressBarArrayList.get(view.current + 1).start();
             } else {
                 // the final progress item
                 view.getClass();
-                LifecycleListener lifecycleListener = view.listener;
-                if (lifecycleListener != null) {
-                    lifecycleListener.onCreate();
+                StoriesListener storiesListener = view.listener;
+                if (storiesListener != null) {
+                    storiesListener.onComplete();
                 }
             }
             view.getClass();
@@ -81,7 +81,7 @@ public final class StoryStepListener implements StepCallbacks {
     }
 
     @Override
-    public void restartAt() {
+    public void onStartProgress() {
         // Records this segment's index as the view's current position.
         view.current = index;
     }

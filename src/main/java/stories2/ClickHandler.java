@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                     position = -1;
 
                 // The listener can get -1 and must handle it.
-                storyAdapter.clickListener.onValueChanged(position);
+                storyAdapter.clickListener.onSlideTextClick(position);
                 return;
 
             default:

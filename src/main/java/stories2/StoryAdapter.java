@@ -16,7 +16,7 @@ import com.news.storyview.dataClasses.MyStory;
 import com.news.storyview.utils.DynamicImageView;
 import com.ellevo.urdu.R;
 
-import callbacks.ValueListener;
+import callbacks.StorySlideListener;
 
 import java.util.List;
 
@@ -24,14 +24,14 @@ import ui.binding.StoryItemBinding;
 
 public final class StoryAdapter extends RecyclerView.Adapter {
     public final List<MyStory> stories;
-    public final ValueListener clickListener;
+    public final StorySlideListener clickListener;
     /**
      * Set on the first image that loads, fails or throws in StoryImageCallback. This makes
-     * clickListener.onReset fire only once per adapter.
+     * clickListener.onFirstSlideReady fire only once per adapter.
      */
     public boolean hasLoaded;
 
-    public StoryAdapter(final List<MyStory> stories, final ValueListener clickListener) {
+    public StoryAdapter(final List<MyStory> stories, final StorySlideListener clickListener) {
         super();
         this.stories = stories;
         this.clickListener = clickListener;

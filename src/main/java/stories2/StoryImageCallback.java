@@ -29,15 +29,15 @@ public final class StoryImageCallback implements ImageLoadListener<Drawable> {
             final ConstraintLayout root = this.holder.binding.root;
             final BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             new PaletteExtraction(root, bitmapDrawable.getBitmap()).extract();
-            // The first image to finish, for the whole adapter, triggers onReset.
+            // The first image to finish, for the whole adapter, triggers onFirstSlideReady.
             if (!storyAdapter.hasLoaded) {
                 storyAdapter.hasLoaded = true;
-                storyAdapter.clickListener.onReset();
+                storyAdapter.clickListener.onFirstSlideReady();
             }
         } catch (final Exception ex) {
             if (!storyAdapter.hasLoaded) {
                 storyAdapter.hasLoaded = true;
-                storyAdapter.clickListener.onReset();
+                storyAdapter.clickListener.onFirstSlideReady();
             }
         }
     }
@@ -49,7 +49,7 @@ public final class StoryImageCallback implements ImageLoadListener<Drawable> {
         final StoryAdapter storyAdapter = this.adapter;
         if (!storyAdapter.hasLoaded) {
             storyAdapter.hasLoaded = true;
-            storyAdapter.clickListener.onReset();
+            storyAdapter.clickListener.onFirstSlideReady();
         }
         // Returns true in every case.
         return true;

@@ -31,16 +31,16 @@ import java.util.ArrayList;
 
 import app.clicks.ClickListener;
 import app.ui.handlers.ClickActionListener;
-import callbacks.LifecycleListener;
-import callbacks.ProgressListener;
-import callbacks.ValueListener;
+import callbacks.StoriesListener;
+import callbacks.StoryViewListener;
+import callbacks.StorySlideListener;
 import stories2.StoryAdapter;
 
-public class StoryView extends DialogFragment implements ValueListener {
+public class StoryView extends DialogFragment implements StorySlideListener {
 
     public FragmentManager manager;
     public ArrayList<HeaderInfo> headers;
-    public ProgressListener listener;
+    public StoryViewListener listener;
     /** The slides' playback; null until the view is built. */
     public MediaStoryViewModel mediaStoryViewModel;
 
@@ -140,7 +140,7 @@ public class StoryView extends DialogFragment implements ValueListener {
 
     /** The first slide's image is in (or failed): the slides start running. */
     @Override
-    public void onReset() {
+    public void onFirstSlideReady() {
         if (started || progress == null) return;
         started = true;
         progress.startStories();
@@ -148,27 +148,27 @@ public class StoryView extends DialogFragment implements ValueListener {
 
     /** A tap on a slide's text: the listener opens that slide's post. */
     @Override
-    public void onValueChanged(int position) {
-        if (listener != null) listener.onProgress(position);
+    public void onSlideTextClick(int position) {
+        if (listener != null) listener.onSlideTextClick(position);
     }
 
     /** What the progress bar's steps do to the slides. */
-    private final LifecycleListener steps = new LifecycleListener() {
+    private final StoriesListener steps = new StoriesListener() {
         /** The next slide. */
         @Override
-        public void onResume() {
+        public void onNext() {
             show(counter + 1);
         }
 
         /** The slide before. */
         @Override
-        public void onStop() {
+        public void onPrev() {
             if (counter > 0) show(counter - 1);
         }
 
         /** The last slide is done. */
         @Override
-        public void onCreate() {
+        public void onComplete() {
             dismissAllowingStateLoss();
         }
     };
@@ -182,7 +182,7 @@ public class StoryView extends DialogFragment implements ValueListener {
         public final FragmentManager manager;
         public final Bundle bundle = new Bundle();
         public ArrayList<HeaderInfo> headers;
-        public ProgressListener listener;
+        public StoryViewListener listener;
         public StoryView dialog;
 
         public Builder(FragmentManager manager) {
@@ -204,7 +204,7 @@ public class StoryView extends DialogFragment implements ValueListener {
             return this;
         }
 
-        public Builder setStoryDialogCallback(ProgressListener listener) {
+        public Builder setStoryDialogCallback(StoryViewListener listener) {
             this.listener = listener;
             return this;
         }

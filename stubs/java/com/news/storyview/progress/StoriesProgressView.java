@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
-import callbacks.LifecycleListener;
+import callbacks.StoriesListener;
 import stories.PausableProgress;
 import stories.StoryStepListener;
 
 public class StoriesProgressView extends LinearLayout {
 
     public final ArrayList<PausableProgress> progressBarArrayList = new ArrayList<>();
-    public LifecycleListener listener;
+    public StoriesListener listener;
     /** The running segment, -1 before the first starts. */
     public int current = -1;
     /** Set by reverse: the segment being left steps back instead of forward. */
@@ -41,7 +41,7 @@ public class StoriesProgressView extends LinearLayout {
         }
     }
 
-    public void setStoriesListener(LifecycleListener listener) {
+    public void setStoriesListener(StoriesListener listener) {
         this.listener = listener;
     }
 

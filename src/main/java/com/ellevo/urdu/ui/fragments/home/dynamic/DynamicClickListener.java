@@ -14,13 +14,13 @@ import java.util.Objects;
 import drawer.DrawerFragmentDirections;
 import navigation.SplashRoutes;
 
-import callbacks.ProgressListener;
+import callbacks.StoryViewListener;
 
 /**
  * Opens the story item at the tapped position. The route depends on which screen currently hosts
  * the list.
  */
-public final class DynamicClickListener implements ProgressListener {
+public final class DynamicClickListener implements StoryViewListener {
 
     public final StoryJSONItem story;
     public final FragmentDynamic fragment;
@@ -31,7 +31,7 @@ public final class DynamicClickListener implements ProgressListener {
     }
 
     @Override
-    public final void onProgress(int position) {
+    public final void onSlideTextClick(int position) {
         StoryJSONItem storyJSONItem = this.story;
         // A position of -1 or one past the end of the items is ignored, so get() below only sees
         // valid indexes.

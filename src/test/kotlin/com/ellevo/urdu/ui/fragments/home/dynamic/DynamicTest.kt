@@ -56,7 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stories.StoryFragmentArgs
 import stories2.StoryAdapter
-import callbacks.ValueListener
+import callbacks.StorySlideListener
 
 /** The dynamic (Magazine) tab from the app's own start: its sections, the nav grid and the stories. */
 @RunWith(RobolectricTestRunner::class)
@@ -223,9 +223,9 @@ class DynamicTest {
         assertTrue(activity.at(R.id.fragmentHome))
 
         // A slide holder that showed a text, bound again to a slide with none.
-        val adapter = StoryAdapter(listOf(MyStory("", Date(), "Politics report 12"), MyStory("", Date(), null)), object : ValueListener {
-            override fun onValueChanged(i: Int) {}
-            override fun onReset() {}
+        val adapter = StoryAdapter(listOf(MyStory("", Date(), "Politics report 12"), MyStory("", Date(), null)), object : StorySlideListener {
+            override fun onSlideTextClick(i: Int) {}
+            override fun onFirstSlideReady() {}
         })
         val holder = adapter.onCreateViewHolder(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }, 0)
         adapter.onBindViewHolder(holder, 0)
