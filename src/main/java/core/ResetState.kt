@@ -1,7 +1,7 @@
 package core
 
 import androidx.lifecycle.MutableLiveData
-import com.ellevo.urdu.helper.models.retrofits.language.ItemXX
+import com.ellevo.urdu.helper.models.retrofits.language.TopicItem
 
 /**
  * Flags shared by the whole process. They live as long as the process and start over with it.
@@ -68,9 +68,9 @@ object ResetState {
 
     // The topic chip last clicked in a WordPress list.
     @JvmField
-    var selectedItem: ItemXX? = null
+    var selectedItem: TopicItem? = null
 
-    var selectedTopic: ItemXX?
+    var selectedTopic: TopicItem?
         get() = selectedItem
         set(value) {
             selectedItem = value

@@ -21,7 +21,7 @@ import com.ellevo.urdu.helper.koin.DIComponent
 import com.ellevo.urdu.helper.models.retrofits.dynamic.Dynamic
 import com.ellevo.urdu.helper.models.retrofits.dynamic.DynamicJSONItem
 import com.ellevo.urdu.helper.models.retrofits.language.CustomTopicList
-import com.ellevo.urdu.helper.models.retrofits.language.ItemXX
+import com.ellevo.urdu.helper.models.retrofits.language.TopicItem
 import com.ellevo.urdu.helper.models.retrofits.language.Tab
 import com.ellevo.urdu.helper.models.retrofits.language.Topics
 import com.ellevo.urdu.helper.models.retrofits.stories.StoryJSON
@@ -174,7 +174,7 @@ class DynamicSectionAdapter(val adsDynamicHelper : AdsDynamicHelper,
                         // with 3 and 2 items give a 5-item list, and missing topics give an empty
                         // list.
                         if (tab.subtype == "all") {
-                            val allTopicItems = ArrayList<ItemXX>()
+                            val allTopicItems = ArrayList<TopicItem>()
                             topics?.subtopics?.let {
                                 for (topicGroup in it) {
                                     allTopicItems.addAll(topicGroup.items)

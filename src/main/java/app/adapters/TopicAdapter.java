@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellevo.urdu.R;
-import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.TopicItem;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 
 import androidx.viewbinding.ViewBinding;
@@ -23,18 +23,18 @@ import listeners.ItemClickListener;
 
 import java.util.Objects;
 
-public final class TopicAdapter extends ListAdapter<ItemXX, RecyclerView.ViewHolder> {
-    public static final DiffUtil.ItemCallback<ItemXX> DIFF_CALLBACK = new DiffUtil.ItemCallback<>() {
+public final class TopicAdapter extends ListAdapter<TopicItem, RecyclerView.ViewHolder> {
+    public static final DiffUtil.ItemCallback<TopicItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<>() {
         // Two items pass this check only if Objects.equals holds on the whole objects.
         @Override
-        public final boolean areContentsTheSame(ItemXX oldItem, ItemXX newItem) {
+        public final boolean areContentsTheSame(TopicItem oldItem, TopicItem newItem) {
             return Objects.equals(oldItem, newItem);
         }
 
         // Only titles are compared here. Items with equal titles match even if other fields
         // differ, and two null titles also match.
         @Override
-        public final boolean areItemsTheSame(ItemXX oldItem, ItemXX newItem) {
+        public final boolean areItemsTheSame(TopicItem oldItem, TopicItem newItem) {
             return Objects.equals(oldItem.getTitle(), newItem.getTitle());
         }
     };
@@ -76,48 +76,48 @@ public final class TopicAdapter extends ListAdapter<ItemXX, RecyclerView.ViewHol
         // The first matching type wins. If one binding type extends another, the more specific
         // check must come first.
         if (binding instanceof LanguageTabBinding2) {
-            ItemXX item = getItem(position);
+            TopicItem topicItem = getItem(position);
             LanguageTabBinding2 languagetabbinding2 = (LanguageTabBinding2) binding;
             languagetabbinding2.setTab(this.tab);
-            languagetabbinding2.setItem(item);
+            languagetabbinding2.setItem(topicItem);
             languagetabbinding2.setPosition(Integer.valueOf(position));
             languagetabbinding2.setListener(this.listener);
         } else if (binding instanceof TopicSmallBinding) {
-            ItemXX item2 = getItem(position);
+            TopicItem topicItem = getItem(position);
             TopicSmallBinding topicsmallbinding = (TopicSmallBinding) binding;
             topicsmallbinding.setTab(this.tab);
-            topicsmallbinding.setItem(item2);
+            topicsmallbinding.setItem(topicItem);
             topicsmallbinding.setPosition(Integer.valueOf(position));
             topicsmallbinding.setListener(this.listener);
         } else if (binding instanceof LanguageTabItemBindingBase) {
-            ItemXX item3 = getItem(position);
+            TopicItem topicItem = getItem(position);
             LanguageTabItemBindingBase languagesmallbinding = (LanguageTabItemBindingBase) binding;
             languagesmallbinding.setTab(this.tab);
-            languagesmallbinding.setItem(item3);
+            languagesmallbinding.setItem(topicItem);
             languagesmallbinding.setPosition(Integer.valueOf(position));
             // This binding takes the click listener through setRelatedItem rather than
             // setListener.
             languagesmallbinding.setRelatedItem(this.listener);
         } else if (binding instanceof LanguageItemBinding2) {
-            ItemXX item4 = getItem(position);
+            TopicItem topicItem = getItem(position);
             LanguageItemBinding2 languageitembinding2 = (LanguageItemBinding2) binding;
             languageitembinding2.setTab(this.tab);
-            languageitembinding2.setItem(item4);
+            languageitembinding2.setItem(topicItem);
             languageitembinding2.setPosition(Integer.valueOf(position));
             languageitembinding2.setListener(this.listener);
         } else if (binding instanceof TabItemBinding4) {
-            ItemXX item5 = getItem(position);
+            TopicItem topicItem = getItem(position);
             TabItemBinding4 tabitembinding4 = (TabItemBinding4) binding;
             tabitembinding4.setTab(this.tab);
-            tabitembinding4.setItem(item5);
+            tabitembinding4.setItem(topicItem);
             tabitembinding4.setPosition(Integer.valueOf(position));
             // This binding takes the click listener through setCallback.
             tabitembinding4.setCallback(this.listener);
         } else if (binding instanceof ChipBaseBinding) {
-            ItemXX item6 = getItem(position);
+            TopicItem topicItem = getItem(position);
             ChipBaseBinding chipbasebinding = (ChipBaseBinding) binding;
             chipbasebinding.setTab(this.tab);
-            chipbasebinding.setItem(item6);
+            chipbasebinding.setItem(topicItem);
             chipbasebinding.setPosition(Integer.valueOf(position));
             chipbasebinding.setListener(this.listener);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.TopicItem;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 
 import listeners.ItemClickListener;
@@ -16,7 +16,7 @@ import listeners.ItemClickListener;
 public abstract class ChipBaseBinding extends ViewDataBinding {
 
     public Integer mPosition;
-    public ItemXX mItem;
+    public TopicItem mItem;
     public Tab mTab;
     public ItemClickListener mListener;
 
@@ -26,7 +26,7 @@ public abstract class ChipBaseBinding extends ViewDataBinding {
 
     public abstract void setPosition(Integer position);
 
-    public abstract void setItem(ItemXX item);
+    public abstract void setItem(TopicItem item);
 
     public abstract void setListener(ItemClickListener listener);
 

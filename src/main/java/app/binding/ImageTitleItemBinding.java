@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
-import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.TopicItem;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 
 import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
@@ -17,7 +17,7 @@ import callback.BindingClickListener;
 import listeners.ItemClickListener;
 
 /**
- * Binds an ItemXX image and title row and forwards its clicks with the current item and tab.
+ * Binds an TopicItem image and title row and forwards its clicks with the current item and tab.
  */
 public final class ImageTitleItemBinding extends TopicSmallBinding implements BindingClickListener.ClickCallback {
 
@@ -55,7 +55,7 @@ public final class ImageTitleItemBinding extends TopicSmallBinding implements Bi
             mDirtyFlags = 0L;
         }
 
-        ItemXX item = mItem;
+        TopicItem item = mItem;
         String itemImage = null;
         String itemTitle = null;
 
@@ -114,7 +114,7 @@ public final class ImageTitleItemBinding extends TopicSmallBinding implements Bi
     }
 
     @Override
-    public final void setItem(ItemXX Item) {
+    public final void setItem(TopicItem Item) {
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
 import com.ellevo.urdu.R;
-import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.TopicItem;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 
 import callback.BindingClickListener;
 import listeners.ItemClickListener;
 
 /**
- * Shows an ItemXX title on a single Chip and forwards its clicks with the current item and tab.
+ * Shows an TopicItem title on a single Chip and forwards its clicks with the current item and tab.
  */
 public final class LanguageChipBinding extends ChipBaseBinding implements BindingClickListener.ClickCallback {
 
@@ -72,7 +72,7 @@ public final class LanguageChipBinding extends ChipBaseBinding implements Bindin
         requestRebind();
     }
     @Override
-    public final void setItem(ItemXX Item) {
+    public final void setItem(TopicItem Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -107,7 +107,7 @@ public final class LanguageChipBinding extends ChipBaseBinding implements Bindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemXX item = mItem;
+        TopicItem item = mItem;
         java.lang.String itemGetTitle = null;
 
         // Mask 0x12 means the item changed or this is the initial pass. A null item gives a null
@@ -137,7 +137,7 @@ public final class LanguageChipBinding extends ChipBaseBinding implements Bindin
         // tab
         Tab tab = mTab;
         // item
-        ItemXX item = mItem;
+        TopicItem item = mItem;
         // listener
         ItemClickListener listener = mListener;
         // listener != null

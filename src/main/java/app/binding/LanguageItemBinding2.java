@@ -6,12 +6,12 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.TopicItem;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 import listeners.ItemClickListener;
 
 /**
- * Binding for a language row: an icon and a title come from ItemXX, while tab, position and
+ * Binding for a language row: an icon and a title come from TopicItem, while tab, position and
  * listener are kept for the click handler.
  */
 public abstract class LanguageItemBinding2 extends ViewDataBinding {
@@ -20,7 +20,7 @@ public abstract class LanguageItemBinding2 extends ViewDataBinding {
     /**
      * Assign through the setters so the subclass marks the binding dirty.
      */
-    public ItemXX item;
+    public TopicItem item;
 
     public ItemClickListener listener;
 
@@ -32,7 +32,7 @@ public abstract class LanguageItemBinding2 extends ViewDataBinding {
 
     public abstract void setPosition(Integer position);
 
-    public abstract void setItem(ItemXX item);
+    public abstract void setItem(TopicItem item);
 
     public abstract void setListener(ItemClickListener listener);
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
-import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.TopicItem;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 import callback.BindingClickListener;
 import listeners.ItemClickListener;
@@ -31,7 +31,7 @@ public final class LanguageItemBinding3 extends LanguageTabBinding2 implements B
     @Override
     public final void onClick(int i) {
         Tab tab = this.tab;
-        ItemXX item = this.item;
+        TopicItem item = this.item;
         Integer num = this.position;
         ItemClickListener listener = this.listener;
         // Nothing happens on click without a listener. With a listener set, position must be
@@ -70,7 +70,7 @@ public final class LanguageItemBinding3 extends LanguageTabBinding2 implements B
             this.dirtyFlags = 0L;
         }
         String str = null;
-        ItemXX item = this.item;
+        TopicItem item = this.item;
         // Mask 18 is 2|16. setItem gives j=2, 18&2=2, so views refresh. setTab gives j=1, 18&1=0,
         // so no view changes.
         String title = ((18 & j) == 0 || item == null) ? null : item.getTitle();
@@ -122,7 +122,7 @@ public final class LanguageItemBinding3 extends LanguageTabBinding2 implements B
     }
 
     @Override
-    public final void setItem(ItemXX itemXX) {
+    public final void setItem(TopicItem itemXX) {
         this.item = itemXX;
         synchronized (this) {
             this.dirtyFlags |= 2L;

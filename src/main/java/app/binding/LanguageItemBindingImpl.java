@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
-import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.TopicItem;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 import listeners.ItemClickListener;
 import callback.BindingClickListener;
@@ -49,7 +49,7 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding2 implemen
     @Override
     public final void onClick(int clicktype) {
         Tab tabtitle = this.tab;
-        ItemXX item = this.item;
+        TopicItem item = this.item;
         Integer position = this.position;
         // Tab, item and listener are read at click time, so setting them later needs no rebind. A
         // null listener makes the click a no-op.
@@ -69,7 +69,7 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding2 implemen
         }
         String s = null;
         String s1 = null;
-        final ItemXX item1 = this.item;
+        final TopicItem item1 = this.item;
         // 0x12 = 16 | 2. setTab alone gives 1 & 0x12 = 0, so the views are left untouched.
         final long l2 = 0x12L & l;
         if (l2 != 0 && item1 != null) {
@@ -114,7 +114,7 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding2 implemen
     }
 
     @Override
-    public final void setItem(ItemXX item) {
+    public final void setItem(TopicItem item) {
         this.item = item;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 2L;

@@ -6,7 +6,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.TopicItem;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 import listeners.ItemClickListener;
 
@@ -20,13 +20,13 @@ public abstract class LanguageTabBinding2 extends ViewDataBinding {
      * Set these fields through the setters so the implementing class marks itself dirty.
      */
     public Integer position;
-    public ItemXX item;
+    public TopicItem item;
     public ItemClickListener listener;
     public Tab tab;
     public final MaterialTextView titleText;
 
     public abstract void setPosition(Integer position);
-    public abstract void setItem(ItemXX item);
+    public abstract void setItem(TopicItem item);
     public abstract void setListener(ItemClickListener listener);
     public abstract void setTab(Tab tab);
 

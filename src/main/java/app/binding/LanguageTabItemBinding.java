@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
-import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.TopicItem;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 import listeners.ItemClickListener;
 import callback.BindingClickListener;
@@ -79,7 +79,7 @@ final public class LanguageTabItemBinding extends LanguageTabItemBindingBase
     }
 
     @Override
-    public final void setItem(@Nullable ItemXX item){
+    public final void setItem(@Nullable TopicItem item){
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 1L << 1;
@@ -111,7 +111,7 @@ final public class LanguageTabItemBinding extends LanguageTabItemBindingBase
     @Override
     public final void onClick(int sourceId) {
         Tab tab = this.tab;
-        ItemXX item = this.item;
+        TopicItem item = this.item;
         Integer position = this.position;
         ItemClickListener relatedItem = this.relatedItem;
 
@@ -137,7 +137,7 @@ final public class LanguageTabItemBinding extends LanguageTabItemBindingBase
 
         String title = null;
         String image = null;
-        final ItemXX item = this.item;
+        final TopicItem item = this.item;
 
 
         // Title and image are read only when item (bit 1) or a full rebind is dirty. A null item

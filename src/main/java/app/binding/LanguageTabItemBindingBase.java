@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.TopicItem;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 import listeners.ItemClickListener;
 
@@ -29,7 +29,7 @@ public abstract class LanguageTabItemBindingBase extends ViewDataBinding {
     public Tab tab;
 
     @Bindable
-    public ItemXX item;
+    public TopicItem item;
 
     /**
      * Boxed, so it may be null.
@@ -48,7 +48,7 @@ public abstract class LanguageTabItemBindingBase extends ViewDataBinding {
 
     public abstract void setPosition(@Nullable Integer position);
 
-    public abstract void setItem(@Nullable ItemXX item);
+    public abstract void setItem(@Nullable TopicItem item);
 
     public abstract void setRelatedItem(@Nullable ItemClickListener relatedItem);
 

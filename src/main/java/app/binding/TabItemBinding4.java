@@ -6,7 +6,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.TopicItem;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 import listeners.ItemClickListener;
 
@@ -18,7 +18,7 @@ public abstract class TabItemBinding4 extends ViewDataBinding {
     public final ImageFilterView thumbnail;
     public final MaterialTextView title;
     public Integer position;
-    public ItemXX item;
+    public TopicItem item;
     public Tab tab;
     public ItemClickListener callback;
 
@@ -33,7 +33,7 @@ public abstract class TabItemBinding4 extends ViewDataBinding {
      * Each setter in the implementation stores the value and marks its own flag bit.
      */
     public abstract void setPosition(Integer Position);
-    public abstract void setItem(ItemXX Item);
+    public abstract void setItem(TopicItem Item);
     public abstract void setCallback(ItemClickListener Callback);
     public abstract void setTab(Tab tab);
 }

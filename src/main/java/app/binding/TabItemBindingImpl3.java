@@ -11,7 +11,7 @@ import callback.BindingClickListener;
 import com.google.android.material.textview.MaterialTextView;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.adapters.binding.ImageBindingAdapterKt;
-import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.TopicItem;
 import listeners.ItemClickListener;
 import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
 
@@ -71,7 +71,7 @@ public final class TabItemBindingImpl3 extends TabItemBinding4 implements Bindin
         requestRebind();
     }
     @Override
-    public final void setItem(ItemXX Item) {
+    public final void setItem(TopicItem Item) {
         this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -103,7 +103,7 @@ public final class TabItemBindingImpl3 extends TabItemBinding4 implements Bindin
         // The fields are read at click time, so the listener attached once still sees the latest
         // tab and item.
         com.ellevo.urdu.helper.models.retrofits.language.Tab Tab = this.tab;
-        ItemXX Item = this.item;
+        TopicItem Item = this.item;
         Integer position = this.position;
         ItemClickListener Callback = this.callback;
         if (Callback != null) {
@@ -121,7 +121,7 @@ public final class TabItemBindingImpl3 extends TabItemBinding4 implements Bindin
             mDirtyFlags = 0;
         }
         String field_image = null;
-        ItemXX item = this.item;
+        TopicItem item = this.item;
         String field_title = null;
         // 0x12 means the item changed or a full rebind was asked for. Tab, position and callback
         // changes redraw nothing.

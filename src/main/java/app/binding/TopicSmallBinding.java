@@ -6,7 +6,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.TopicItem;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 
 import listeners.ItemClickListener;
@@ -21,7 +21,7 @@ public abstract class TopicSmallBinding extends ViewDataBinding {
     public final MaterialTextView title;
 
     public Integer mPosition;
-    public ItemXX mItem;
+    public TopicItem mItem;
     public Tab mTab;
     public ItemClickListener mListener;
 
@@ -33,7 +33,7 @@ public abstract class TopicSmallBinding extends ViewDataBinding {
 
     public abstract void setPosition(Integer position);
 
-    public abstract void setItem(ItemXX item);
+    public abstract void setItem(TopicItem item);
 
     public abstract void setListener(ItemClickListener listener);
 

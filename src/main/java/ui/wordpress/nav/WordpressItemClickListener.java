@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.enums.wordpress.WordpressBrowsingType;
 import com.ellevo.urdu.helper.extensions.FragmentExtensions;
-import com.ellevo.urdu.helper.models.retrofits.language.ItemXX;
+import com.ellevo.urdu.helper.models.retrofits.language.TopicItem;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
 import com.ellevo.urdu.ui.fragments.home.HomeFragmentDirections;
 import com.ellevo.urdu.ui.fragments.home.wordpress.FragmentWordpress;
@@ -21,17 +21,17 @@ import core.ResetState;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WordpressItemClickListener implements View.OnClickListener {
-    public final ItemXX item;
+    public final TopicItem item;
     public final FragmentWordpress wordpressFragment;
 
-    public WordpressItemClickListener(ItemXX item, FragmentWordpress wordpressFragment) {
+    public WordpressItemClickListener(TopicItem item, FragmentWordpress wordpressFragment) {
         this.item = item;
         this.wordpressFragment = wordpressFragment;
     }
 
     @Override
     public void onClick(View v) {
-        ItemXX clickedItem = item;
+        TopicItem clickedItem = item;
         Intrinsics.checkNotNullParameter(clickedItem, "$item");
         FragmentWordpress fragment = wordpressFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -4,5 +4,5 @@ import androidx.annotation.Keep
 
 @Keep
 data class CustomTopicList(
-    var topicList: MutableList<ItemXX>
+    var topicList: MutableList<TopicItem>
 )

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 @Keep
 data class DrawerNavigation(
     val header_background_image: String,
-    val items: List<ItemX>,
+    val items: List<DrawerItem>,
     val visibility: Boolean
 ) : Parcelable {
 
@@ -33,7 +33,7 @@ data class DrawerNavigation(
             // A zero count gives an empty list, and a null header image fails the !! read.
             return DrawerNavigation(
                 parcel.readString()!!,
-                List(parcel.readInt()) { ItemX.CREATOR.createFromParcel(parcel) },
+                List(parcel.readInt()) { DrawerItem.CREATOR.createFromParcel(parcel) },
                 parcel.readInt() != 0
             )
         }

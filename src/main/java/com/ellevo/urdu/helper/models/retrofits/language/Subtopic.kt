@@ -6,19 +6,19 @@ import androidx.annotation.Keep
 
 @Keep
 data class Subtopic(
-    val items: List<ItemXX>,
+    val items: List<TopicItem>,
     val title: String
 ) : Parcelable {
 
     /**
-     * Reads must follow writeToParcel's order exactly: item count, that many ItemXX records, then
+     * Reads must follow writeToParcel's order exactly: item count, that many TopicItem records, then
      * the title. Any mismatch misaligns every later read.
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt().let { size ->
-            ArrayList<ItemXX>(size).apply {
+            ArrayList<TopicItem>(size).apply {
                 repeat(size) {
-                    val item = ItemXX.CREATOR.createFromParcel(parcel)
+                    val item = TopicItem.CREATOR.createFromParcel(parcel)
                     add(item)
                 }
             }
@@ -27,7 +27,7 @@ data class Subtopic(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // The count goes first so the reader knows how many ItemXX records to read before the
+        // The count goes first so the reader knows how many TopicItem records to read before the
         // title.
         parcel.writeInt(items.size)
         items.forEach { item ->

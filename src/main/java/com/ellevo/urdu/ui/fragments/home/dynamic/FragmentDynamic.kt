@@ -21,7 +21,7 @@ import com.ellevo.urdu.helper.extensions.navigateToActionWithBundle
 import com.ellevo.urdu.helper.extensions.navigateToDirections
 import com.ellevo.urdu.helper.models.retrofits.dynamic.Dynamic
 import com.ellevo.urdu.helper.models.retrofits.dynamic.DynamicJSON
-import com.ellevo.urdu.helper.models.retrofits.language.ItemXX
+import com.ellevo.urdu.helper.models.retrofits.language.TopicItem
 import com.ellevo.urdu.helper.models.retrofits.language.Tab
 import com.ellevo.urdu.helper.models.retrofits.stories.StoryJSON
 import com.ellevo.urdu.helper.models.retrofits.stories.StoryJSONItem
@@ -392,7 +392,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
     }
 
     private val itemClickListener = object : ItemClickListener {
-        override fun onItemClick(itemXX: ItemXX, tab: Tab) {
+        override fun onItemClick(itemXX: TopicItem, tab: Tab) {
             // The base URL falls back to an empty string when no topics JSON is stored or it has
             // no base_url.
             val baseUrl = diComponent.dataStore.getTopicsJson()?.let {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
-data class ItemX(
+data class DrawerItem(
     val group: String,
     val icon: String,
     val icon_color: String,
@@ -33,10 +33,10 @@ data class ItemX(
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<ItemX> {
-        override fun createFromParcel(parcel: Parcel): ItemX {
+    companion object CREATOR : Parcelable.Creator<DrawerItem> {
+        override fun createFromParcel(parcel: Parcel): DrawerItem {
             // Three strings come before the count, so the tab count is the fourth value read.
-            return ItemX(
+            return DrawerItem(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
@@ -45,7 +45,7 @@ data class ItemX(
             )
         }
 
-        override fun newArray(size: Int): Array<ItemX?> {
+        override fun newArray(size: Int): Array<DrawerItem?> {
             return arrayOfNulls(size)
         }
     }

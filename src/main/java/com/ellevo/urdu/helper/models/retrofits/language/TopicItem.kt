@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
-data class ItemXX(
+data class TopicItem(
     val tag_id: String,
     val title: String,
     val image: String? = null
@@ -21,18 +21,18 @@ data class ItemXX(
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<ItemXX> {
-        override fun createFromParcel(parcel: Parcel): ItemXX {
+    companion object CREATOR : Parcelable.Creator<TopicItem> {
+        override fun createFromParcel(parcel: Parcel): TopicItem {
             // Only image is read without !!, so a null image comes back as null, while a null
             // tag_id or title throws.
-            return ItemXX(
+            return TopicItem(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()
             )
         }
 
-        override fun newArray(size: Int): Array<ItemXX?> {
+        override fun newArray(size: Int): Array<TopicItem?> {
             return arrayOfNulls(size)
         }
     }
