@@ -3,7 +3,7 @@ package dataprovider
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import com.ellevo.urdu.R
-import models.LanguageItem
+import models.SettingsItem
 
 /**
  * The settings screen's option lists, one per section. Each id is the option number
@@ -14,26 +14,26 @@ import models.LanguageItem
  */
 class DpSettings(private val context: Context) {
 
-    val general: List<LanguageItem> = listOf(
-        LanguageItem(0, context.getString(R.string.settings_notifications), R.drawable.ic_settings_notifications,
+    val general: List<SettingsItem> = listOf(
+        SettingsItem(0, context.getString(R.string.settings_notifications), R.drawable.ic_settings_notifications,
             true, NotificationManagerCompat.from(context).areNotificationsEnabled()),
         item(1, R.string.settings_clear_data, R.drawable.ic_settings_clear_data)
     )
 
-    val news: List<LanguageItem> = listOf(
+    val news: List<SettingsItem> = listOf(
         item(2, R.string.settings_news_style, R.drawable.ic_settings_news_style),
         item(3, R.string.settings_news_language, R.drawable.ic_settings_language),
         item(4, R.string.settings_topics, R.drawable.ic_settings_topics)
     )
 
-    val connect: List<LanguageItem> = listOf(
+    val connect: List<SettingsItem> = listOf(
         item(5, R.string.contact_us, R.drawable.ic_settings_contact),
         item(6, R.string.website, R.drawable.ic_settings_website),
         item(7, R.string.settings_rate_app, R.drawable.ic_settings_rate),
         item(8, R.string.settings_share_app, R.drawable.ic_settings_share)
     )
 
-    val about: List<LanguageItem> = listOf(
+    val about: List<SettingsItem> = listOf(
         item(9, R.string.about_us, R.drawable.ic_settings_about),
         item(10, R.string.privacy_policy, R.drawable.ic_settings_privacy),
         item(11, R.string.terms_of_service, R.drawable.ic_settings_terms),
@@ -43,5 +43,5 @@ class DpSettings(private val context: Context) {
     )
 
     private fun item(id: Int, titleRes: Int, iconRes: Int) =
-        LanguageItem(id, context.getString(titleRes), iconRes)
+        SettingsItem(id, context.getString(titleRes), iconRes)
 }

@@ -12,32 +12,32 @@ import app.binding.SettingsItemBinding;
 import com.ellevo.urdu.R;
 import java.util.Objects;
 import listeners.ItemSelectListener;
-import models.LanguageItem;
+import models.SettingsItem;
 
 /**
- * List of language choices. Each row gets its item, its adapter position and the shared select
+ * List of settings options. Each row gets its item, its adapter position and the shared select
  * listener.
  */
-public final class SettingsAdapter extends ListAdapter<LanguageItem, RecyclerView.ViewHolder> {
+public final class SettingsAdapter extends ListAdapter<SettingsItem, RecyclerView.ViewHolder> {
 
     static {
         new Companion();
     }
 
     /**
-     * Rows match on the int id. Contents are compared with LanguageItem.equals, so a change to any
+     * Rows match on the int id. Contents are compared with SettingsItem.equals, so a change to any
      * compared field rebinds the row.
      */
-    public static final DiffUtil.ItemCallback<LanguageItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<LanguageItem>() {
+    public static final DiffUtil.ItemCallback<SettingsItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<SettingsItem>() {
 
         @Override
-        public boolean areContentsTheSame(LanguageItem oldItem, LanguageItem newItem) {
+        public boolean areContentsTheSame(SettingsItem oldItem, SettingsItem newItem) {
             return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(LanguageItem oldItem, LanguageItem newItem) {
-            return ((LanguageItem) oldItem).id == ((LanguageItem) newItem).id;
+        public boolean areItemsTheSame(SettingsItem oldItem, SettingsItem newItem) {
+            return ((SettingsItem) oldItem).id == ((SettingsItem) newItem).id;
         }
     };
     public final ItemSelectListener itemClickListener;
@@ -50,8 +50,8 @@ public final class SettingsAdapter extends ListAdapter<LanguageItem, RecyclerVie
     @Override
     public  void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SettingsViewHolder settingsViewHolder = (SettingsViewHolder) holder;
-        Object languageItem = getItem(position);
-        settingsViewHolder.binding.setSetting((LanguageItem) languageItem);
+        Object settingsItem = getItem(position);
+        settingsViewHolder.binding.setSetting((SettingsItem) settingsItem);
         // Position is the adapter position at this bind and is passed to the row binding alongside
         // the item.
         settingsViewHolder.binding.setPosition(position);

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import models.LanguageItem;
+import models.SettingsItem;
 import listeners.ItemSelectListener;
 
 /**
  * Base for one settings row binding. It holds icon, second icon, toggle and label, plus the row's
- * LanguageItem, position and listener.
+ * SettingsItem, position and listener.
  */
 public abstract class SettingsItemBinding extends ViewDataBinding {
     public final ShapeableImageView icon;
@@ -25,7 +25,7 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
      * These are public and not final, and assigning them directly bypasses setSetting, setPosition
      * and setListener.
      */
-    public LanguageItem setting;
+    public SettingsItem setting;
     public Integer position;
     public ItemSelectListener listener;
 
@@ -39,7 +39,7 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
 
     public abstract void setPosition(Integer position);
 
-    public abstract void setSetting(LanguageItem setting);
+    public abstract void setSetting(SettingsItem setting);
 
     public abstract void setListener(ItemSelectListener listener);
 }

@@ -16,7 +16,7 @@ import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
 import callback.BindingClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ItemSelectListener;
-import models.LanguageItem;
+import models.SettingsItem;
 
 /**
  * Binds one settings row. A row with hasSwitch shows the toggle and hides the second icon. Other
@@ -88,7 +88,7 @@ public final class SwitchItemBindingImpl extends SettingsItemBinding implements 
     }
 
     @Override
-    public final void setSetting(LanguageItem setting) {
+    public final void setSetting(SettingsItem setting) {
         this.setting = setting;
         synchronized (this) {
             simpleFlags |= 0x1L;
@@ -113,7 +113,7 @@ public final class SwitchItemBindingImpl extends SettingsItemBinding implements 
             // A row tap reports the setting's id. Nothing is sent when the listener or the setting
             // is null.
             case 1:
-                final LanguageItem settingItem = this.setting;
+                final SettingsItem settingItem = this.setting;
                 final ItemSelectListener clickListener = this.listener;
                 if (clickListener != null) {
                     if (settingItem != null) {
@@ -145,7 +145,7 @@ public final class SwitchItemBindingImpl extends SettingsItemBinding implements 
             // next pass.
             simpleFlags = 0;
         }
-        final LanguageItem itemModel = setting;
+        final SettingsItem itemModel = setting;
         boolean needsTest1 = false;
         int iconDrawable = 0;
         String okLabel = null;
