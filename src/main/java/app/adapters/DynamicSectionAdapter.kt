@@ -199,7 +199,7 @@ class DynamicSectionAdapter(val adsDynamicHelper : AdsDynamicHelper,
                     adsDynamicHelper.apply {
                         // Set before any load so the helper places the ad in this row.
                         container = flContainerListItemSection
-                        if (diComponent.preferences.isInternetConnected()) {
+                        if (diComponent.contextManager.isInternetConnected()) {
                             if (!shouldShowAd(adType)) {
                                 Log.i("TAG_ADS", "$adType -> loadAd: Add off")
                             } else {
@@ -217,11 +217,11 @@ class DynamicSectionAdapter(val adsDynamicHelper : AdsDynamicHelper,
                                         val adUnitId = context.resources.getString(R.string.dynamic_section_native_admob)
                                         // Connectivity is checked again at the moment the ad is
                                         // requested.
-                                        nativeAdsConfig.checkNativeAd(adUnitId, diComponent.preferences.isInternetConnected(), flContainerListItemSection)
+                                        nativeAdsConfig.checkNativeAd(adUnitId, diComponent.contextManager.isInternetConnected(), flContainerListItemSection)
                                     } else {
                                         val adUnitId = context.resources.getString(R.string.dynamic_section_banner_admob)
                                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, App.getAppContext().resources.displayMetrics)
-                                        bannerAds.loadBanner(adUnitId, diComponent.preferences.isInternetConnected(), flContainerListItemSection, false)
+                                        bannerAds.loadBanner(adUnitId, diComponent.contextManager.isInternetConnected(), flContainerListItemSection, false)
                                     }
                                 }
                             }

@@ -85,7 +85,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2: { // dismisses the sheet when connected, else shows a no-internet snackbar
                 BottomSheetNoInternet bottomSheetNoInternet = (BottomSheetNoInternet) target;
 
-                if (((DIComponent) bottomSheetNoInternet.diComponent.getValue()).getPreferences().isConnected()) {
+                if (((DIComponent) bottomSheetNoInternet.diComponent.getValue()).getContextManager().isConnected()) {
                     // The sheet is dismissed before onDismissAction runs. A null action is
                     // skipped.
                     bottomSheetNoInternet.dismiss();

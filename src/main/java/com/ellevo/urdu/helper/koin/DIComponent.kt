@@ -19,7 +19,7 @@ class DIComponent : KoinComponent {
      */
     val dataStore: AppPreferences by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val settings: JsonMapper by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    val preferences: ContextManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val contextManager: ContextManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val repository: ApiClientFactory by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val roomViewModel: RoomViewModel by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 }

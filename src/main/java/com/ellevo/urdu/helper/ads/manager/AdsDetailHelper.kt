@@ -136,7 +136,7 @@ class AdsDetailHelper(private val context: Context) {
         // Stored before any check, so the shared listener renders into this container when an
         // Audience Network ad loads.
         adContainer = container
-        if (!diComponent.preferences.isConnected()) {
+        if (!diComponent.contextManager.isConnected()) {
             Log.i("TAG_ADS", "$adType -> loadAd: No Internet Connection")
             return
         }
@@ -196,7 +196,7 @@ class AdsDetailHelper(private val context: Context) {
                 }
                 nativeAdsConfig.checkNativeAd(
                     adId,
-                    diComponent.preferences.isConnected(),
+                    diComponent.contextManager.isConnected(),
                     container
                 )
 
@@ -208,7 +208,7 @@ class AdsDetailHelper(private val context: Context) {
                 }
                 bannerAdConfig.loadBanner(
                     adId,
-                    diComponent.preferences.isConnected(),
+                    diComponent.contextManager.isConnected(),
                     container,
                     true
                 )

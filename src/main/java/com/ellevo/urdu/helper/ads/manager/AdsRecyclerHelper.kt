@@ -86,7 +86,7 @@ class AdsRecyclerHelper(
         container = adContainer
         this.fullWidth = fullWidth
 
-        if (diComponent.preferences.isNetworkAvailable()) {
+        if (diComponent.contextManager.isNetworkAvailable()) {
 
             if (isAdEnabled(adType)) {
                 Log.i("TAG_ADS", "$adType -> loadAd: loading")
@@ -148,7 +148,7 @@ class AdsRecyclerHelper(
                 // The banner is always requested full width, whatever fullWidth was passed in.
                 bannerAdConfig.loadBanner(
                     adUnitId = adUnit,
-                    hasInternet = diComponent.preferences.isNetworkAvailable(),
+                    hasInternet = diComponent.contextManager.isNetworkAvailable(),
                     container = adContainer,
                     compact = true
                 )
@@ -163,7 +163,7 @@ class AdsRecyclerHelper(
      */
     fun loadAd(adType: AdType) {
 
-        if (diComponent.preferences.isNetworkAvailable()) {
+        if (diComponent.contextManager.isNetworkAvailable()) {
 
             if (isAdEnabled(adType)) {
                 Log.i("TAG_ADS", "$adType -> loadAd: loading")
@@ -197,7 +197,7 @@ class AdsRecyclerHelper(
                             context.resources.getString(R.string.wp_recycler_native_admob)
                         else context.resources.getString(R.string.yt_recycler_native_admob)
                     val config = nativeAdsConfig
-                    val isNetworkAvailable = diComponent.preferences.isNetworkAvailable()
+                    val isNetworkAvailable = diComponent.contextManager.isNetworkAvailable()
                     val configContext = config.context
                     NativeAdLayoutBinding.inflate(LayoutInflater.from(configContext))
                     // Only request new ads when none are cached

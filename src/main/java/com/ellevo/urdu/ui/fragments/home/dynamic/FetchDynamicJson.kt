@@ -20,7 +20,7 @@ suspend fun DynamicViewModel.fetchDynamicJSON(link: String) {
     }
     dynamicLiveData.value = ApiResult.Empty()
     kotlin.runCatching {
-        if (!diComponent.preferences.isNetworkAvailable()) {
+        if (!diComponent.contextManager.isNetworkAvailable()) {
             dynamicLiveData.value = ApiResult.Success("No Internet Connection", 1)
             // This return leaves fetchDynamicJSON itself, so no request is made and onFailure does
             // not run.

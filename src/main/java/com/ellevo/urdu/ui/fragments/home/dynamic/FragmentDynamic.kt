@@ -94,7 +94,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
                     // This hides the no-internet layout, so it must run before the connectivity
                     // check below can show it again.
                     hideLoading()
-                    if (!diComponent.preferences.isConnected()) {
+                    if (!diComponent.contextManager.isConnected()) {
                         binding.swipeRefreshLayout.root.visibility = View.VISIBLE
                     }
 

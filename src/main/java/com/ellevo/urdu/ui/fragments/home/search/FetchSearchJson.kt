@@ -37,7 +37,7 @@ fun SearchViewModel.fetchSearchJSON(
         // stale results for a new search.
         results.value = ApiResult.Empty()
         try {
-            if (!diComponent.preferences.isConnected()) {
+            if (!diComponent.contextManager.isConnected()) {
                 results.value = ApiResult.Failure("No Internet Connection", 1)
                 return@launch
             }

@@ -200,7 +200,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     hideLoadingState()
                     // hideLoadingState has just hidden the offline view, so it reappears only when
                     // there is no connection.
-                    if (diComponent.preferences.isConnected().not()) {
+                    if (diComponent.contextManager.isConnected().not()) {
                         binding.noInternetLayout.errorView.visibility = View.VISIBLE
                     }
                     // statusCode 1 goes to AppLogger.logError with the message. Any other code shows the

@@ -25,7 +25,7 @@ fun SearchViewModel.updatePostMeta(
         Log.d("TAG_API_CALLS", "updatePostMeta: ${item.site_url}")
 
         try {
-            if (diComponent.preferences.isConnected()) {
+            if (diComponent.contextManager.isConnected()) {
                 // Sent as multipart form fields post_id and meta_key; the key names which counter
                 // the server changes.
                 val body = MultipartBody.Builder()

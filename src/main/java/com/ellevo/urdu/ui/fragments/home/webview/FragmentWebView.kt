@@ -103,7 +103,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                     val adPlacementId = globalContext.resources.getString(R.string.webview_banner_fan)
                     val adType = AdType.facebook_banner_webview
                     val adContainer: ViewGroup = binding.flAdContainerWebview
-                    if (adsWebviewHelper.diComponent.preferences.isNetworkAvailable()) {
+                    if (adsWebviewHelper.diComponent.contextManager.isNetworkAvailable()) {
                         var adsEnabled = false
                         val settingsJson = adsWebviewHelper.diComponent.dataStore.getSettingsJson()
                         // A missing or empty settings JSON leaves ads off.
@@ -220,7 +220,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
      * Re-evaluated after each page finishes, so the offline sheet hides once a load succeeds.
      */
     private fun updateNetworkState() {
-        if (!diComponent.preferences.isNetworkAvailable()) {
+        if (!diComponent.contextManager.isNetworkAvailable()) {
             binding.bottomSheet.container.visibility = View.VISIBLE
         } else {
             binding.bottomSheet.container.visibility = View.GONE

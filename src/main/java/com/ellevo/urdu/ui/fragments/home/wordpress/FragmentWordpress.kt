@@ -150,7 +150,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
 
                 is ApiResult.Failure -> {
                     hideLoaders()
-                    if (!diComponent.preferences.isNetworkAvailable()) {
+                    if (!diComponent.contextManager.isNetworkAvailable()) {
                         binding.includedLoading.noInternetView.isVisible = true
                     }
                     // Only errors with status code 1 are logged; all others just hide the loaders.
@@ -204,7 +204,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                 is ApiResult.Success -> {
                     // The same error handling as the list response, logged under its own tag.
                     hideLoaders()
-                    if (!diComponent.preferences.isNetworkAvailable()) {
+                    if (!diComponent.contextManager.isNetworkAvailable()) {
                         binding.includedLoading.noInternetView.isVisible = true
                     }
                     if (r.statusCode == 1) {

@@ -73,7 +73,7 @@ class WordpressViewModel(
             // Replaces any earlier Success or Failure before the new request starts.
             responseLiveData.value = ApiResult.Empty()
             try {
-                if (diComponent.preferences.isConnected()) {
+                if (diComponent.contextManager.isConnected()) {
 
                     // An authorId of -1 means no author filter. An author request takes precedence
                     // over mine and does not send query.
@@ -171,7 +171,7 @@ class WordpressViewModel(
                 return@launch
             }
             try {
-                if (model.diComponent.preferences.isConnected()) {
+                if (model.diComponent.contextManager.isConnected()) {
                     val builderVideo: MultipartBody.Builder = MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                     // Add Expected Keys

@@ -96,7 +96,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
                     hideLoading()
                     // Must come after hideLoading, which always hides the error view; otherwise the
                     // offline error view would be hidden again straight away.
-                    if (!diComponent.preferences.isConnected()) {
+                    if (!diComponent.contextManager.isConnected()) {
                         getBinding().includedState.root.visibility = View.VISIBLE
                     }
                     if (it.statusCode == 1) {
@@ -127,7 +127,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
 
                 is ApiResult.Success -> {
                     hideLoading()
-                    if (!diComponent.preferences.isConnected()) {
+                    if (!diComponent.contextManager.isConnected()) {
                         getBinding().includedState.root.visibility = View.VISIBLE
                     }
                     if (it.statusCode == 1) {

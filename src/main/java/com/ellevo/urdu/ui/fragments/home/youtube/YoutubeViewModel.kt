@@ -50,7 +50,7 @@ class YoutubeViewModel(
             try {
                 // Offline is reported without a request and uses the same code 1 as an IOException
                 // below.
-                if (!diComponent.preferences.isNetworkAvailable()){
+                if (!diComponent.contextManager.isNetworkAvailable()){
                     channelResponses.value = ApiResult.Success("No Internet Connection", 1)
                     return@launch
                 }

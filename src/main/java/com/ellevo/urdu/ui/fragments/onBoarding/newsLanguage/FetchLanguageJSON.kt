@@ -16,7 +16,7 @@ internal suspend fun LanguageViewModel.fetchLanguageJSON(languageUrl: String) {
     RetrofitInstance.baseUrl = baseUrl
     languageJsonLiveData.value = ApiResult.Empty()
     try {
-        if (!diComponent.preferences.isNetworkAvailable()) {
+        if (!diComponent.contextManager.isNetworkAvailable()) {
             // Use a specific error code for network unavailability
             languageJsonLiveData.value = ApiResult.Failure("No Internet Connection", 1)
             return

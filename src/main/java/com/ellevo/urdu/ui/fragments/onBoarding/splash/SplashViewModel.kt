@@ -30,7 +30,7 @@ class SplashViewModel : ViewModel() {
         // Posted first so the observer shows the progress bar while the request runs.
         settingsLiveData.postValue(ApiResult.Empty())
         try {
-            val preferences = diComponent.preferences
+            val preferences = diComponent.contextManager
             if (preferences.isNetworkAvailable()) {
                 handleSettingsResponse(diComponent.repository.getSettingApi())
             } else {

@@ -21,7 +21,7 @@ internal class FetchWordpressDetailContent(
         viewModel.detailContentLiveData.postValue(ApiResult.Empty())
         val diComponent = viewModel.diComponent
         try {
-            if (diComponent.preferences.isNetworkAvailable()) {
+            if (diComponent.contextManager.isNetworkAvailable()) {
                 val apiResult = diComponent.repository
                     .create(baseUrl)
                     .getWordpressDetailContentApi(

@@ -175,4 +175,4 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
 private fun setRoundedImage(view: ShapeableImageView, url: String?) = view.setRoundedImage(url)
 
 // The notifier under the name this screen reads it by.
-private val DIComponent.notificationsManager get() = preferences
+private val DIComponent.notificationsManager get() = contextManager
