@@ -154,8 +154,8 @@ class DynamicSectionAdapter(val adsDynamicHelper : AdsDynamicHelper,
                     val size: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, context.resources.displayMetrics).toInt()
                     val adapter = TopicAdapter(onDynamicTopicItemClick, tab)
                     // topicsJson must be non-null here; `!!` throws otherwise.
-                    val topics: Topics? = diComponent.settings.toTopics(diComponent.dataStore.topicsJson!!)
-                    val customTopicList: CustomTopicList? = diComponent.settings.toCustomTopicList(diComponent.dataStore.customTopicsJson)
+                    val topics: Topics? = diComponent.jsonMapper.toTopics(diComponent.dataStore.topicsJson!!)
+                    val customTopicList: CustomTopicList? = diComponent.jsonMapper.toCustomTopicList(diComponent.dataStore.customTopicsJson)
 
                     progress.visibility = View.GONE
                     (rvChildListItemDynamicSection.layoutParams as ViewGroup.MarginLayoutParams).setMargins(size, 0, size, 0)

@@ -43,7 +43,7 @@ internal val TopicsViewModel.selectedTopics get() = selectedTopicsList
 
 /** The stored preferences, and the JSON mapper the topic list is written with. */
 internal fun DIComponent.preferences() = dataStore
-internal fun DIComponent.gsonHelper() = settings
+internal fun DIComponent.gsonHelper() = jsonMapper
 
 /** Full screen: the system bars and the bottom navigation go away, or come back. */
 internal fun FragmentWebView.onFullScreenEvent(fullScreen: Boolean) {

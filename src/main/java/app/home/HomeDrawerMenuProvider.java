@@ -69,7 +69,7 @@ public final class HomeDrawerMenuProvider implements MenuProvider {
                 // parse result falls through to the error toast rather than navigating.
                 String userProviders = homeDrawer.getDiComponent().getDataStore().getLanguageJson();
                 if (userProviders != null) {
-                    Topics topics = homeDrawer.getDiComponent().getSettings().parseTopics(userProviders);
+                    Topics topics = homeDrawer.getDiComponent().getJsonMapper().parseTopics(userProviders);
                     if (topics != null) {
                         // The base URL becomes the completeUrl argument, which must not be null.
                         String getTopicsPostBody = topics.getBase_url();

@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (language != null) {
                     DIComponent diComponent = fragmentNewsLanguage.getDiComponent();
                     AppPreferences dataStore = diComponent.getDataStore();
-                    diComponent.getSettings();
+                    diComponent.getJsonMapper();
                     // The language is stored as its Gson JSON form before its url is loaded.
                     dataStore.saveLanguage(new GsonBuilder().create().toJson(language));
                     fragmentNewsLanguage.getLanguageViewModel().fetchLanguageJSON(language.getUrl());

@@ -124,7 +124,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         }
                     } else if (languages.size() == 1) {
                         AppPreferences languageDataStore = splashComponent.getDataStore();
-                        JsonMapper settings = splashComponent.getSettings();
+                        JsonMapper settings = splashComponent.getJsonMapper();
                         Language language = languages.get(0);
                         settings.getClass();
                         Intrinsics.checkNotNullParameter(language, "language");

@@ -25,7 +25,7 @@ class AppStartTest {
         val component = DIComponent()
         // Koin resolves the whole chain: Room database, DAO, repository, view model.
         assertNotNull(component.roomViewModel)
-        assertNotNull(component.repository)
+        assertNotNull(component.apiClientFactory)
 
         component.dataStore.setTheme("DARK")
         stopKoin()

@@ -18,8 +18,8 @@ class DIComponent : KoinComponent {
      * Koin definition throws on that read.
      */
     val dataStore: AppPreferences by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    val settings: JsonMapper by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val jsonMapper: JsonMapper by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val contextManager: ContextManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    val repository: ApiClientFactory by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val apiClientFactory: ApiClientFactory by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val roomViewModel: RoomViewModel by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 }

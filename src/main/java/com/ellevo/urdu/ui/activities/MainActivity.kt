@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity() {
     val savedNewsLanguage: Language? by lazy {
         val dataStore = diComponent.dataStore
         val saved = dataStore.preferences.getString(dataStore.newsLanguageKey, "")
-        saved?.let { diComponent.settings.toLanguageSettingsRetrofit(it) }
+        saved?.let { diComponent.jsonMapper.toLanguageSettingsRetrofit(it) }
     }
 
     val reviewManager by lazy {
@@ -99,7 +99,7 @@ class MainActivity : AppCompatActivity() {
         // Check for Saved Settings
         if (!savedSettings.isNullOrEmpty() && savedSettings.isNotEmpty()) {
             // Get Bottom Navigation Object
-            val bottomNavigation = diComponent.settings.toBottomNavigationRetrofit(savedSettings)
+            val bottomNavigation = diComponent.jsonMapper.toBottomNavigationRetrofit(savedSettings)
             // If parsing yields null, the bottom bar is left as is and the drawer ends locked
             // closed.
             if (bottomNavigation != null) {
@@ -399,7 +399,7 @@ class MainActivity : AppCompatActivity() {
 
         val topicHashKey = diComponent.dataStore.retrieveTopicHashKey()
         if (topicHashKey.isNullOrEmpty().not()) {
-            val topicHashKeyRetrofit = diComponent.settings.toTopicHashKeyRetrofit(topicHashKey!!)
+            val topicHashKeyRetrofit = diComponent.jsonMapper.toTopicHashKeyRetrofit(topicHashKey!!)
             if (topicHashKeyRetrofit.app_settings.force_update) {
                 // Runs only when the saved settings demand a forced update, and starts 3000 ms
                 // after creation.

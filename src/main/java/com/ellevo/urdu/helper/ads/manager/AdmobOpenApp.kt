@@ -86,7 +86,7 @@ class AdmobOpenApp(myApplication: Application) : LifecycleObserver,
         if (jsonString.isEmpty()) {
             return false
         }
-        val jsonModel = diComponent.settings.fromJSON(jsonString)
+        val jsonModel = diComponent.jsonMapper.fromJSON(jsonString)
 
         return jsonModel.app_settings.ad_settings.open_app_ads_switch_on && jsonModel.app_settings.ad_settings.ads_master_switch_on
     }

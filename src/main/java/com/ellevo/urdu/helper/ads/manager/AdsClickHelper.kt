@@ -37,7 +37,7 @@ class AdsClickHelper(private val context: Context) {
      * non-empty.
      */
     private val settingJson: SettingJSON by lazy {
-        diComponent.settings.fromJSON(settingJsonCache!!)
+        diComponent.jsonMapper.fromJSON(settingJsonCache!!)
     }
 
     fun loadInterstitial() {

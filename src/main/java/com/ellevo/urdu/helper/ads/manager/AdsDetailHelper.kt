@@ -46,7 +46,7 @@ class AdsDetailHelper(private val context: Context) {
      * non-empty.
      */
     private val settingJson: SettingJSON by lazy {
-        diComponent.settings.fromJSON(settingJsonCache!!)
+        diComponent.jsonMapper.fromJSON(settingJsonCache!!)
     }
 
     private var nativeAd: NativeAd? = null

@@ -42,7 +42,7 @@ class AdsDynamicHelper(
      * and empty checks in shouldShowAd.
      */
     val settingJSON: SettingJSON by lazy {
-        diComponent.settings.toSettingJSON(settingJSONCache!!)
+        diComponent.jsonMapper.toSettingJSON(settingJSONCache!!)
     }
 
 

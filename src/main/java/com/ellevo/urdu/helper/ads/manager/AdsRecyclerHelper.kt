@@ -314,7 +314,7 @@ class AdsRecyclerHelper(
 
 
     private val settingJSON: SettingJSON by lazy {
-        diComponent.settings.toSettingJSON(settingJSONCache!!)
+        diComponent.jsonMapper.toSettingJSON(settingJSONCache!!)
     }
 
     /**

@@ -38,7 +38,7 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
             // Captured before the settings refresh so the Success branch can tell whether the
             // topic set changed.
             uniqueIdTopics =
-                diComponent.settings.parseSettings(savedSettings).app_settings.unique_id_topics
+                diComponent.jsonMapper.parseSettings(savedSettings).app_settings.unique_id_topics
         }
 
         ResetState.isReloadRequired.observe(viewLifecycleOwner, Observer { isReloadRequired ->
@@ -64,7 +64,7 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
                     // Parses the saved JSON rather than the result, so it must already be stored
                     // when Success arrives.
                     val finalSettings =
-                        diComponent.settings.parseSettings(diComponent.dataStore.getSettingsJson()!!)
+                        diComponent.jsonMapper.parseSettings(diComponent.dataStore.getSettingsJson()!!)
                     // Topics chosen for another topic set are no longer valid
                     if (finalSettings.app_settings.unique_id_topics != uniqueIdTopics) {
                         diComponent.dataStore.setAction("")
@@ -72,7 +72,7 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
                     finalSettings.app_settings.news_language.languages.let { languages ->
                         diComponent.dataStore.preferences
                             .getString(diComponent.dataStore.languageKey, "")?.let { language ->
-                                diComponent.settings.parseLanguage(language)
+                                diComponent.jsonMapper.parseLanguage(language)
                                     ?.let {
                                         // Finds the saved language in the refreshed list by
                                         // unique_id, giving -1 when it is gone.
@@ -180,11 +180,11 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
             val tabs = (if (args.navType == 0) {
                 diComponent.dataStore.preferences
                     .getString(diComponent.dataStore.navigationKey, "")
-                    ?.let { diComponent.settings.parseBottomNavigation(it) }
+                    ?.let { diComponent.jsonMapper.parseBottomNavigation(it) }
             } else {
                 diComponent.dataStore.preferences
                     .getString(diComponent.dataStore.navigationKeyAlt, "")
-                    ?.let { diComponent.settings.parseBottomNavigation(it) }
+                    ?.let { diComponent.jsonMapper.parseBottomNavigation(it) }
             })?.items?.get(args.tabNo)?.tabs
             tabs?.let { tabArr ->
                 homeViewPagerAdapter = TabPagerAdapter(this, tabArr)

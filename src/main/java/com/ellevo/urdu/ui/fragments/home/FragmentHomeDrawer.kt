@@ -38,12 +38,12 @@ class FragmentHomeDrawer : BaseFragment<MainBinding>(R.layout.fragment_home) {
         if (args.navType == 0) {
             tabs = diComponent.dataStore.preferences
                 .getString(diComponent.dataStore.navigationKey, "")
-                ?.let { diComponent.settings.parseBottomNavigation(it) }
+                ?.let { diComponent.jsonMapper.parseBottomNavigation(it) }
                 ?.items?.get(args.tabNo)?.tabs
         } else {
             tabs = diComponent.dataStore.preferences
                 .getString(diComponent.dataStore.navigationKeyAlt, "")
-                ?.let { diComponent.settings.parseBottomNavigation(it) }
+                ?.let { diComponent.jsonMapper.parseBottomNavigation(it) }
                 ?.items?.get(args.tabNo)?.tabs
         }
 

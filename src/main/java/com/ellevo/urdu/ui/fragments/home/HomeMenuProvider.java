@@ -70,7 +70,7 @@ public final class HomeMenuProvider implements MenuProvider {
                 // that yields no Topics, falls through to the error toast.
                 String jsonLanguage = fragmentHome.getDiComponent().getDataStore().getLanguageJson();
                 if (jsonLanguage != null) {
-                    topics = fragmentHome.getDiComponent().getSettings().parseTopics(jsonLanguage);
+                    topics = fragmentHome.getDiComponent().getJsonMapper().parseTopics(jsonLanguage);
                     if (topics != null) {
                         HomeFragmentDirections.Companion companion2 = HomeFragmentDirections.Companion;
                         base_url = topics.getBase_url();

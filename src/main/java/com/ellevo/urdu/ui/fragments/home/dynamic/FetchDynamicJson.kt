@@ -26,7 +26,7 @@ suspend fun DynamicViewModel.fetchDynamicJSON(link: String) {
             // not run.
             return
         }
-        val response = diComponent.repository.retro2JSON(endPoint).getDynamicApi(baseUrl)
+        val response = diComponent.apiClientFactory.retro2JSON(endPoint).getDynamicApi(baseUrl)
         updateLanguages(response)
     }.onFailure { throwable ->
         // A cancelled request is no error: the cancellation goes on to the caller.

@@ -134,7 +134,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
                                     for (name in uri.queryParameterNames) {
                                         queryParams[name] = uri.getQueryParameter(name)!!
                                     }
-                                    diComponent.repository
+                                    diComponent.apiClientFactory
                                         .create(baseUrl)
                                         .getStoryApiCall(code, queryParams).enqueue(StoryCallback(this@FragmentDynamic, tab))
                                 }
@@ -396,7 +396,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
             // The base URL falls back to an empty string when no topics JSON is stored or it has
             // no base_url.
             val baseUrl = diComponent.dataStore.getTopicsJson()?.let {
-                diComponent.settings.parseTopics(it)
+                diComponent.jsonMapper.parseTopics(it)
             }?.base_url ?: ""
 
             // The tapped item travels through GlobalData, not the directions. Only an empty WPItem

@@ -41,7 +41,7 @@ fun SearchViewModel.fetchSearchJSON(
                 results.value = ApiResult.Failure("No Internet Connection", 1)
                 return@launch
             }
-            val response = diComponent.repository
+            val response = diComponent.apiClientFactory
                 .create(baseUrl = baseUrl).getSearchApi(
                     endpoint,
                     queries,

@@ -25,7 +25,6 @@ import com.ellevo.urdu.roomDatabase.tables.SearchTable
 import com.ellevo.urdu.roomDatabase.viewmodel.RoomViewModel
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
-import com.ellevo.urdu.helper.koin.DIComponent
 import listeners.NewsActionListener
 import listeners.SearchItemClickListener
 import app.api.ApiResult
@@ -496,7 +495,6 @@ private val ButtonsProgressBaseBinding.errorView get() = root
 private val RoomViewModel.searchList get() = searchItems
 private fun RoomViewModel.deleteAllSearches() = deleteAllSearch()
 private val ApiResult<*>.data get() = value
-private val DIComponent.jsonMapper get() = settings
 
 // The directions under the names this screen calls them by.
 private fun SearchFragmentDirections.Companion.actionFragmentSearchToInAppDetail(wpItem: WPItem, completeUrl: String) =

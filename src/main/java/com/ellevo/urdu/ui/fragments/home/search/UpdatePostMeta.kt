@@ -37,7 +37,7 @@ fun SearchViewModel.updatePostMeta(
 
                 // The response is ignored and failures are only logged, so the item here is never
                 // updated from this call.
-                diComponent.repository
+                diComponent.apiClientFactory
                     .create(item.site_url)
                     .updatePostMeta(body)
 

@@ -32,7 +32,6 @@ import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
 import com.ellevo.urdu.ui.activities.MainActivity
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
-import com.ellevo.urdu.helper.koin.DIComponent
 import java.net.URL
 import app.binding.ButtonsProgressBaseBinding
 import app.binding.WebViewBindingBase
@@ -502,8 +501,5 @@ private val ButtonsProgressBaseBinding?.retryButton get() = this!!.secondButton
 private val ButtonsProgressBaseBinding?.settingsButton get() = this!!.firstButton
 private val ButtonsProgressBaseBinding?.container get() = this!!.root
 private val ButtonsProgressBaseBinding?.loadingView get() = this!!.progressBar
-
-// The other names this screen's calls were written with.
-private val DIComponent.jsonMapper get() = settings
 
 private fun FragmentWebView.popCurrentFragment() = popFrom(R.id.fragmentWebView)

@@ -289,7 +289,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
             binding.imageFilterEdit.isVisible = (subtype == "mynews")
             if (subtype == "mynews") {
                 binding.horizontalTopicsScroll.isVisible = true
-                val settings = diComponent.settings
+                val settings = diComponent.jsonMapper
                 val customTopics =
                     settings.parseCustomTopics(diComponent.dataStore.getCustomTopicsJson())
                 if (customTopics != null) {
@@ -312,14 +312,14 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         // below.
         if (tab?.subtype == "mynews") {
             // Set all custom topics separated by comma in tagIds
-            val settings = diComponent.settings
+            val settings = diComponent.jsonMapper
             val customTopics = settings.parseCustomTopics(diComponent.dataStore.getCustomTopicsJson()!!)
             customTopics?.let {
                 tagIds = it.topicList.joinToString { tag -> tag.tag_id }
             }
         }
 
-        val recyclerSocialMediaButtons = diComponent.settings
+        val recyclerSocialMediaButtons = diComponent.jsonMapper
             .parseSettings(diComponent.dataStore.getSettingsJson()!!)
             .app_settings.wordpress_settings.recycler_social_media_buttons
         adapterWordpressNews = WordpressNewsAdapter(wordpressViewModel.adsHelper, newsLayoutType, listener, recyclerSocialMediaButtons, null)
@@ -419,7 +419,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                 if (tabInstance.subtype == "mynews") {
                     isMyNews = true
                     val topics = diComponent.dataStore.getTopicsJson()?.let {
-                        diComponent.settings.parseTopics(it)
+                        diComponent.jsonMapper.parseTopics(it)
                     }
                     if (topics != null) {
                         baseUrl = topics.base_url

@@ -78,12 +78,12 @@ class WordpressViewModel(
                     // An authorId of -1 means no author filter. An author request takes precedence
                     // over mine and does not send query.
                     val response = if (authorId != -1) {
-                        diComponent.repository.create(baseUrl).getWordpressAuthorApi(apiPath, queryParams, page, authorId)
+                        diComponent.apiClientFactory.create(baseUrl).getWordpressAuthorApi(apiPath, queryParams, page, authorId)
                     } else {
                         if (mine){
-                            diComponent.repository.create(baseUrl).getMyWordpressApi(apiPath, queryParams, page, query) // Mine data
+                            diComponent.apiClientFactory.create(baseUrl).getMyWordpressApi(apiPath, queryParams, page, query) // Mine data
                         }else{
-                            diComponent.repository.create(baseUrl).getWordpressApi(apiPath, queryParams, page, query)
+                            diComponent.apiClientFactory.create(baseUrl).getWordpressApi(apiPath, queryParams, page, query)
                         }
                     }
                     handleResponse(this@WordpressViewModel,response)
@@ -179,7 +179,7 @@ class WordpressViewModel(
                     builderVideo.addFormDataPart("meta_key", metaKey)
                     val requestValuesVideo = builderVideo.build()
                     Log.d("TAG_API_CALLS", "updatePostMeta2: ${item.id} - $metaKey")
-                    model.diComponent.repository.create(item.site_url).updatePostMeta(requestValuesVideo)
+                    model.diComponent.apiClientFactory.create(item.site_url).updatePostMeta(requestValuesVideo)
                 } else {
                     AppLogger.logError(model.app,"updatePostMetaCategory","Internet Manager","Internet not connected")
                 }

@@ -57,22 +57,22 @@ class YoutubeViewModel(
 
                 when (sourceType) {
                     "channel" -> {
-                        val repository = diComponent.repository
+                        val repository = diComponent.apiClientFactory
                         val response = RetrofitInstance.youtubeApi.getYoutubeChannelVideos(sourceId, categoryText)
                         handleChannelResponse(response, selectedTab)
                     }
                     "playlist" -> {
-                        val repository = diComponent.repository
+                        val repository = diComponent.apiClientFactory
                         val response = RetrofitInstance.youtubeApi.getYoutubePlaylistVideos(sourceId, categoryText)
                         handlePlaylistResponse(response, selectedTab)
                     }
                     "live" -> {
-                        val repository = diComponent.repository
+                        val repository = diComponent.apiClientFactory
                         val response = RetrofitInstance.youtubeApi.getYoutubeLiveVideos(sourceId, categoryText)
                         handleChannelResponse(response, selectedTab)
                     }
                     "search" -> {
-                        val repository = diComponent.repository
+                        val repository = diComponent.apiClientFactory
                         val response = RetrofitInstance.youtubeApi.getYoutubeSearchVideos(sourceId, categoryText)
                         handleChannelResponse(response, selectedTab)
                     }

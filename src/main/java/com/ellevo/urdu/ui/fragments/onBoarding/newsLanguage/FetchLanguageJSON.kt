@@ -22,7 +22,7 @@ internal suspend fun LanguageViewModel.fetchLanguageJSON(languageUrl: String) {
             return
         }
 
-        val response = diComponent.repository.getApi(baseUrl).getLanguageApi(fileName)
+        val response = diComponent.apiClientFactory.getApi(baseUrl).getLanguageApi(fileName)
         LanguageViewModel.handleLanguageJSONResponse(this, response)
     } catch (e: Throwable) {
         AppLogger.logError(

@@ -27,13 +27,13 @@ class FragmentNewsLanguage : BaseFragment<FragmentNewsLanguageBinding>(R.layout.
 
     private val languageListLazy by lazy {
         val settingsJson = diComponent.dataStore.settingsJson!!
-        val settings = diComponent.settings.parseSettings(settingsJson)
+        val settings = diComponent.jsonMapper.parseSettings(settingsJson)
         settings.app_settings.news_language.languages
     }
 
     override fun onViewCreated(view: View) {
         val selectedLanguageJson = diComponent.dataStore.getSelectedLanguage()
-        selectedLanguage = selectedLanguageJson?.let { diComponent.settings.parseLanguage(it) }
+        selectedLanguage = selectedLanguageJson?.let { diComponent.jsonMapper.parseLanguage(it) }
 
         // A saved language means the screen is being revisited: the button reads "Update Language"
         // and the switch stays visible.

@@ -32,7 +32,7 @@ class SplashViewModel : ViewModel() {
         try {
             val preferences = diComponent.contextManager
             if (preferences.isNetworkAvailable()) {
-                handleSettingsResponse(diComponent.repository.getSettingApi())
+                handleSettingsResponse(diComponent.apiClientFactory.getSettingApi())
             } else {
                 // Code 1 marks a connectivity failure; the fragment routes it to the no-internet
                 // sheet.

@@ -75,7 +75,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
         if (diComponent.dataStore.getCustomTopicsJson() != "reset") {
             // A stored selection with a non-null topicList means this is an edit. The intro
             // message is hidden and the button is relabelled to update.
-            selectedTopicList = diComponent.settings.toCustomTopicList(diComponent.dataStore.getCustomTopicsJson())
+            selectedTopicList = diComponent.jsonMapper.toCustomTopicList(diComponent.dataStore.getCustomTopicsJson())
             if (selectedTopicList?.topicList != null) {
                 binding.message.setVisibility(View.GONE)
                 binding.negativeButton.text = globalContext.resources.getString(R.string.update_topics)
@@ -93,7 +93,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
             }
         } else {
             // Convert the JSON String to the topics object, when the conversion returns null log the issue and show an error.
-            diComponent.settings.toTopics(topicsJSON)?.let {
+            diComponent.jsonMapper.toTopics(topicsJSON)?.let {
                 topics = it
                 populateChips(false)
             } ?: run {
@@ -119,7 +119,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
         binding.negativeButton.setOnClickListener {
             // Topics are saved first, then the temporary language is committed as the app
             // language.
-            diComponent.settings.saveSelectedTopicsList(CustomTopicList(fragmentViewModel.selectedTopicsList.toMutableList()))
+            diComponent.jsonMapper.saveSelectedTopicsList(CustomTopicList(fragmentViewModel.selectedTopicsList.toMutableList()))
             diComponent.dataStore.setAppLanguage(diComponent.dataStore.getTempLanguage())
             when (args.caseType) {
                 0 -> {
@@ -153,7 +153,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
                 fragmentViewModel.selectedTopicsLiveData.value = fragmentViewModel.selectedTopicsList.toList()
                 // true keeps previously saved topics from being checked again while rebuilding.
                 populateChips(true)
-                diComponent.settings.saveSelectedTopicsList(selectedTopicList)
+                diComponent.jsonMapper.saveSelectedTopicsList(selectedTopicList)
                 inter.dismiss()
             }
             .setNeutralButton(getString(R.string.no_one)) { inter, _ ->

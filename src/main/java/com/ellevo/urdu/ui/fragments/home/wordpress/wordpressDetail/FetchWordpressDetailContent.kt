@@ -22,7 +22,7 @@ internal class FetchWordpressDetailContent(
         val diComponent = viewModel.diComponent
         try {
             if (diComponent.contextManager.isNetworkAvailable()) {
-                val apiResult = diComponent.repository
+                val apiResult = diComponent.apiClientFactory
                     .create(baseUrl)
                     .getWordpressDetailContentApi(
                         lastPathSegment,
