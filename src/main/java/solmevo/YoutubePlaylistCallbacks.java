@@ -40,10 +40,10 @@ public final class YoutubePlaylistCallbacks implements OnYtPlaylistItemClickList
         FragmentYoutube fragment = this.fragment;
         fragment.getMainActivity().showInterstitialAd();
 
-        String str = fragment.getTitle();
+        String screenTitle = fragment.getTitle();
         // A non-null, non-empty title routes through fragmentYoutube's own action; an empty or
         // null title chooses between home drawer and home.
-        if ((str == null || str.length() == 0 ? 1 : 0) == 0) {
+        if ((screenTitle == null || screenTitle.length() == 0 ? 1 : 0) == 0) {
             YoutubeFragmentDirections.Companion companion = YoutubeFragmentDirections.Companion;
             FragmentExtensions.navigateToDirections(fragment, R.id.fragmentYoutube,
                     new YoutubeFragmentDirections.ActionToYoutubeDetail(null, youtubePlaylistItem));
@@ -77,9 +77,9 @@ public final class YoutubePlaylistCallbacks implements OnYtPlaylistItemClickList
 
         Snippet snippet = youtubePlaylistItem.getSnippet();
         if (snippet != null) {
-            String name1 = snippet.getTitle();
-            if (name1 != null) {
-                name = name1;
+            String snippetTitle = snippet.getTitle();
+            if (snippetTitle != null) {
+                name = snippetTitle;
             }
         }
 

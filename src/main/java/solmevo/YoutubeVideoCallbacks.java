@@ -45,9 +45,9 @@ public final class YoutubeVideoCallbacks implements VideoItemCallback {
 
         Snippet snippet = youtubeVideoItem.getSnippet();
         if (snippet != null) {
-            String name1 = snippet.getTitle();
-            if (name1 != null) {
-                name = name1;
+            String snippetTitle = snippet.getTitle();
+            if (snippetTitle != null) {
+                name = snippetTitle;
             }
         }
         Id id = youtubeVideoItem.getId();
@@ -84,10 +84,10 @@ public final class YoutubeVideoCallbacks implements VideoItemCallback {
         // The interstitial check runs before any of the three navigation branches.
         fragment.getMainActivity().showInterstitialAd();
 
-        String str = fragment.getTitle();
+        String screenTitle = fragment.getTitle();
         // A non-null, non-empty title means this fragment navigates from fragmentYoutube;
         // otherwise the route depends on the current destination.
-        if ((str == null || str.length() == 0 ? 1 : 0) == 0) {
+        if ((screenTitle == null || screenTitle.length() == 0 ? 1 : 0) == 0) {
             YoutubeFragmentDirections.Companion companion = YoutubeFragmentDirections.Companion;
             FragmentExtensions.navigateToDirections(fragment, R.id.fragmentYoutube,
                     new YoutubeFragmentDirections.ActionToYoutubeDetail(youtubeVideoItem, null));

@@ -141,7 +141,7 @@ class AdsDetailHelper(private val context: Context) {
             return
         }
 
-        var isAddOn = settingJsonCache?.let { jsonString ->
+        var isAdOn = settingJsonCache?.let { jsonString ->
             if (jsonString.isEmpty()) {
                 false
             } else {
@@ -163,7 +163,7 @@ class AdsDetailHelper(private val context: Context) {
             }
         } ?: false
 
-        if (!isAddOn) {
+        if (!isAdOn) {
             Log.i("TAG_ADS", "$adType -> loadAd: Add off")
             return
         }

@@ -46,7 +46,7 @@ class NativeAdsConfig(context: Context) {
         }
     }
 
-    fun checkForLateAd(adContainer: FrameLayout, binding: NativeAdLayoutBinding, isSpecial: Boolean) {
+    fun checkForLateAd(adContainer: FrameLayout, binding: NativeAdLayoutBinding, compact: Boolean) {
         // Retry every 500 ms until at least one ad has been loaded
         Handler(Looper.getMainLooper()).postDelayed({
             if (nativeAdsList.isNotEmpty()) {
@@ -56,13 +56,13 @@ class NativeAdsConfig(context: Context) {
                     populateLayout(
                         adContainer, binding, nativeAdsList[currentCounter]
                     )
-                    setAdMargins(adContainer, isSpecial)
+                    setAdMargins(adContainer, compact)
                     currentCounter++
                 }
             } else {
                 // Posts itself again every 500 ms while the list is empty. It stops once any ad
                 // exists, even if nothing gets shown.
-                checkForLateAd(adContainer, binding, isSpecial)
+                checkForLateAd(adContainer, binding, compact)
             }
         }, 500)
     }
@@ -105,10 +105,10 @@ class NativeAdsConfig(context: Context) {
             adContainer.addView(binding.adView)
         }
 
-        fun setAdMargins(adContainer: FrameLayout, isSpecial: Boolean) {
+        fun setAdMargins(adContainer: FrameLayout, compact: Boolean) {
             // Example: on a density 2.0 screen, 12dp becomes 24px and 1dp becomes 2px. toInt()
             // truncates, so 1dp at 1.5 gives 1px.
-            val marginInDp = if (isSpecial) 1f else 12f // Default is 12dp
+            val marginInDp = if (compact) 1f else 12f // Default is 12dp
             val marginInPx = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 marginInDp,
