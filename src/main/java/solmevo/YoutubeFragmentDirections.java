@@ -32,9 +32,9 @@ public final class YoutubeFragmentDirections {
 
         public final int actionId;
 
-        public ActionToYoutubeDetail(YoutubeVideoItem item, YoutubePlaylistItem item1) {
-            this.videoItem = item;
-            this.playlistItem = item1;
+        public ActionToYoutubeDetail(YoutubeVideoItem videoItem, YoutubePlaylistItem playlistItem) {
+            this.videoItem = videoItem;
+            this.playlistItem = playlistItem;
             this.actionId = R.id.action_fragmentYoutube_to_fragmentYoutubeDetail;
         }
 
@@ -42,8 +42,8 @@ public final class YoutubeFragmentDirections {
          * Default-mask constructor: bit 1 replaces the video item with null and bit 2 replaces the
          * playlist item. Mask 3 nulls both.
          */
-        public ActionToYoutubeDetail(YoutubeVideoItem item, YoutubePlaylistItem item1, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? null : item, (i & 2) != 0 ? null : item1);
+        public ActionToYoutubeDetail(YoutubeVideoItem videoItem, YoutubePlaylistItem playlistItem, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? null : videoItem, (mask & 2) != 0 ? null : playlistItem);
         }
 
         /**
