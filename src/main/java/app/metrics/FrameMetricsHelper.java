@@ -4,9 +4,9 @@ import android.os.LocaleList;
 import android.view.FrameMetrics;
 
 public final class FrameMetricsHelper {
-    public static long getMetricFour(FrameMetrics metrics) {
+    public static long getDrawDuration(FrameMetrics metrics) {
         // Reads metric id 4 from the supplied FrameMetrics and returns the raw value.
-        return metrics.getMetric(4);
+        return metrics.getMetric(FrameMetrics.DRAW_DURATION);
     }
 
     /**

@@ -4,8 +4,8 @@ import android.icu.util.TimeZone;
 import android.view.FrameMetrics;
 
 public final class FrameTimeHelper {
-    public static long getMetricFive(FrameMetrics metrics) {
-        return metrics.getMetric(5);
+    public static long getSyncDuration(FrameMetrics metrics) {
+        return metrics.getMetric(FrameMetrics.SYNC_DURATION);
     }
 
     /**
