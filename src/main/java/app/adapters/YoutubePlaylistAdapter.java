@@ -78,15 +78,13 @@ public final class YoutubePlaylistAdapter extends ListAdapter<YoutubePlaylistIte
         super(DIFF_CALLBACK);
         this.adsHelper = adsRecyclerHelper;
         this.onItemClickListener = onYtPlaylistItemClickListener;
-        // Must stay equal to the literal 500000 returned by getItemViewType. Otherwise ad rows
-        // would be inflated with the playlist layout.
         this.adViewType = 500000;
     }
 
     // Items tagged "yt" are ad slots and share one view type; every other item gets its own position as type.
     @Override
     public final int getItemViewType(int position) {
-        return Intrinsics.areEqual(getCurrentList().get(position).getEtag(), "yt") ? 500000 : position;
+        return Intrinsics.areEqual(getCurrentList().get(position).getEtag(), "yt") ? this.adViewType : position;
     }
 
     @Override
