@@ -28,9 +28,7 @@ public final class LanguageAdapter extends ListAdapter<Language, RecyclerView.Vi
         // match.
         @Override
         public final boolean areItemsTheSame(Language oldItem, Language newItem) {
-            String unique_id = newItem.getUnique_id();
-            String unique_id2 = oldItem.getUnique_id();
-            return Objects.equals(unique_id2, unique_id);
+            return Objects.equals(oldItem.getUnique_id(), newItem.getUnique_id());
         }
     };
 
@@ -56,7 +54,7 @@ public final class LanguageAdapter extends ListAdapter<Language, RecyclerView.Vi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
-        Language language = (Language) getItem(position);
+        Language language = getItem(position);
         LanguageItemBaseBinding languageitembasebinding = languageViewHolder.binding;
         languageitembasebinding.setLanguage(language);
         languageitembasebinding.setListener(this.listener);

@@ -55,8 +55,7 @@ public final class RecentSearchAdapter extends ListAdapter<SearchTable, Recycler
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecentSearchViewHolder recentSearchViewHolder = (RecentSearchViewHolder) holder;
-        Object searchTable = getItem(position);
-        recentSearchViewHolder.binding.setSearchItem((SearchTable) searchTable);
+        recentSearchViewHolder.binding.setSearchItem(getItem(position));
         recentSearchViewHolder.binding.setClickListener(recentSearchClickListener);
     }
 

@@ -69,9 +69,7 @@ public final class SavedItemsAdapter extends ListAdapter<SavedTable, RecyclerVie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SavedViewHolder savedViewHolder = (SavedViewHolder) holder;
-        Object savedTable = getItem(position);
-
-        SavedTable savedItem = (SavedTable) savedTable;
+        SavedTable savedItem = getItem(position);
         savedViewHolder.binding.setSavedItem(savedItem);
         savedViewHolder.binding.setClickListener(savedItemClickListener);
 

@@ -37,7 +37,7 @@ public final class SettingsAdapter extends ListAdapter<SettingsItem, RecyclerVie
 
         @Override
         public boolean areItemsTheSame(SettingsItem oldItem, SettingsItem newItem) {
-            return ((SettingsItem) oldItem).id == ((SettingsItem) newItem).id;
+            return oldItem.id == newItem.id;
         }
     };
     public final ItemSelectListener itemClickListener;
@@ -50,8 +50,7 @@ public final class SettingsAdapter extends ListAdapter<SettingsItem, RecyclerVie
     @Override
     public  void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SettingsViewHolder settingsViewHolder = (SettingsViewHolder) holder;
-        Object settingsItem = getItem(position);
-        settingsViewHolder.binding.setSetting((SettingsItem) settingsItem);
+        settingsViewHolder.binding.setSetting(getItem(position));
         // Position is the adapter position at this bind and is passed to the row binding alongside
         // the item.
         settingsViewHolder.binding.setPosition(position);

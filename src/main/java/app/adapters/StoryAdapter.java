@@ -36,7 +36,7 @@ public final class StoryAdapter extends ListAdapter<StoryJSONItem, RecyclerView.
 
         @Override
         public boolean areItemsTheSame(StoryJSONItem oldItem, StoryJSONItem newItem) {
-            return Objects.equals(((StoryJSONItem) oldItem).getTitle(), ((StoryJSONItem) newItem).getTitle());
+            return Objects.equals(oldItem.getTitle(), newItem.getTitle());
         }
     };
     public final StoryListener storyItemClickListener;
@@ -53,8 +53,7 @@ public final class StoryAdapter extends ListAdapter<StoryJSONItem, RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StoryViewHolder storyViewHolder = (StoryViewHolder) holder;
-        Object StoryJSONItem = getItem(position);
-        storyViewHolder.binding.setStory((StoryJSONItem) StoryJSONItem);
+        storyViewHolder.binding.setStory(getItem(position));
         storyViewHolder.binding.setListener(storyItemClickListener);
 
     }

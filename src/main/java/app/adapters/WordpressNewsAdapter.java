@@ -88,9 +88,7 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Object item = getItem(position);
-
-        WPItem wpItem = (WPItem) item;
+        WPItem wpItem = getItem(position);
 
         ViewBinding binding = ((WordpressViewHolder<ViewBinding>) holder).binding;
 
@@ -178,7 +176,7 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
             FrameLayoutBaseBinding adBinding = (FrameLayoutBaseBinding) DataBindingUtil.inflate(from, R.layout.ad_placeholder, viewgroup, false);
 
 
-            wordpressViewHolder = new WordpressViewHolder<ViewBinding>((ViewBinding) adBinding);
+            wordpressViewHolder = new WordpressViewHolder<ViewBinding>(adBinding);
 
 
         } else if (this.newsLayout == 0) {
@@ -189,7 +187,7 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
 
 
 
-            wordpressViewHolder = new WordpressViewHolder<ViewBinding>((ViewBinding) smallBinding);
+            wordpressViewHolder = new WordpressViewHolder<ViewBinding>(smallBinding);
 
 
         } else {
@@ -199,7 +197,7 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
             WordPressNewsItemBinding newsBinding = (WordPressNewsItemBinding) DataBindingUtil.inflate(from, R.layout.list_item_wordpress_news, viewgroup, false);
 
 
-            wordpressViewHolder = new WordpressViewHolder<ViewBinding>((ViewBinding) newsBinding);
+            wordpressViewHolder = new WordpressViewHolder<ViewBinding>(newsBinding);
         }
 
 

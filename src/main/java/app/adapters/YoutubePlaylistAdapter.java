@@ -69,8 +69,7 @@ public final class YoutubePlaylistAdapter extends ListAdapter<YoutubePlaylistIte
             @Override
             public final boolean areItemsTheSame(YoutubePlaylistItem oldItem, YoutubePlaylistItem newItem) {
                 String etag = oldItem.getEtag();
-                YoutubePlaylistItem other = newItem;
-                return Intrinsics.areEqual(etag, other.getEtag()); }
+                return Intrinsics.areEqual(etag, newItem.getEtag()); }
                 };
     }
 
@@ -94,19 +93,16 @@ public final class YoutubePlaylistAdapter extends ListAdapter<YoutubePlaylistIte
             PlaylistViewHolder holderView = (PlaylistViewHolder) holder;
             YoutubePlaylistItemBinding youtubePlaylistItemBinding = holderView.binding;
             youtubePlaylistItemBinding.setItem(youtubePlaylistItem);
-            OnYtPlaylistItemClickListener onYtPlaylistItemClickListener = onItemClickListener;
-            youtubePlaylistItemBinding.setListener(onYtPlaylistItemClickListener);
+            youtubePlaylistItemBinding.setListener(onItemClickListener);
             return;
         }
         if (holder instanceof AdViewHolder) {
             AdViewHolder adViewHolderView = (AdViewHolder) holder;
-            AdType adTypeRecyclerView = AdType.yt_recycler_view;
             FrameLayout frameLayout = adViewHolderView.binding.frameLayout;
             // Throws if the ad frame is missing, so the failure happens here and not inside
             // showAd.
             frameLayout.getClass();
-            AdsRecyclerHelper adsRecyclerHelper = adsHelper;
-            adsRecyclerHelper.showAd(adTypeRecyclerView, frameLayout, false);
+            adsHelper.showAd(AdType.yt_recycler_view, frameLayout, false);
         }
     }
 

@@ -64,9 +64,7 @@ public final class YoutubeVideosAdapter extends ListAdapter<YoutubeVideoItem, Re
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Object item = getItem(position);
-
-        YoutubeVideoItem youtubeVideoItem = (YoutubeVideoItem) item;
+        YoutubeVideoItem youtubeVideoItem = getItem(position);
         // Dispatch is on the holder class, since ad rows and video rows use different holder
         // types.
         if (holder instanceof YoutubeViewHolder) {
