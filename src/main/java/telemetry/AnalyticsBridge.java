@@ -6,8 +6,9 @@ import analytics.bridge.EventSender;
 import analytics.bridge.NoOpAnalyticsLogger;
 
 import app.analytics.AnalyticsConnector;
-import app.breadcrumbs.BreadcrumbReceiver;
-import app.breadcrumbs.BreadcrumbsListener;
+
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
 import component.Registrar;
 
@@ -16,20 +17,20 @@ import callbacks.DeferredCallback;
 import inject.DeferredRegistry;
 
 public final class AnalyticsBridge {
-  public volatile BreadcrumbReceiver sink;
+  public volatile BreadcrumbSource sink;
 
   public final ArrayList pending;
 
   public volatile EventSender sender;
 
   public AnalyticsBridge(DeferredRegistry<AnalyticsConnector> reg) {
-    // Starts with a BreadcrumbsListener sink and a no-op sender.
-    this(reg, new BreadcrumbsListener(), new NoOpAnalyticsLogger());
+    // Starts with a DisabledBreadcrumbSource sink and a no-op sender.
+    this(reg, new DisabledBreadcrumbSource(), new NoOpAnalyticsLogger());
   }
 
   public AnalyticsBridge(
       DeferredRegistry<AnalyticsConnector> deferred,
-      BreadcrumbReceiver listener,
+      BreadcrumbSource listener,
       EventSender logger) {
     this.sink = listener;
     this.pending = new ArrayList<>();

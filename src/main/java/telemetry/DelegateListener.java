@@ -4,10 +4,6 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.breadcrumbs.AnalyticsEvent;
-import app.breadcrumbs.BreadcrumbReceiver;
-import app.breadcrumbs.BreadcrumbsListener;
-
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -15,6 +11,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
@@ -29,7 +28,7 @@ import saved.ClearSavedClickListener;
 /**
  * Shared callback; each callback method casts the wrapped target to the type it works on.
  */
-public final class DelegateListener implements BreadcrumbReceiver, Continuation, OnSuccessListener, TabLayoutMediator.TabConfigurationStrategy, Toolbar.OnMenuItemClickListener {
+public final class DelegateListener implements BreadcrumbSource, Continuation, OnSuccessListener, TabLayoutMediator.TabConfigurationStrategy, Toolbar.OnMenuItemClickListener {
     /**
      * What this must be depends on which callback is in use. A target of another type throws
      * ClassCastException at the cast.
@@ -64,17 +63,17 @@ public final class DelegateListener implements BreadcrumbReceiver, Continuation,
     }
 
     @Override
-    public void onAnalyticsEvent(final AnalyticsEvent analyticsEvent) {
+    public void registerBreadcrumbHandler(final BreadcrumbHandler breadcrumbHandler) {
         final AnalyticsBridge analyticsBridge = (AnalyticsBridge)this.target;
         // Queueing and dispatch run under the bridge's monitor, so they happen as one step for
         // anyone else locking the bridge.
         synchronized (analyticsBridge) {
-            // An event is queued only while the sink is still a BreadcrumbsListener. It is passed
+            // A handler is queued only while the sink is still a DisabledBreadcrumbSource. It is passed
             // to the sink in either case.
-            if (analyticsBridge.sink instanceof BreadcrumbsListener) {
-                analyticsBridge.pending.add(analyticsEvent);
+            if (analyticsBridge.sink instanceof DisabledBreadcrumbSource) {
+                analyticsBridge.pending.add(breadcrumbHandler);
             }
-            analyticsBridge.sink.onAnalyticsEvent(analyticsEvent);
+            analyticsBridge.sink.registerBreadcrumbHandler(breadcrumbHandler);
         }
     }
 
