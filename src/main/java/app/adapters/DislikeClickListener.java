@@ -19,15 +19,12 @@ public final class DislikeClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        WordpressNewsAdapter owner = this.owner;
         // A dislike clears an existing like first
         if (this.wpItem.isLike) {
-            WPItem wpItem = this.wpItem;
             wpItem.isLike = !wpItem.isLike;
             owner.newsClickListener.onLike(this.wpItem);
         }
-        WPItem wpItem2 = this.wpItem;
-        wpItem2.isDisLike = !wpItem2.isDisLike;
+        wpItem.isDisLike = !wpItem.isDisLike;
         owner.newsClickListener.onDislike(this.wpItem);
     }
 }

@@ -19,15 +19,12 @@ public final class LikeClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        WordpressNewsAdapter owner = this.owner;
         // A like clears an existing dislike first
         if (this.wpItem.isDisLike) {
-            WPItem wpItem = this.wpItem;
             wpItem.isDisLike = !wpItem.isDisLike;
             owner.newsClickListener.onDislike(this.wpItem);
         }
-        WPItem wpItem2 = this.wpItem;
-        wpItem2.isLike = !wpItem2.isLike;
+        wpItem.isLike = !wpItem.isLike;
         owner.newsClickListener.onLike(this.wpItem);
     }
 }

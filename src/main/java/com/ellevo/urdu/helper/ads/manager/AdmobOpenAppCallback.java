@@ -16,12 +16,11 @@ public final class AdmobOpenAppCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AdmobOpenApp admobOpenApp = appOpenApp;
         // The reference is cleared before loadAd runs, so the new request starts with no old ad
         // held.
-        admobOpenApp.appOpenAd = null;
+        appOpenApp.appOpenAd = null;
         // Request a fresh ad once the current one has been dismissed.
-        admobOpenApp.loadAd();
+        appOpenApp.loadAd();
     }
 
     @Override
