@@ -21,7 +21,7 @@ import app.search.ClickDispatcher
 import app.ui.clicks.ActionClickListener
 import app.ui.clicks.OpenLinkClickListener
 import app.ui.clicks.WordpressDetailClickListener
-import app.ui.clicks.WordpressDetailClickListener2
+import app.ui.clicks.ReportOrCopyLinkClickListener
 import app.ui.handlers.ClickActionListener
 
 class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
@@ -82,10 +82,10 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
         binding!!.shareCountText.setOnClickListener(ClickActionListener(this, 3))
         binding!!.commentText.setOnClickListener { dismiss(); reactionRepository?.onRelatedNewsClick(newsItem!!) }
         binding!!.sourceText.setOnClickListener { dismiss(); reactionRepository?.onAuthorNewsClick(newsItem!!) }
-        binding!!.readTimeText.setOnClickListener(WordpressDetailClickListener2(this, 1))
+        binding!!.readTimeText.setOnClickListener(ReportOrCopyLinkClickListener(this, 1))
         binding!!.titleText.setOnClickListener(OpenLinkClickListener(this, 1))
         binding!!.categoryText.setOnClickListener(ActionClickListener(0, this))
-        binding!!.likeText.setOnClickListener(WordpressDetailClickListener2(this, 0))
+        binding!!.likeText.setOnClickListener(ReportOrCopyLinkClickListener(this, 0))
         binding!!.dividerView.setOnClickListener(ClickListener(2, this))
 
         return dialog

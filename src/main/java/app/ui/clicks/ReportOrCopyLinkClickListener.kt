@@ -9,7 +9,7 @@ import util.ToastHelper
 import com.ellevo.urdu.R
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail
 
-class WordpressDetailClickListener2(private val sheet: BottomSheetWordpressDetail,private val action : Int) : View.OnClickListener  {
+class ReportOrCopyLinkClickListener(private val sheet: BottomSheetWordpressDetail,private val action : Int) : View.OnClickListener  {
     override fun onClick(v: View) {
         // Action 0 sends an email; every other value copies the permalink.
         when (action) {
@@ -18,8 +18,8 @@ class WordpressDetailClickListener2(private val sheet: BottomSheetWordpressDetai
                 // newsItem must be non-null here or the click throws; a null permalink shows
                 // link_not_found instead.
                 sheet.newsItem!!.my_permalink?.let { permalink ->
-                    sheet.context?.let { it1 ->
-                        ToastHelper.showToast(it1, R.string.copied_successfully)
+                    sheet.context?.let { sheetContext ->
+                        ToastHelper.showToast(sheetContext, R.string.copied_successfully)
                     }
                     sheet.context?.let {
                         // Clipboard errors are caught and passed on, so the sheet is still dismissed; the copied
@@ -38,8 +38,8 @@ class WordpressDetailClickListener2(private val sheet: BottomSheetWordpressDetai
                     sheet.dismiss()
 
                 } ?: run {
-                    sheet.context?.let { it1 ->
-                        ToastHelper.showToast(it1, R.string.link_not_found)
+                    sheet.context?.let { sheetContext ->
+                        ToastHelper.showToast(sheetContext, R.string.link_not_found)
                     }
                 }
             }
