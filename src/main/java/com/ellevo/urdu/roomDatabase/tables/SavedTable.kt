@@ -32,7 +32,7 @@ data class SavedTable (
      * youtubePlaylistItem. Each item is preceded by a 0/1 flag and written only when the flag is
      * 1. The creator reads this same sequence.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int): Unit = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = with(parcel) {
         writeString(id)
         writeLong(timeStamp)
         writeString(postType)
@@ -41,19 +41,19 @@ data class SavedTable (
             writeInt(0)
         } else {
             writeInt(1)
-            wpItem?.writeToParcel(parcel, p1)
+            wpItem?.writeToParcel(parcel, flags)
         }
         if(youtubeItem == null){
             writeInt(0)
         } else {
             writeInt(1)
-            youtubeItem?.writeToParcel(parcel, p1)
+            youtubeItem?.writeToParcel(parcel, flags)
         }
         if(youtubePlaylistItem == null){
             writeInt(0)
         } else {
             writeInt(1)
-            youtubePlaylistItem?.writeToParcel(parcel, p1)
+            youtubePlaylistItem?.writeToParcel(parcel, flags)
         }
     }
 

@@ -24,7 +24,7 @@ data class SearchTable(
     /**
      * title then timeStamp; createFromParcel reads them in this same order.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
         writeString(title)
         writeLong(timeStamp)
     }
