@@ -62,8 +62,8 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
                 binding!!.newsItem = item
                 // The saved lookup uses the item id as a string. A true result only adds the fav
                 // drawable, and a false result leaves shareCountText unchanged.
-                diComponent.roomViewModel.getSavedId(item.id.toString()) { r2 ->
-                    if (r2) {
+                diComponent.roomViewModel.getSavedId(item.id.toString()) { isSaved ->
+                    if (isSaved) {
                         binding!!.shareCountText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fav, 0, 0, 0)
                     }
                 }

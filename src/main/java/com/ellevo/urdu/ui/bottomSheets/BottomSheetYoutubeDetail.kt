@@ -53,16 +53,16 @@ class BottomSheetYoutubeDetail : BottomSheetDialogFragment() {
             videoItem?.let { item ->
                 binding!!.newsDateText.setText(TextUtils.formatDate(item.snippet!!.publishedAt))
                 // The saved lookup is keyed by etag, so a null etag or snippet throws here.
-                diComponent.roomViewModel.getSavedId(item.etag!!) { r2 ->
-                    if (r2) {
+                diComponent.roomViewModel.getSavedId(item.etag!!) { isSaved ->
+                    if (isSaved) {
                         binding!!.saveNewsText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fav, 0, 0, 0)
                     }
                 }
             }
             playlistItem?.let { item ->
                 binding!!.newsDateText.setText(TextUtils.formatDate(item.snippet!!.publishedAt))
-                diComponent.roomViewModel.getSavedId(item.etag!!) { r2 ->
-                    if (r2) {
+                diComponent.roomViewModel.getSavedId(item.etag!!) { isSaved ->
+                    if (isSaved) {
                         binding!!.saveNewsText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fav, 0, 0, 0)
                     }
                 }
