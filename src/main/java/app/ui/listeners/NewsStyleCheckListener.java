@@ -27,10 +27,10 @@ public final class NewsStyleCheckListener implements RadioGroup.OnCheckedChangeL
         // selection unchanged.
         switch (checkedId) {
             case R.id.rb_large_Dialog_News_Style:
-                dialogNewsStyle.setEnglishStyle();
+                dialogNewsStyle.setLargeStyle();
                 return;
             case R.id.rb_small_Dialog_News_Style:
-                dialogNewsStyle.setUrduStyle();
+                dialogNewsStyle.setSmallStyle();
                 return;
             default:
                 return;

@@ -17,14 +17,14 @@ class DialogNewsStyle: DialogFragment() {
     private val dialogBinding: LanguageDialogBinding by lazy { DataBindingUtil.inflate(layoutInflater, R.layout.dialog_news_style, null, false) }
     val diComponent by lazy { DIComponent() }
     /**
-     * 1 means English style and 0 means Urdu, matching setEnglishStyle and setUrduStyle.
+     * 1 means large cards and 0 means small cards, matching setLargeStyle and setSmallStyle.
      */
     private var selectedStyle = 1
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         val dataStore = diComponent.dataStore
-        // Falls back to 1 (English) when nothing is stored. Any stored value other than 0 or 1
+        // Falls back to 1 (large) when nothing is stored. Any stored value other than 0 or 1
         // leaves both options unchecked.
         selectedStyle = dataStore.sharedPreferences.getInt(dataStore.newsStyleKey, 1)
         when(selectedStyle){
@@ -56,11 +56,11 @@ class DialogNewsStyle: DialogFragment() {
 
     fun getBinding() = dialogBinding
 
-    fun setEnglishStyle(){
+    fun setLargeStyle(){
         selectedStyle = 1
     }
 
-    fun setUrduStyle(){
+    fun setSmallStyle(){
         selectedStyle = 0
     }
 }
