@@ -26,7 +26,7 @@ internal val ExitDialogBinding.exitLayout: View get() = root
 internal val ErrorSheetBinding.nextButton get() = negativeButton
 
 /** The post sheet's listener and post. */
-internal val BottomSheetWordpressDetail.iWordpressDetailEvents get() = reactionRepository
+internal val BottomSheetWordpressDetail.iWordpressDetailEvents get() = itemListener
 internal val BottomSheetWordpressDetail.dataModel get() = newsItem
 
 /** Reading the next post opens it as the list does. */

@@ -78,7 +78,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The callback fires and the sheet closes only when shares is non-null; otherwise
                 // the click has no effect.
                 if (newsItem.getMy_shares() != null) {
-                    WordpressItemListener callback = bottomSheetWordpressDetail.getReactionRepository();
+                    WordpressItemListener callback = bottomSheetWordpressDetail.getItemListener();
                     if (callback != null) {
                         WPItem sharedItem = bottomSheetWordpressDetail.newsItem;
                         // The field is re-read here, and requireNonNull throws if it has become

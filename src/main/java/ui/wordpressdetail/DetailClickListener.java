@@ -43,7 +43,7 @@ public final int mode;
                 BottomSheetWordpressDetail bottomSheet = BottomSheetWordpressDetail.Companion.newInstance(wpItem);
 
                 // Set before show() is called, so the sheet already holds its actions when shown.
-                bottomSheet.reactionRepository = new WordpressDetailItemActions(this$02);
+                bottomSheet.itemListener = new WordpressDetailItemActions(this$02);
                 // Shown through the fragment's child fragment manager under the tag "bottom_sheet".
                 bottomSheet.show(this$02.getChildFragmentManager(), "bottom_sheet");
             }

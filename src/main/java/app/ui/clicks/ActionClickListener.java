@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // about the comment click.
                     ToastHelper.showToast(context, R.string.comments_are_disabled);
                 }
-                WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.getReactionRepository();
+                WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.getItemListener();
                 if (wordpressItemListener != null) {
                     WPItem wPItem = bottomSheetWordpressDetail.getNewsItem();
                     wordpressItemListener.onItemClick(wPItem);

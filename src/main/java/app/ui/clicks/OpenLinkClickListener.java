@@ -33,7 +33,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // The sheet's listener shares the post.
-                WordpressItemListener listener = this.bottomSheet.getReactionRepository();
+                WordpressItemListener listener = this.bottomSheet.getItemListener();
                 if (listener != null) {
                     listener.onShareItem(this.bottomSheet.getNewsItem());
                 }

@@ -31,7 +31,7 @@ public final class WordpressDetailClickListener implements View.OnClickListener 
                 BottomSheetWordpressDetail bottomSheetWordpressDetail = this.bottomSheet;
                 // dismissNow runs first, and it runs whether or not a listener is set.
                 bottomSheetWordpressDetail.dismissNow();
-                WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.reactionRepository;
+                WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.itemListener;
                 if (wordpressItemListener != null) {
                     WPItem wPItem = bottomSheetWordpressDetail.newsItem;
                     wordpressItemListener.onItemClick(wPItem);

@@ -121,11 +121,11 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 NewsDetailBinding binding = bottomSheetWordpressDetail.getBinding();
 
-                // The icon changes even when there is no repository to record the favourite.
+                // The icon changes even when there is no listener to record the favourite.
                 binding.shareCountText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fav, 0, 0, 0);
 
-                if (bottomSheetWordpressDetail.getReactionRepository() != null) {
-                    WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.getReactionRepository();
+                if (bottomSheetWordpressDetail.getItemListener() != null) {
+                    WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.getItemListener();
 
                     WPItem wpItem = bottomSheetWordpressDetail.getNewsItem();
 

@@ -62,7 +62,7 @@ public final class WebViewToolbarListener implements SwipeRefreshLayout.OnRefres
         if (wPItem != null) {
             BottomSheetWordpressDetail detail = BottomSheetWordpressDetail.Companion.newInstance(wPItem);
             WebViewItemActions wvActions = new WebViewItemActions(fragment);
-            detail.setReactionRepository(wvActions);
+            detail.setItemListener(wvActions);
             detail.show(fragment.getChildFragmentManager(), "bottom_sheet");
             unit = Unit.INSTANCE;
         } else {

@@ -32,14 +32,14 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
      */
     private val globalContext by lazy { binding!!.root.context }
     @JvmField var newsItem: WPItem? = null
-    @JvmField var reactionRepository: WordpressItemListener? = null
+    @JvmField var itemListener: WordpressItemListener? = null
     private val diComponent by lazy { DIComponent() }
 
     /** Accessors for the Java click classes that read the fields through them. */
     fun getNewsItem(): WPItem? = newsItem
-    fun getReactionRepository(): WordpressItemListener? = reactionRepository
-    fun setReactionRepository(listener: WordpressItemListener?) {
-        reactionRepository = listener
+    fun getItemListener(): WordpressItemListener? = itemListener
+    fun setItemListener(listener: WordpressItemListener?) {
+        itemListener = listener
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -80,8 +80,8 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
         binding!!.dateText.setOnClickListener(ActionClickListener(0, this))
         binding!!.viewCountText.setOnClickListener(ClickDispatcher(this, 2))
         binding!!.shareCountText.setOnClickListener(ClickActionListener(this, 3))
-        binding!!.commentText.setOnClickListener { dismiss(); reactionRepository?.onRelatedNewsClick(newsItem!!) }
-        binding!!.sourceText.setOnClickListener { dismiss(); reactionRepository?.onAuthorNewsClick(newsItem!!) }
+        binding!!.commentText.setOnClickListener { dismiss(); itemListener?.onRelatedNewsClick(newsItem!!) }
+        binding!!.sourceText.setOnClickListener { dismiss(); itemListener?.onAuthorNewsClick(newsItem!!) }
         binding!!.readTimeText.setOnClickListener(ReportOrCopyLinkClickListener(this, 1))
         binding!!.titleText.setOnClickListener(OpenLinkClickListener(this, 1))
         binding!!.categoryText.setOnClickListener(ActionClickListener(0, this))
@@ -92,11 +92,11 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
     }
 
     /**
-     * Logs through AppLogger.logError and dismisses when reactionRepository or newsItem is null. It returns
+     * Logs through AppLogger.logError and dismisses when itemListener or newsItem is null. It returns
      * nothing to its callers.
      */
     fun checkNullSafety() {
-        if (reactionRepository == null || newsItem == null) {
+        if (itemListener == null || newsItem == null) {
             AppLogger.logError(globalContext, "BottomSheetWordpressDetail", "checkNullSafety", "is null")
             dismiss()
         }
@@ -125,7 +125,7 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
             }
             newsItem!!.my_unlikes = likes.toString()
             DateBindingAdapter.setText(binding!!.mtvDislikeBottomSheetWordpressDetail, likes.toString())
-            reactionRepository?.onDismissItem(newsItem!!)
+            itemListener?.onDismissItem(newsItem!!)
         }
     }
 
@@ -147,7 +147,7 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
             }
             newsItem!!.my_likes = likes.toString()
             DateBindingAdapter.setText(binding!!.mtvLikeBottomSheetWordpressDetail, likes.toString())
-            reactionRepository?.onCloseItem(newsItem!!)
+            itemListener?.onCloseItem(newsItem!!)
         }
     }
 

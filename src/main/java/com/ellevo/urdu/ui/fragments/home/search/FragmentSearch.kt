@@ -394,7 +394,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             val loadShareFragment = BottomSheetWordpressDetail.newInstance(item)
             // Actions taken in the bottom sheet come back through ItemActionListener to the same
             // companion helpers used for list taps.
-            loadShareFragment.reactionRepository = ItemActionListener(this@FragmentSearch)
+            loadShareFragment.itemListener = ItemActionListener(this@FragmentSearch)
             loadShareFragment.show(parentFragmentManager, "bottom_sheet")
         }
 

@@ -491,7 +491,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
             // The sheet's listener captures completeUrl and baseUrl from this call, so saved items
             // record the URL that was in effect when the sheet opened.
             val bsd = BottomSheetWordpressDetail.newInstance(item)
-            bsd.reactionRepository = (
+            bsd.itemListener = (
                 object : WordpressItemListener {
                     override fun onRelatedNewsClick(item: WPItem) {
                         mainActivity.dismissOverlays()
