@@ -109,7 +109,7 @@ class ClickListener(val position: Int, val fragment: Fragment) : View.OnClickLis
                 // Any position other than 0 to 8 lands in this branch. The next button is disabled
                 // first, so it ignores further taps while the selection is saved as JSON.
                 CustomTopicList(
-                    topicsAdapter().selectedTopics.toMutableList()
+                    topicsViewModel().selectedTopics.toMutableList()
                 ).also {
 
                     val preferences = diComponent.preferences()

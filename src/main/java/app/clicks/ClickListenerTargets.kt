@@ -38,7 +38,7 @@ internal val FragmentYoutubeDetailArgs.youtubeVideoItem get() = videoItem
 internal val FragmentYoutubeDetailArgs.youtubePlaylistItem get() = playlistItem
 
 /** The topics screen keeps its chip selection in its view model. */
-internal fun FragmentTopics.topicsAdapter() = fragmentViewModel
+internal fun FragmentTopics.topicsViewModel() = fragmentViewModel
 internal val TopicsViewModel.selectedTopics get() = selectedTopicsList
 
 /** The stored preferences, and the JSON mapper the topic list is written with. */
