@@ -67,22 +67,22 @@ public final class HomeDrawerMenuProvider implements MenuProvider {
             case R.id.fragmentSearch: {
                 // Search needs the base URL from the stored language JSON. A null JSON or a null
                 // parse result falls through to the error toast rather than navigating.
-                String userProviders = homeDrawer.getDiComponent().getDataStore().getLanguageJson();
-                if (userProviders != null) {
-                    Topics topics = homeDrawer.getDiComponent().getSettings().parseTopics(userProviders);
+                String languageJson = homeDrawer.getDiComponent().getDataStore().getLanguageJson();
+                if (languageJson != null) {
+                    Topics topics = homeDrawer.getDiComponent().getSettings().parseTopics(languageJson);
                     if (topics != null) {
                         // The base URL becomes the completeUrl argument, which must not be null.
-                        String getTopicsPostBody = topics.getBase_url();
-                        Intrinsics.checkNotNullParameter(getTopicsPostBody, "completeUrl");
-                        FragmentExtensions.navigateToDirections(homeDrawer, R.id.fragmentHomeDrawer, new DrawerFragmentDirections.SearchAction(getTopicsPostBody));
+                        String baseUrl = topics.getBase_url();
+                        Intrinsics.checkNotNullParameter(baseUrl, "completeUrl");
+                        FragmentExtensions.navigateToDirections(homeDrawer, R.id.fragmentHomeDrawer, new DrawerFragmentDirections.SearchAction(baseUrl));
                         return true;
                     }
                 }
                 // When getContext() returns null, no toast is shown, but the item still counts as
                 // handled.
-                Context homeFragment = homeDrawer.getContext();
-                if (homeFragment != null) {
-                    Toast.makeText(homeFragment, homeFragment.getResources().getString(R.string.something_went_wrong_try_again_later), Toast.LENGTH_LONG).show();
+                Context context = homeDrawer.getContext();
+                if (context != null) {
+                    Toast.makeText(context, context.getResources().getString(R.string.something_went_wrong_try_again_later), Toast.LENGTH_LONG).show();
                 }
                 return true;
             }
