@@ -169,7 +169,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         emailIntent.putExtra(Intent.EXTRA_TEXT, emailText);
 
                         // Thrown when no installed app accepts ACTION_SEND with message/rfc822.
-                        // The toast appears only if X is non-null.
+                        // The toast appears only if getView() is non-null.
                         try {
                             context.startActivity(emailIntent);
                         } catch (ActivityNotFoundException exception) {
@@ -250,12 +250,12 @@ public final class ClickActionListener implements View.OnClickListener {
             case 7: { // to navigate from newsDetail to webView
                 FragmentWordpressDetail fragmentWordpressDetail = (FragmentWordpressDetail) target;
 
-                WPItem arg1 = fragmentWordpressDetail.getNavArgs().wpItem;
+                WPItem detailItem = fragmentWordpressDetail.getNavArgs().wpItem;
                 String completeUrl = fragmentWordpressDetail.getNavArgs().completeUrl;
 
                 // The URL goes first and the item second, matching the constructor's parameter
                 // order.
-                WordpressDetailFragmentDirections.ActionFragmentWordpressDetailToFragmentWebView directions = new WordpressDetailFragmentDirections.ActionFragmentWordpressDetailToFragmentWebView(completeUrl, arg1);
+                WordpressDetailFragmentDirections.ActionFragmentWordpressDetailToFragmentWebView directions = new WordpressDetailFragmentDirections.ActionFragmentWordpressDetailToFragmentWebView(completeUrl, detailItem);
 
                 FragmentExtensions.navigateToDirections(fragmentWordpressDetail, R.id.fragmentWordpressDetail, directions);
                 break;
@@ -292,12 +292,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
 
                 /* Video id of the video, else of the playlist item */
-                YoutubeVideoItem videoItem1 = fragmentYoutubeDetail.getArgs().videoItem;
+                YoutubeVideoItem linkVideoItem = fragmentYoutubeDetail.getArgs().videoItem;
                 Id id;
                 String videoId;
                 // Unlike the title, videoId gets no empty fallback. With neither source the link
                 // ends in "v=null".
-                if (videoItem1 == null || (id = videoItem1.getId()) == null || (videoId = id.getVideoId()) == null) {
+                if (linkVideoItem == null || (id = linkVideoItem.getId()) == null || (videoId = id.getVideoId()) == null) {
                     YoutubePlaylistItem playlistItem = fragmentYoutubeDetail.getArgs().playlistItem;
                     if (playlistItem != null) {
                         com.ellevo.urdu.helper.models.retrofits.youtube.playlists.Snippet playlistSnippet = playlistItem.getSnippet();
