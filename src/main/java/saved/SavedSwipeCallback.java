@@ -12,7 +12,6 @@ import com.ellevo.urdu.roomDatabase.tables.SavedTable;
 import com.ellevo.urdu.roomDatabase.viewmodel.RoomViewModel;
 import com.ellevo.urdu.ui.fragments.home.saved.FragmentSaved;
 
-import app.adapters.SavedItemsAdapter;
 import app.binding.ToolbarRecyclerBaseBinding;
 
 import java.util.List;
@@ -27,12 +26,12 @@ public final class SavedSwipeCallback extends ItemTouchHelper.SimpleCallback {
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getAdapterPosition();
         FragmentSaved fragmentSaved = this.fragment;
-        List<SavedTable> currentList = ((SavedItemsAdapter) fragmentSaved.getAdapterLazy()).getCurrentList();
+        List<SavedTable> currentList = fragmentSaved.getAdapterLazy().getCurrentList();
         // -1 and indexes past the end of the adapter list are skipped, so a stale position deletes
         // nothing.
         if (position != -1 && position < currentList.size()) {
             RoomViewModel roomViewModel = fragmentSaved.getDiComponent().getRoomViewModel();
-            roomViewModel.deleteSaved((SavedTable) ((SavedItemsAdapter) fragmentSaved.getAdapterLazy()).getCurrentList().get(position));
+            roomViewModel.deleteSaved(fragmentSaved.getAdapterLazy().getCurrentList().get(position));
         }
         // The message shows on every swipe, including when the check above skipped the delete.
         ViewDataBinding binding = fragmentSaved.getBinding();

@@ -149,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 FragmentYoutubeDetail fragmentYoutubeDetail = (FragmentYoutubeDetail) this.fragment;
-                YoutubeDetailBinding youtubeDetailBinding = (YoutubeDetailBinding) fragmentYoutubeDetail.getBinding();
+                YoutubeDetailBinding youtubeDetailBinding = fragmentYoutubeDetail.getBinding();
                 // The icon switches to favourite before anything is saved. This happens even when
                 // neither item exists and nothing gets stored.
                 youtubeDetailBinding.ivSaved.setImageResource(R.drawable.ic_fav);

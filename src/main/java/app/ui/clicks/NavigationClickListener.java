@@ -82,7 +82,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 5:
                 FragmentYoutubeDetail fragmentYoutubeDetail = (FragmentYoutubeDetail) this.fragment;
-                Intent intent = new Intent(fragmentYoutubeDetail.requireContext(), (Class<?>) YoutubePlayer.class);
+                Intent intent = new Intent(fragmentYoutubeDetail.requireContext(), YoutubePlayer.class);
                 YoutubeVideoItem youtubeVideoItem = fragmentYoutubeDetail.getArgs().videoItem;
                 if (youtubeVideoItem != null) {
                     Id id = youtubeVideoItem.getId();

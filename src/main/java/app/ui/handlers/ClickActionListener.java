@@ -16,7 +16,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.news.storyview.StoryView;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.extensions.FragmentExtensions;
-import com.ellevo.urdu.helper.koin.DIComponent;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
 import com.ellevo.urdu.helper.models.retrofits.youtube.channels.Id;
 import com.ellevo.urdu.helper.models.retrofits.youtube.channels.Snippet;
@@ -85,7 +84,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2: { // dismisses the sheet when connected, else shows a no-internet snackbar
                 BottomSheetNoInternet bottomSheetNoInternet = (BottomSheetNoInternet) target;
 
-                if (((DIComponent) bottomSheetNoInternet.diComponent.getValue()).getPreferences().isConnected()) {
+                if (bottomSheetNoInternet.diComponent.getValue().getPreferences().isConnected()) {
                     // The sheet is dismissed before onDismissAction runs. A null action is
                     // skipped.
                     bottomSheetNoInternet.dismiss();
