@@ -95,15 +95,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 String url = "https://www.youtube.com/watch?v=" + videoId;
                 // dismiss runs before the link is opened, even when there is no context.
                 bottomSheetYoutubeDetail.dismiss();
-                Context context2 = bottomSheetYoutubeDetail.getContext();
-                if (context2 != null) {
+                Context sheetContext = bottomSheetYoutubeDetail.getContext();
+                if (sheetContext != null) {
                     try {
                         // startActivity throws when no app handles the VIEW intent. The error is
                         // logged and the click ends.
-                        context2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        sheetContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                         return;
                     } catch (Exception e) {
-                        AppLogger.logError(context2, "openBrowser", "Context", String.valueOf(e.getMessage()));
+                        AppLogger.logError(sheetContext, "openBrowser", "Context", String.valueOf(e.getMessage()));
                         AppLogger.recordException("openBrowser", e);
                         return;
                     }

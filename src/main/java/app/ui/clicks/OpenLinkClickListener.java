@@ -63,10 +63,10 @@ public final class OpenLinkClickListener implements View.OnClickListener {
                 }
                 // No permalink: tell the user the link is missing
                 if (url == null) {
-                    Context context2 = bottomSheetWordpressDetail.getContext();
+                    Context toastContext = bottomSheetWordpressDetail.getContext();
                     // With no context there is no toast, and the click does nothing.
-                    if (context2 != null) {
-                        ToastHelper.showToast(context2, R.string.link_not_found);
+                    if (toastContext != null) {
+                        ToastHelper.showToast(toastContext, R.string.link_not_found);
                         break;
                     }
                 }
