@@ -56,7 +56,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 3:
                 FragmentSearch fragmentSearch = (FragmentSearch) this.fragment;
-                // The system settings screen is started only when C() is not null.
+                // The system settings screen is started only when getContext() is not null.
                 if (fragmentSearch.getContext() != null) {
                     fragmentSearch.startActivity(new Intent("android.settings.SETTINGS"));
                     return;
