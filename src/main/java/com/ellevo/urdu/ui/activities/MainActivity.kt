@@ -21,6 +21,7 @@ import androidx.navigation.ui.setupWithNavController
 import callbacks.DestinationListener
 import callbacks.ReviewListener
 import com.google.android.material.color.DynamicColors
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.GsonBuilder
 import com.mikepenz.iconics.IconicsColor
@@ -375,8 +376,8 @@ class MainActivity : AppCompatActivity() {
                 // screen.
                 R.id.fragmentHomeDrawer -> {
                     navController.popBackStack()
-                    if (binding.bnvContainerMain.selectedItemId != 0) {
-                        binding.bnvContainerMain.selectedItemId = 0
+                    if (binding.bnvContainerMain.selectedItemId != defaultIndex) {
+                        binding.bnvContainerMain.selectedItemId = defaultIndex
                     }
                 }
 
@@ -406,7 +407,7 @@ class MainActivity : AppCompatActivity() {
                 Handler(Looper.getMainLooper()).postDelayed({
                     // Prepare in app update manager
                     with(appUpdateManager) {
-                        updateType = 1
+                        updateType = AppUpdateType.IMMEDIATE
                         playUpdateManager.appUpdateInfo.addOnCompleteListener(ActionListener(this) { allowed, _ ->
                             if (allowed) {
                                 val callback: (Boolean, String) -> Unit = { success, _ ->
