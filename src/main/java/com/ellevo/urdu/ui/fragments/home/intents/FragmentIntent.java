@@ -46,7 +46,7 @@ public final class FragmentIntent extends Fragment {
             String TAB = "argTab";
             // The typed getParcelable overload exists from API 33. Older versions have only the
             // untyped call.
-            tab = Build.VERSION.SDK_INT >= 33 ? bundle.getParcelable(TAB, Tab.class) : bundle.getParcelable(TAB);
+            tab = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? bundle.getParcelable(TAB, Tab.class) : bundle.getParcelable(TAB);
             bundle.getInt("argPosition", 0);
         }
     }

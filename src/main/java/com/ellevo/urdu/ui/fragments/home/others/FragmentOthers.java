@@ -40,7 +40,7 @@ public final class FragmentOthers extends BaseFragment<FragmentOthersBinding> {
         if (bundle != null) {
             String TAB = "argTab";
             // Same argument key and API 33 split as the other tab screens.
-            tab = Build.VERSION.SDK_INT >= 33 ? bundle.getParcelable(TAB, Tab.class) : bundle.getParcelable(TAB);
+            tab = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? bundle.getParcelable(TAB, Tab.class) : bundle.getParcelable(TAB);
             bundle.getInt("argPosition", 0);
         }
     }
