@@ -29,7 +29,7 @@ public final class SavedSwipeCallback extends ItemTouchHelper.SimpleCallback {
         List<SavedTable> currentList = fragmentSaved.getAdapterLazy().getCurrentList();
         // -1 and indexes past the end of the adapter list are skipped, so a stale position deletes
         // nothing.
-        if (position != -1 && position < currentList.size()) {
+        if (position != RecyclerView.NO_POSITION && position < currentList.size()) {
             RoomViewModel roomViewModel = fragmentSaved.getDiComponent().getRoomViewModel();
             roomViewModel.deleteSaved(fragmentSaved.getAdapterLazy().getCurrentList().get(position));
         }
@@ -38,7 +38,7 @@ public final class SavedSwipeCallback extends ItemTouchHelper.SimpleCallback {
         View snackBarView = ((ToolbarRecyclerBaseBinding) binding).snackBarView;
         String message = snackBarView.getResources().getString(R.string.deleted_successfully);
         // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar snackbar = Snackbar.make(snackBarView, message, -1);
+        Snackbar snackbar = Snackbar.make(snackBarView, message, Snackbar.LENGTH_SHORT);
         snackbar.setAnchorView(snackBarView);
         snackbar.show();
     }
@@ -52,7 +52,7 @@ public final class SavedSwipeCallback extends ItemTouchHelper.SimpleCallback {
     public SavedSwipeCallback(FragmentSaved fragmentSaved) {
         // 0 means no drag directions. 12 is ItemTouchHelper.LEFT (4) | RIGHT (8), the allowed
         // swipe directions.
-        super(0, 12);
+        super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         this.fragment = fragmentSaved;
     }
 }
