@@ -106,7 +106,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
 
         binding.icon.setOnClickListener {
             when (args.caseType) {
-                0 -> {
+                DEFAULT_TYPE -> {
                     findNavController().navigate(
                         FragmentTopicsDirections.actionFragmentTopicsToFragmentAppInfo()
                     )
@@ -122,7 +122,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
             diComponent.settings.saveSelectedTopicsList(CustomTopicList(fragmentViewModel.selectedTopicsList.toMutableList()))
             diComponent.dataStore.setAppLanguage(diComponent.dataStore.getTempLanguage())
             when (args.caseType) {
-                0 -> {
+                DEFAULT_TYPE -> {
                     // Navigating to Preferences
                     findNavController().navigate(
                         FragmentTopicsDirections.actionFragmentTopicsToFragmentPreferences()
