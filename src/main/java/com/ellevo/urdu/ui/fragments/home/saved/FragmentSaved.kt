@@ -76,9 +76,9 @@ class FragmentSaved : BaseFragment<ToolbarRecyclerBaseBinding>(R.layout.fragment
                 openBrowser(url)
             }
 
-            savedTable.youtubePlaylistItem?.also { snippet ->
+            savedTable.youtubePlaylistItem?.also { playlistItem ->
                 val url =
-                    "https://www.youtube.com/watch?v=${snippet.snippet?.resourceId?.videoId}"
+                    "https://www.youtube.com/watch?v=${playlistItem.snippet?.resourceId?.videoId}"
                 openBrowser(url)
             }
         }
