@@ -145,7 +145,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.reset_selection))
             .setMessage(getString(R.string.reset_topics_selection_desc))
-            .setPositiveButton(getString(R.string.again)) { inter, _ ->
+            .setPositiveButton(getString(R.string.again)) { dialogInterface, _ ->
                 clickSpamPreventer.doNotAllow()
                 selectedTopicList?.topicList?.clear()
                 fragmentViewModel.selectedTopicsList.clear()
@@ -154,10 +154,10 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
                 // true keeps previously saved topics from being checked again while rebuilding.
                 populateChips(true)
                 diComponent.settings.saveSelectedTopicsList(selectedTopicList)
-                inter.dismiss()
+                dialogInterface.dismiss()
             }
-            .setNeutralButton(getString(R.string.no_one)) { inter, _ ->
-                inter.dismiss()
+            .setNeutralButton(getString(R.string.no_one)) { dialogInterface, _ ->
+                dialogInterface.dismiss()
             }
             .show()
     }
@@ -169,7 +169,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
         // Nothing is built while topics is uninitialised. It is set only when the stored JSON converts.
         if (!::topics.isInitialized) return
         val subTopic = topics.subtopics
-        for (si in subTopic) {
+        for (currentSubtopic in subTopic) {
             val view_chip_group_topics =
                 layoutInflater.inflate(R.layout.view_chip_group_topics, null, false)
 
@@ -196,7 +196,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
 
             view_chip_group_topics as ConstraintLayout
 
-            for (topic in si.items) {
+            for (topic in currentSubtopic.items) {
                 val view_chip_topic = layoutInflater.inflate(R.layout.view_chip_topic, null, false)
                     ?: throw NullPointerException("rootView")
                 val chip = view_chip_topic as Chip
@@ -246,7 +246,7 @@ class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics)
 
                 // Set once for each item, so a subtopic with no items is still added but keeps no
                 // title.
-                mtv_title_View_Chip_Group_Topics.text = si.title
+                mtv_title_View_Chip_Group_Topics.text = currentSubtopic.title
                 cg_View_Chip_Group_Topics.addView(chip)
             }
             binding.container.addView(view_chip_group_topics)
