@@ -15,7 +15,7 @@ public final class ClearSavedClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         FragmentSaved fragmentSaved = this.fragment;
         // The dialog is dismissed first, so it closes even if the delete call throws.
         dialogInterface.dismiss();

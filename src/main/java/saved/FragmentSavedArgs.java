@@ -15,8 +15,8 @@ public final class FragmentSavedArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
     public final String title;
 
-    public FragmentSavedArgs(String str) {
-        this.title = str;
+    public FragmentSavedArgs(String titleValue) {
+        this.title = titleValue;
     }
 
     public static final FragmentSavedArgs fromBundle(Bundle bundle) {
@@ -40,12 +40,12 @@ public final class FragmentSavedArgs implements NavArgs {
 
     @Override
     public final int hashCode() {
-        String str = this.title;
+        String titleValue = this.title;
         // A null title hashes to 0, which stays consistent with equals.
-        if (str == null) {
+        if (titleValue == null) {
             return 0;
         }
-        return str.hashCode();
+        return titleValue.hashCode();
     }
 
     @Override
@@ -58,9 +58,9 @@ public final class FragmentSavedArgs implements NavArgs {
         }
     }
 
-    public FragmentSavedArgs(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 1 of i selects the default. i=1 gives null whatever str is, and i=0 keeps str.
-        this((i & 1) != 0 ? null : str);
+    public FragmentSavedArgs(String titleValue, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 1 of mask selects the default. mask=1 gives null whatever titleValue is, and mask=0 keeps titleValue.
+        this((mask & 1) != 0 ? null : titleValue);
     }
 
     public FragmentSavedArgs() {

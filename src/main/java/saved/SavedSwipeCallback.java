@@ -44,7 +44,7 @@ public final class SavedSwipeCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // items are only swiped, never dragged
         return false;
     }
