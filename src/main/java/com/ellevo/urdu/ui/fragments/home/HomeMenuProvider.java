@@ -46,12 +46,10 @@ public final class HomeMenuProvider implements MenuProvider {
             // The news style and saved entries reuse their own menu item id as the navigation
             // target id.
             case R.id.dialogNewsStyle:
-                FragmentHome fragmentHome1 = this.fragment;
-                FragmentExtensions.navigateToAction(fragmentHome1, R.id.fragmentHome, R.id.dialogNewsStyle);
+                FragmentExtensions.navigateToAction(this.fragment, R.id.fragmentHome, R.id.dialogNewsStyle);
                 return true;
             case R.id.fragmentNewsLanguage:
-                FragmentHome fragmentHome2 = this.fragment;
-                FragmentExtensions.navigateToAction(fragmentHome2, R.id.fragmentHome, R.id.action_global_fragmentNewsLanguage);
+                FragmentExtensions.navigateToAction(this.fragment, R.id.fragmentHome, R.id.action_global_fragmentNewsLanguage);
                 return true;
             case R.id.fragmentSaved: {
                 FragmentHome fragmentHome = this.fragment;
