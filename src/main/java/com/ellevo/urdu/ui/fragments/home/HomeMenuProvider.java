@@ -70,10 +70,10 @@ public final class HomeMenuProvider implements MenuProvider {
                 if (jsonLanguage != null) {
                     topics = fragmentHome.getDiComponent().getSettings().parseTopics(jsonLanguage);
                     if (topics != null) {
-                        HomeFragmentDirections.Companion companion2 = HomeFragmentDirections.Companion;
+                        HomeFragmentDirections.Companion homeDirections = HomeFragmentDirections.Companion;
                         base_url = topics.getBase_url();
 
-                        FragmentExtensions.navigateToDirections(fragmentHome, R.id.fragmentHome, companion2.actionFragmentHomeToFragmentSearch(base_url));
+                        FragmentExtensions.navigateToDirections(fragmentHome, R.id.fragmentHome, homeDirections.actionFragmentHomeToFragmentSearch(base_url));
                         return true;
                     }
                 }
