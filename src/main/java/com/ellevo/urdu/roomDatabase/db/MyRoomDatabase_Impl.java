@@ -111,22 +111,22 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
                 hashMap.put("youtubeItem", new TableInfo.Column("youtubeItem", "TEXT", false, 0, null,  1));
                 hashMap.put("youtubePlaylistItem", new TableInfo.Column("youtubePlaylistItem", "TEXT", false, 0, null, 1));
 
-                HashSet<TableInfo.ForeignKey> hashSet = new HashSet<>(0);
-                HashSet<TableInfo.Index> hashSet2 = new HashSet<>(0);
-                TableInfo tableInfo = new TableInfo("saved_table", hashMap, hashSet, hashSet2);
+                HashSet<TableInfo.ForeignKey> savedForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> savedIndices = new HashSet<>(0);
+                TableInfo tableInfo = new TableInfo("saved_table", hashMap, savedForeignKeys, savedIndices);
                 TableInfo existing = TableInfo.read(db, "saved_table");
                 // On a mismatch the check stops at this table and returns false, with the expected
                 // and found descriptions in the message.
                 if (!tableInfo.equals(existing)) {
                     return new RoomOpenHelper.ValidationResult(false, "saved_table(com.ellevo.urdu.roomDatabase.tables.SavedTable).\n Expected:\n" + tableInfo + "\n Found:\n" + existing);
                 }
-                HashMap<String, TableInfo.Column> hashMap2 = new HashMap<>(2);
-                hashMap2.put("title", new TableInfo.Column("title", "TEXT", true, 1, null, 1));
-                hashMap2.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1));
-                TableInfo tableInfo2 = new TableInfo("search_table", hashMap2, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
-                TableInfo existing2 = TableInfo.read(db, "search_table");
-                if (!tableInfo2.equals(existing2)) {
-                    return new RoomOpenHelper.ValidationResult(false, "search_table(com.ellevo.urdu.roomDatabase.tables.SearchTable).\n Expected:\n" + tableInfo2 + "\n Found:\n" + existing2);
+                HashMap<String, TableInfo.Column> searchColumns = new HashMap<>(2);
+                searchColumns.put("title", new TableInfo.Column("title", "TEXT", true, 1, null, 1));
+                searchColumns.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1));
+                TableInfo searchTableInfo = new TableInfo("search_table", searchColumns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                TableInfo existingSearchTable = TableInfo.read(db, "search_table");
+                if (!searchTableInfo.equals(existingSearchTable)) {
+                    return new RoomOpenHelper.ValidationResult(false, "search_table(com.ellevo.urdu.roomDatabase.tables.SearchTable).\n Expected:\n" + searchTableInfo + "\n Found:\n" + existingSearchTable);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
 
