@@ -15,7 +15,7 @@ class HomeDrawerDirections private constructor() {
   /**
    * A video or a playlist item, under the keys FragmentYoutubeDetailArgs reads; either may be null.
    */
-  data class ActionToHomeDrawer(
+  data class ActionFragmentHomeDrawerToFragmentYoutubeDetail(
     val youtubeItem: YoutubeVideoItem?,
     val youtubePlaylistItem: YoutubePlaylistItem?,
   ) : NavDirections {

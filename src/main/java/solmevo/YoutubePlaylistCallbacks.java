@@ -56,7 +56,7 @@ public final class YoutubePlaylistCallbacks implements OnYtPlaylistItemClickList
         if (isHomeDrawer) {
             HomeDrawerDirections.Companion companion3 = HomeDrawerDirections.Companion;
             FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHomeDrawer,
-                    new HomeDrawerDirections.ActionToHomeDrawer(null, youtubePlaylistItem));
+                    new HomeDrawerDirections.ActionFragmentHomeDrawerToFragmentYoutubeDetail(null, youtubePlaylistItem));
             return;
         }
         HomeFragmentDirections.Companion companion2 = HomeFragmentDirections.Companion;

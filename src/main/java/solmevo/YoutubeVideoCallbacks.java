@@ -101,7 +101,7 @@ public final class YoutubeVideoCallbacks implements VideoItemCallback {
         if (isHomeDrawer) {
             HomeDrawerDirections.Companion companion3 = HomeDrawerDirections.Companion;
             FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHomeDrawer,
-                    new HomeDrawerDirections.ActionToHomeDrawer(youtubeVideoItem, null));
+                    new HomeDrawerDirections.ActionFragmentHomeDrawerToFragmentYoutubeDetail(youtubeVideoItem, null));
             return;
         }
         HomeFragmentDirections.Companion companion2 = HomeFragmentDirections.Companion;
