@@ -51,7 +51,7 @@ public final class AppPreferences {
     public final String launchedKey = onBoardingShownKey;
 
     // The settings screen's Material You switch reads the same value.
-    public final String key = defaultThemeKey;
+    public final String materialYouSwitchKey = defaultThemeKey;
 
     public AppPreferences(Context context) {
         sharedPreferences = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
@@ -149,6 +149,6 @@ public final class AppPreferences {
     }
 
     public Boolean getSet_notification() {
-        return sharedPreferences.getBoolean(key, true);
+        return sharedPreferences.getBoolean(materialYouSwitchKey, true);
     }
 }

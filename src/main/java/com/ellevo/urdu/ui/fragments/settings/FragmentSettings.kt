@@ -69,7 +69,7 @@ class FragmentSettings() : BaseFragmentConsistent<SettingsBinding>(R.layout.frag
         if (navArgs.argPosition == 0)
             binding.toolbar.visibility = View.VISIBLE
 
-        val key = diComponent.dataStore.key
+        val key = diComponent.dataStore.materialYouSwitchKey
         // The switch shows the inverse of the stored boolean. A missing key reads as true, so the
         // switch starts unchecked.
         val state = !diComponent.dataStore.prefs.getBoolean(key,true)
