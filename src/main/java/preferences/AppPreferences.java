@@ -92,20 +92,16 @@ public final class AppPreferences {
         return sharedPreferences.getString(customTopicsKey, null);
     }
 
-    public String getAction() {
-        return getCustomTopicsJson();
-    }
-
-    public void setAction(String value) {
+    public void setCustomTopicsJson(String value) {
         putString(customTopicsKey, value);
     }
 
     public void saveCustomTopics(String value) {
-        setAction(value);
+        setCustomTopicsJson(value);
     }
 
     public void setResetFlag(String value) {
-        setAction(value);
+        setCustomTopicsJson(value);
     }
 
     public String getTempLanguage() {

@@ -67,7 +67,7 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
                         diComponent.settings.parseSettings(diComponent.dataStore.getSettingsJson()!!)
                     // Topics chosen for another topic set are no longer valid
                     if (finalSettings.app_settings.unique_id_topics != uniqueIdTopics) {
-                        diComponent.dataStore.setAction("")
+                        diComponent.dataStore.setCustomTopicsJson("")
                     }
                     finalSettings.app_settings.news_language.languages.let { languages ->
                         diComponent.dataStore.preferences
@@ -86,7 +86,7 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
                                                     // language is loaded; the list needs at least one
                                                     // entry.
                                                     diComponent.dataStore.setLanguage("")
-                                                    diComponent.dataStore.setAction("")
+                                                    diComponent.dataStore.setCustomTopicsJson("")
                                                     languageViewModel.fetchLanguageJSON(languages[0].url)
                                                 }
                                             }
@@ -94,12 +94,12 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
                                     // The saved language string could not be parsed, so the same
                                     // fallback to the first language applies.
                                     diComponent.dataStore.setLanguage("")
-                                    diComponent.dataStore.setAction("")
+                                    diComponent.dataStore.setCustomTopicsJson("")
                                     languageViewModel.fetchLanguageJSON(languages[0].url)
                                 }
                             } ?: run {
                             diComponent.dataStore.setLanguage("")
-                            diComponent.dataStore.setAction("")
+                            diComponent.dataStore.setCustomTopicsJson("")
                             languageViewModel.fetchLanguageJSON(languages[0].url)
                         }
                     }
@@ -156,7 +156,7 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
             return
         }
 
-        val savedTopic = diComponent.dataStore.getAction()
+        val savedTopic = diComponent.dataStore.getCustomTopicsJson()
         // A "reset" action reopens topic selection even when a language is saved.
         if (savedTopic != null && savedTopic == "reset") {
             navigateToDirections(
@@ -169,7 +169,7 @@ class FragmentHome : BaseFragment<MainBinding>(R.layout.fragment_home) {
         val savedLanguage =
             diComponent.dataStore.preferences.getString(diComponent.dataStore.languageKey, "")
         // An empty action means no topics are chosen yet.
-        if (savedLanguage.isNullOrEmpty() || diComponent.dataStore.getAction().isNullOrEmpty())
+        if (savedLanguage.isNullOrEmpty() || diComponent.dataStore.getCustomTopicsJson().isNullOrEmpty())
             navigateToDirections(
                 R.id.fragmentHome,
                 HomeFragmentDirections.actionFragmentHomeToFragmentNewsLanguage(1)
