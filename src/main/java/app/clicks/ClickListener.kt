@@ -30,14 +30,14 @@ import com.ellevo.urdu.ui.fragments.onBoarding.topics.FragmentTopics
 import listeners.YoutubeDetailListener
 
 /**
- * Each position goes with one fragment type, and the cast for that position throws
+ * Each action goes with one fragment type, and the cast for that action throws
  * ClassCastException if the fragment is of another type.
  */
-class ClickListener(val position: Int, val fragment: Fragment) : View.OnClickListener {
+class ClickListener(val action: Int, val fragment: Fragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
 
-        when (position) {
+        when (action) {
 
             0 -> (fragment as StoryView).apply { mediaStoryViewModel?.pause() }
             1 -> (fragment as BottomSheetNoInternet).apply {
@@ -106,7 +106,7 @@ class ClickListener(val position: Int, val fragment: Fragment) : View.OnClickLis
 
                 (binding!! as FragmentTopicsBinding).nextButton.isEnabled = false
 
-                // Any position other than 0 to 8 lands in this branch. The next button is disabled
+                // Any action other than 0 to 8 lands in this branch. The next button is disabled
                 // first, so it ignores further taps while the selection is saved as JSON.
                 CustomTopicList(
                     topicsViewModel().selectedTopics.toMutableList()
