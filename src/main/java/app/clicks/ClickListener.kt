@@ -51,7 +51,7 @@ class ClickListener(val action: Int, val fragment: Fragment) : View.OnClickListe
             2 -> (fragment as BottomSheetWordpressDetail).apply {
                 dismissNow()
                 // dataModel must be set before this click, since !! throws on null.
-                iWordpressDetailEvents?.readNext(dataModel!!)
+                itemListener?.readNext(dataModel!!)
             }
 
             3 -> (fragment as DialogExit).apply {

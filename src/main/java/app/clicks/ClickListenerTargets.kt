@@ -25,8 +25,7 @@ internal val ExitDialogBinding.exitLayout: View get() = root
 /** The topics screen's confirm button. */
 internal val ErrorSheetBinding.nextButton get() = negativeButton
 
-/** The post sheet's listener and post. */
-internal val BottomSheetWordpressDetail.iWordpressDetailEvents get() = itemListener
+/** The post sheet's post. */
 internal val BottomSheetWordpressDetail.dataModel get() = newsItem
 
 /** Reading the next post opens it as the list does. */
