@@ -33,8 +33,8 @@ public final class DialogAccessibilityDelegate extends a_2 {
     }
 
     @Override
-    public final boolean g(View view, int i, Bundle bundle) {
-        if (i == AccessibilityNodeInfo.ACTION_DISMISS) {
+    public final boolean g(View view, int actionId, Bundle bundle) {
+        if (actionId == AccessibilityNodeInfo.ACTION_DISMISS) {
             b_2 dialog = this.dialog;
             if (dialog.A) {
                 dialog.cancel();
@@ -42,6 +42,6 @@ public final class DialogAccessibilityDelegate extends a_2 {
             }
         }
         // Any other action, or dismiss while A is unset, falls through to the default handling.
-        return super.g(view, i, bundle);
+        return super.g(view, actionId, bundle);
     }
 }

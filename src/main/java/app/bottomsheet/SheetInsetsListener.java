@@ -17,9 +17,9 @@ public final class SheetInsetsListener implements z_2.b_2 {
     public final BottomSheetBehavior behavior;
     public final boolean handleGestureInsets;
 
-    public SheetInsetsListener(BottomSheetBehavior bottomSheetBehavior, boolean z) {
+    public SheetInsetsListener(BottomSheetBehavior bottomSheetBehavior, boolean handleGestures) {
         this.behavior = bottomSheetBehavior;
-        this.handleGestureInsets = z;
+        this.handleGestureInsets = handleGestures;
     }
 
     @Override
@@ -28,10 +28,10 @@ public final class SheetInsetsListener implements z_2.b_2 {
         j0.b_2 systemInsets = insets.a(7);
         // mandatory system gestures
         j0.b_2 gestureInsets = insets.a(32);
-        int i = systemInsets.b;
+        int topInset = systemInsets.b;
         BottomSheetBehavior bottomSheetBehavior = this.behavior;
         // Recorded on every insets pass, whatever the padding flags say.
-        bottomSheetBehavior.w = i;
+        bottomSheetBehavior.w = topInset;
         boolean isRtl = z_2.d(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();

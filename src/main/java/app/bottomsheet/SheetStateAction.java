@@ -14,9 +14,9 @@ public final class SheetStateAction implements j_2 {
     public final BottomSheetBehavior behavior;
     public final int state;
 
-    public SheetStateAction(BottomSheetBehavior bottomSheetBehavior, int i) {
+    public SheetStateAction(BottomSheetBehavior bottomSheetBehavior, int targetState) {
         this.behavior = bottomSheetBehavior;
-        this.state = i;
+        this.state = targetState;
     }
 
     @Override

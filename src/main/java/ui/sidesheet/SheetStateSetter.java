@@ -46,8 +46,8 @@ public final class SheetStateSetter implements j_2 {
         return true;
     }
 
-    public SheetStateSetter(SideSheetBehavior sheet, int type) {
+    public SheetStateSetter(SideSheetBehavior sheet, int targetState) {
         this.sheet = sheet;
-        this.state = type;
+        this.state = targetState;
     }
 }
