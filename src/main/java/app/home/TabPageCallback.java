@@ -9,7 +9,7 @@ import core.ResetState;
  */
 public final class TabPageCallback extends ViewPager2.OnPageChangeCallback {
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         boolean enabled = ResetState.enabled;
     }
 }
