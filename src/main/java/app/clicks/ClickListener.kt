@@ -112,7 +112,7 @@ class ClickListener(val action: Int, val fragment: Fragment) : View.OnClickListe
                     topicsViewModel().selectedTopics.toMutableList()
                 ).also {
 
-                    val preferences = diComponent.preferences()
+                    val preferences = diComponent.dataStore
                     // the JSON is built with a fresh Gson instance
                     diComponent.gsonHelper()
                     preferences.saveCustomTopics(

@@ -40,8 +40,7 @@ internal val FragmentYoutubeDetailArgs.youtubePlaylistItem get() = playlistItem
 internal fun FragmentTopics.topicsViewModel() = fragmentViewModel
 internal val TopicsViewModel.selectedTopics get() = selectedTopicsList
 
-/** The stored preferences, and the JSON mapper the topic list is written with. */
-internal fun DIComponent.preferences() = dataStore
+/** The JSON mapper the topic list is written with. */
 internal fun DIComponent.gsonHelper() = settings
 
 /** Full screen: the system bars and the bottom navigation go away, or come back. */
