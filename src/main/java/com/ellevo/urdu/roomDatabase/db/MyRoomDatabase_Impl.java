@@ -74,8 +74,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                MyRoomDatabase_Impl myRoomDatabase_Impl = MyRoomDatabase_Impl.this;
-                myRoomDatabase_Impl.mDatabase = db;
+                MyRoomDatabase_Impl.this.mDatabase = db;
                 MyRoomDatabase_Impl.this.internalInitInvalidationTracker(db);
 
                 List<? extends RoomDatabase.Callback> list = MyRoomDatabase_Impl.this.mCallbacks;
