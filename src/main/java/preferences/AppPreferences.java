@@ -51,7 +51,7 @@ public final class AppPreferences {
     public final String launchedKey = onBoardingShownKey;
 
     // The settings screen's Material You switch reads the same value.
-    public final String key = defaultThemeKey;
+    public final String materialYouSwitchKey = defaultThemeKey;
 
     public AppPreferences(Context context) {
         sharedPreferences = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
@@ -92,20 +92,16 @@ public final class AppPreferences {
         return sharedPreferences.getString(customTopicsKey, null);
     }
 
-    public String getAction() {
-        return getCustomTopicsJson();
-    }
-
-    public void setAction(String value) {
+    public void setCustomTopicsJson(String value) {
         putString(customTopicsKey, value);
     }
 
     public void saveCustomTopics(String value) {
-        setAction(value);
+        setCustomTopicsJson(value);
     }
 
     public void setResetFlag(String value) {
-        setAction(value);
+        setCustomTopicsJson(value);
     }
 
     public String getTempLanguage() {
@@ -149,6 +145,6 @@ public final class AppPreferences {
     }
 
     public Boolean getSet_notification() {
-        return sharedPreferences.getBoolean(key, true);
+        return sharedPreferences.getBoolean(materialYouSwitchKey, true);
     }
 }

@@ -12,7 +12,6 @@ import com.ellevo.urdu.roomDatabase.tables.SavedTable;
 import com.ellevo.urdu.roomDatabase.viewmodel.RoomViewModel;
 import com.ellevo.urdu.ui.fragments.home.saved.FragmentSaved;
 
-import app.adapters.SavedItemsAdapter;
 import app.binding.ToolbarRecyclerBaseBinding;
 
 import java.util.List;
@@ -27,25 +26,25 @@ public final class SavedSwipeCallback extends ItemTouchHelper.SimpleCallback {
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getAdapterPosition();
         FragmentSaved fragmentSaved = this.fragment;
-        List<SavedTable> currentList = ((SavedItemsAdapter) fragmentSaved.getAdapterLazy()).getCurrentList();
+        List<SavedTable> currentList = fragmentSaved.getAdapterLazy().getCurrentList();
         // -1 and indexes past the end of the adapter list are skipped, so a stale position deletes
         // nothing.
-        if (position != -1 && position < currentList.size()) {
+        if (position != RecyclerView.NO_POSITION && position < currentList.size()) {
             RoomViewModel roomViewModel = fragmentSaved.getDiComponent().getRoomViewModel();
-            roomViewModel.deleteSaved((SavedTable) ((SavedItemsAdapter) fragmentSaved.getAdapterLazy()).getCurrentList().get(position));
+            roomViewModel.deleteSaved(fragmentSaved.getAdapterLazy().getCurrentList().get(position));
         }
         // The message shows on every swipe, including when the check above skipped the delete.
         ViewDataBinding binding = fragmentSaved.getBinding();
         View snackBarView = ((ToolbarRecyclerBaseBinding) binding).snackBarView;
         String message = snackBarView.getResources().getString(R.string.deleted_successfully);
         // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar snackbar = Snackbar.make(snackBarView, message, -1);
+        Snackbar snackbar = Snackbar.make(snackBarView, message, Snackbar.LENGTH_SHORT);
         snackbar.setAnchorView(snackBarView);
         snackbar.show();
     }
 
     @Override
-    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // items are only swiped, never dragged
         return false;
     }
@@ -53,7 +52,7 @@ public final class SavedSwipeCallback extends ItemTouchHelper.SimpleCallback {
     public SavedSwipeCallback(FragmentSaved fragmentSaved) {
         // 0 means no drag directions. 12 is ItemTouchHelper.LEFT (4) | RIGHT (8), the allowed
         // swipe directions.
-        super(0, 12);
+        super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         this.fragment = fragmentSaved;
     }
 }

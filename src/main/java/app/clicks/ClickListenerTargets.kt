@@ -25,8 +25,7 @@ internal val ExitDialogBinding.exitLayout: View get() = root
 /** The topics screen's confirm button. */
 internal val ErrorSheetBinding.nextButton get() = negativeButton
 
-/** The post sheet's listener and post. */
-internal val BottomSheetWordpressDetail.iWordpressDetailEvents get() = reactionRepository
+/** The post sheet's post. */
 internal val BottomSheetWordpressDetail.dataModel get() = newsItem
 
 /** Reading the next post opens it as the list does. */
@@ -38,11 +37,10 @@ internal val FragmentYoutubeDetailArgs.youtubeVideoItem get() = videoItem
 internal val FragmentYoutubeDetailArgs.youtubePlaylistItem get() = playlistItem
 
 /** The topics screen keeps its chip selection in its view model. */
-internal fun FragmentTopics.topicsAdapter() = fragmentViewModel
+internal fun FragmentTopics.topicsViewModel() = fragmentViewModel
 internal val TopicsViewModel.selectedTopics get() = selectedTopicsList
 
-/** The stored preferences, and the JSON mapper the topic list is written with. */
-internal fun DIComponent.preferences() = dataStore
+/** The JSON mapper the topic list is written with. */
 internal fun DIComponent.gsonHelper() = jsonMapper
 
 /** Full screen: the system bars and the bottom navigation go away, or come back. */

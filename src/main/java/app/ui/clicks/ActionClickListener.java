@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // about the comment click.
                     ToastHelper.showToast(context, R.string.comments_are_disabled);
                 }
-                WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.getReactionRepository();
+                WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.getItemListener();
                 if (wordpressItemListener != null) {
                     WPItem wPItem = bottomSheetWordpressDetail.getNewsItem();
                     wordpressItemListener.onItemClick(wPItem);
@@ -95,15 +95,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 String url = "https://www.youtube.com/watch?v=" + videoId;
                 // dismiss runs before the link is opened, even when there is no context.
                 bottomSheetYoutubeDetail.dismiss();
-                Context context2 = bottomSheetYoutubeDetail.getContext();
-                if (context2 != null) {
+                Context sheetContext = bottomSheetYoutubeDetail.getContext();
+                if (sheetContext != null) {
                     try {
                         // startActivity throws when no app handles the VIEW intent. The error is
                         // logged and the click ends.
-                        context2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        sheetContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                         return;
                     } catch (Exception e) {
-                        AppLogger.logError(context2, "openBrowser", "Context", String.valueOf(e.getMessage()));
+                        AppLogger.logError(sheetContext, "openBrowser", "Context", String.valueOf(e.getMessage()));
                         AppLogger.recordException("openBrowser", e);
                         return;
                     }
@@ -149,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 FragmentYoutubeDetail fragmentYoutubeDetail = (FragmentYoutubeDetail) this.fragment;
-                YoutubeDetailBinding youtubeDetailBinding = (YoutubeDetailBinding) fragmentYoutubeDetail.getBinding();
+                YoutubeDetailBinding youtubeDetailBinding = fragmentYoutubeDetail.getBinding();
                 // The icon switches to favourite before anything is saved. This happens even when
                 // neither item exists and nothing gets stored.
                 youtubeDetailBinding.ivSaved.setImageResource(R.drawable.ic_fav);

@@ -56,7 +56,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 3:
                 FragmentSearch fragmentSearch = (FragmentSearch) this.fragment;
-                // The system settings screen is started only when C() is not null.
+                // The system settings screen is started only when getContext() is not null.
                 if (fragmentSearch.getContext() != null) {
                     fragmentSearch.startActivity(new Intent("android.settings.SETTINGS"));
                     return;
@@ -82,7 +82,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 5:
                 FragmentYoutubeDetail fragmentYoutubeDetail = (FragmentYoutubeDetail) this.fragment;
-                Intent intent = new Intent(fragmentYoutubeDetail.requireContext(), (Class<?>) YoutubePlayer.class);
+                Intent intent = new Intent(fragmentYoutubeDetail.requireContext(), YoutubePlayer.class);
                 YoutubeVideoItem youtubeVideoItem = fragmentYoutubeDetail.getArgs().videoItem;
                 if (youtubeVideoItem != null) {
                     Id id = youtubeVideoItem.getId();

@@ -16,7 +16,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.news.storyview.StoryView;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.extensions.FragmentExtensions;
-import com.ellevo.urdu.helper.koin.DIComponent;
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
 import com.ellevo.urdu.helper.models.retrofits.youtube.channels.Id;
 import com.ellevo.urdu.helper.models.retrofits.youtube.channels.Snippet;
@@ -85,7 +84,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2: { // dismisses the sheet when connected, else shows a no-internet snackbar
                 BottomSheetNoInternet bottomSheetNoInternet = (BottomSheetNoInternet) target;
 
-                if (((DIComponent) bottomSheetNoInternet.diComponent.getValue()).getContextManager().isConnected()) {
+                if (bottomSheetNoInternet.diComponent.getValue().getContextManager().isConnected()) {
                     // The sheet is dismissed before onDismissAction runs. A null action is
                     // skipped.
                     bottomSheetNoInternet.dismiss();
@@ -121,11 +120,11 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 NewsDetailBinding binding = bottomSheetWordpressDetail.getBinding();
 
-                // The icon changes even when there is no repository to record the favourite.
+                // The icon changes even when there is no listener to record the favourite.
                 binding.shareCountText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fav, 0, 0, 0);
 
-                if (bottomSheetWordpressDetail.getReactionRepository() != null) {
-                    WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.getReactionRepository();
+                if (bottomSheetWordpressDetail.getItemListener() != null) {
+                    WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.getItemListener();
 
                     WPItem wpItem = bottomSheetWordpressDetail.getNewsItem();
 
@@ -169,7 +168,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         emailIntent.putExtra(Intent.EXTRA_TEXT, emailText);
 
                         // Thrown when no installed app accepts ACTION_SEND with message/rfc822.
-                        // The toast appears only if X is non-null.
+                        // The toast appears only if getView() is non-null.
                         try {
                             context.startActivity(emailIntent);
                         } catch (ActivityNotFoundException exception) {
@@ -250,12 +249,12 @@ public final class ClickActionListener implements View.OnClickListener {
             case 7: { // to navigate from newsDetail to webView
                 FragmentWordpressDetail fragmentWordpressDetail = (FragmentWordpressDetail) target;
 
-                WPItem arg1 = fragmentWordpressDetail.getNavArgs().wpItem;
+                WPItem detailItem = fragmentWordpressDetail.getNavArgs().wpItem;
                 String completeUrl = fragmentWordpressDetail.getNavArgs().completeUrl;
 
                 // The URL goes first and the item second, matching the constructor's parameter
                 // order.
-                WordpressDetailFragmentDirections.ActionFragmentWordpressDetailToFragmentWebView directions = new WordpressDetailFragmentDirections.ActionFragmentWordpressDetailToFragmentWebView(completeUrl, arg1);
+                WordpressDetailFragmentDirections.ActionFragmentWordpressDetailToFragmentWebView directions = new WordpressDetailFragmentDirections.ActionFragmentWordpressDetailToFragmentWebView(completeUrl, detailItem);
 
                 FragmentExtensions.navigateToDirections(fragmentWordpressDetail, R.id.fragmentWordpressDetail, directions);
                 break;
@@ -292,12 +291,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
 
                 /* Video id of the video, else of the playlist item */
-                YoutubeVideoItem videoItem1 = fragmentYoutubeDetail.getArgs().videoItem;
+                YoutubeVideoItem linkVideoItem = fragmentYoutubeDetail.getArgs().videoItem;
                 Id id;
                 String videoId;
                 // Unlike the title, videoId gets no empty fallback. With neither source the link
                 // ends in "v=null".
-                if (videoItem1 == null || (id = videoItem1.getId()) == null || (videoId = id.getVideoId()) == null) {
+                if (linkVideoItem == null || (id = linkVideoItem.getId()) == null || (videoId = id.getVideoId()) == null) {
                     YoutubePlaylistItem playlistItem = fragmentYoutubeDetail.getArgs().playlistItem;
                     if (playlistItem != null) {
                         com.ellevo.urdu.helper.models.retrofits.youtube.playlists.Snippet playlistSnippet = playlistItem.getSnippet();

@@ -21,7 +21,7 @@ import app.search.ClickDispatcher
 import app.ui.clicks.ActionClickListener
 import app.ui.clicks.OpenLinkClickListener
 import app.ui.clicks.WordpressDetailClickListener
-import app.ui.clicks.WordpressDetailClickListener2
+import app.ui.clicks.ReportOrCopyLinkClickListener
 import app.ui.handlers.ClickActionListener
 
 class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
@@ -32,14 +32,14 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
      */
     private val globalContext by lazy { binding!!.root.context }
     @JvmField var newsItem: WPItem? = null
-    @JvmField var reactionRepository: WordpressItemListener? = null
+    @JvmField var itemListener: WordpressItemListener? = null
     private val diComponent by lazy { DIComponent() }
 
     /** Accessors for the Java click classes that read the fields through them. */
     fun getNewsItem(): WPItem? = newsItem
-    fun getReactionRepository(): WordpressItemListener? = reactionRepository
-    fun setReactionRepository(listener: WordpressItemListener?) {
-        reactionRepository = listener
+    fun getItemListener(): WordpressItemListener? = itemListener
+    fun setItemListener(listener: WordpressItemListener?) {
+        itemListener = listener
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -62,8 +62,8 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
                 binding!!.newsItem = item
                 // The saved lookup uses the item id as a string. A true result only adds the fav
                 // drawable, and a false result leaves shareCountText unchanged.
-                diComponent.roomViewModel.getSavedId(item.id.toString()) { r2 ->
-                    if (r2) {
+                diComponent.roomViewModel.getSavedId(item.id.toString()) { isSaved ->
+                    if (isSaved) {
                         binding!!.shareCountText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fav, 0, 0, 0)
                     }
                 }
@@ -80,23 +80,23 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
         binding!!.dateText.setOnClickListener(ActionClickListener(0, this))
         binding!!.viewCountText.setOnClickListener(ClickDispatcher(this, 2))
         binding!!.shareCountText.setOnClickListener(ClickActionListener(this, 3))
-        binding!!.commentText.setOnClickListener { dismiss(); reactionRepository?.onRelatedNewsClick(newsItem!!) }
-        binding!!.sourceText.setOnClickListener { dismiss(); reactionRepository?.onAuthorNewsClick(newsItem!!) }
-        binding!!.readTimeText.setOnClickListener(WordpressDetailClickListener2(this, 1))
+        binding!!.commentText.setOnClickListener { dismiss(); itemListener?.onRelatedNewsClick(newsItem!!) }
+        binding!!.sourceText.setOnClickListener { dismiss(); itemListener?.onAuthorNewsClick(newsItem!!) }
+        binding!!.readTimeText.setOnClickListener(ReportOrCopyLinkClickListener(this, 1))
         binding!!.titleText.setOnClickListener(OpenLinkClickListener(this, 1))
         binding!!.categoryText.setOnClickListener(ActionClickListener(0, this))
-        binding!!.likeText.setOnClickListener(WordpressDetailClickListener2(this, 0))
+        binding!!.likeText.setOnClickListener(ReportOrCopyLinkClickListener(this, 0))
         binding!!.dividerView.setOnClickListener(ClickListener(2, this))
 
         return dialog
     }
 
     /**
-     * Logs through AppLogger.logError and dismisses when reactionRepository or newsItem is null. It returns
+     * Logs through AppLogger.logError and dismisses when itemListener or newsItem is null. It returns
      * nothing to its callers.
      */
     fun checkNullSafety() {
-        if (reactionRepository == null || newsItem == null) {
+        if (itemListener == null || newsItem == null) {
             AppLogger.logError(globalContext, "BottomSheetWordpressDetail", "checkNullSafety", "is null")
             dismiss()
         }
@@ -125,7 +125,7 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
             }
             newsItem!!.my_unlikes = likes.toString()
             DateBindingAdapter.setText(binding!!.mtvDislikeBottomSheetWordpressDetail, likes.toString())
-            reactionRepository?.onDislikeItem(newsItem!!)
+            itemListener?.onDislikeItem(newsItem!!)
         }
     }
 
@@ -147,7 +147,7 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
             }
             newsItem!!.my_likes = likes.toString()
             DateBindingAdapter.setText(binding!!.mtvLikeBottomSheetWordpressDetail, likes.toString())
-            reactionRepository?.onLikeItem(newsItem!!)
+            itemListener?.onLikeItem(newsItem!!)
         }
     }
 

@@ -46,12 +46,10 @@ public final class HomeMenuProvider implements MenuProvider {
             // The news style and saved entries reuse their own menu item id as the navigation
             // target id.
             case R.id.dialogNewsStyle:
-                FragmentHome fragmentHome1 = this.fragment;
-                FragmentExtensions.navigateToAction(fragmentHome1, R.id.fragmentHome, R.id.dialogNewsStyle);
+                FragmentExtensions.navigateToAction(this.fragment, R.id.fragmentHome, R.id.dialogNewsStyle);
                 return true;
             case R.id.fragmentNewsLanguage:
-                FragmentHome fragmentHome2 = this.fragment;
-                FragmentExtensions.navigateToAction(fragmentHome2, R.id.fragmentHome, R.id.action_global_fragmentNewsLanguage);
+                FragmentExtensions.navigateToAction(this.fragment, R.id.fragmentHome, R.id.action_global_fragmentNewsLanguage);
                 return true;
             case R.id.fragmentSaved: {
                 FragmentHome fragmentHome = this.fragment;
@@ -72,10 +70,10 @@ public final class HomeMenuProvider implements MenuProvider {
                 if (jsonLanguage != null) {
                     topics = fragmentHome.getDiComponent().getJsonMapper().parseTopics(jsonLanguage);
                     if (topics != null) {
-                        HomeFragmentDirections.Companion companion2 = HomeFragmentDirections.Companion;
+                        HomeFragmentDirections.Companion homeDirections = HomeFragmentDirections.Companion;
                         base_url = topics.getBase_url();
 
-                        FragmentExtensions.navigateToDirections(fragmentHome, R.id.fragmentHome, companion2.actionFragmentHomeToFragmentSearch(base_url));
+                        FragmentExtensions.navigateToDirections(fragmentHome, R.id.fragmentHome, homeDirections.actionFragmentHomeToFragmentSearch(base_url));
                         return true;
                     }
                 }
