@@ -33,7 +33,6 @@ import listeners.WordpressItemListener
 import com.ellevo.urdu.helper.models.retrofits.language.Tab
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
-import com.ellevo.urdu.ui.activities.MainActivity
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail
 import com.ellevo.urdu.ui.fragments.base.BaseFragmentSaver
 import com.ellevo.urdu.ui.fragments.home.HomeFragmentDirections
@@ -448,7 +447,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         }
 
         override fun onNavigate(item: WPItem, completeUrl: String?) {
-            mainActivity.dismissOverlays()
+            mainActivity.showInterstitialAd()
 
             // Determine baseUrl
             if (baseUrl == "") fetchPosts(true)
@@ -494,7 +493,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
             bsd.reactionRepository = (
                 object : WordpressItemListener {
                     override fun onRelatedNewsClick(item: WPItem) {
-                        mainActivity.dismissOverlays()
+                        mainActivity.showInterstitialAd()
                         // Determine baseUrl
                         if (baseUrl == "") fetchPosts(true)
                         val caseType = WordpressBrowsingType.RELATED_NEWS
@@ -522,7 +521,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                         navigateToDirections(R.id.fragmentWordpress, action)
                     }
                     override fun onAuthorNewsClick(item: WPItem) {
-                        mainActivity.dismissOverlays()
+                        mainActivity.showInterstitialAd()
                         // Determine baseUrl
                         if (baseUrl == "") fetchPosts(true)
                         val caseType = WordpressBrowsingType.AUTHOR_NEWS
@@ -602,7 +601,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
      * navigating, so only the first match applies.
      */
     private fun openPost(item: WPItem, openInApp: Boolean) {
-        mainActivity.dismissOverlays()
+        mainActivity.showInterstitialAd()
         // The view count is bumped locally only when the item has one. An unparsable count skips
         // both the list update and the server update.
         item.my_views?.let {
@@ -922,7 +921,6 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
 private val WordpressFragmentBinding.rvNewsWordpress get() = newsRecyclerView
 private val ButtonsProgressBaseBinding.noInternetView get() = root
 
-// MainActivity's interstitial and the saved row's constructor under the names this screen uses.
-private fun MainActivity.dismissOverlays() = showInterstitialAd()
+// The saved row's constructor under the names this screen uses.
 private fun SavedTable(itemId: String, dateStamp: Long, type: String, data: String?, wpItem: WPItem?) =
     SavedTable(id = itemId, timeStamp = dateStamp, postType = type, completeUrl = data, wpItem = wpItem)
