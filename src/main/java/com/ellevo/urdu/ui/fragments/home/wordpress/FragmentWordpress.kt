@@ -569,10 +569,10 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     override fun onOpenItem(item: WPItem) {
                         diComponent.roomViewModel.insertSaved(
                             SavedTable(
-                                itemId = item.id.toString(),
-                                dateStamp = System.currentTimeMillis(),
-                                type = "wpItem",
-                                data = completeUrl ?: baseUrl,
+                                id = item.id.toString(),
+                                timeStamp = System.currentTimeMillis(),
+                                postType = "wpItem",
+                                completeUrl = completeUrl ?: baseUrl,
                                 wpItem = item
                             )
                         )
@@ -920,7 +920,3 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
 // The binding's views under the names this screen reads them by.
 private val WordpressFragmentBinding.rvNewsWordpress get() = newsRecyclerView
 private val ButtonsProgressBaseBinding.noInternetView get() = root
-
-// The saved row's constructor under the names this screen uses.
-private fun SavedTable(itemId: String, dateStamp: Long, type: String, data: String?, wpItem: WPItem?) =
-    SavedTable(id = itemId, timeStamp = dateStamp, postType = type, completeUrl = data, wpItem = wpItem)
