@@ -141,8 +141,8 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
     override fun onViewReady() {
 
         // Handling API response
-        wordpressViewModel.responseLiveData.observe(viewLifecycleOwner) { r ->
-            when (r) {
+        wordpressViewModel.responseLiveData.observe(viewLifecycleOwner) { apiResult ->
+            when (apiResult) {
                 is ApiResult.Empty -> {
                     updateEmptyState()
                 }
@@ -153,19 +153,19 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                         binding.includedLoading.noInternetView.isVisible = true
                     }
                     // Only errors with status code 1 are logged; all others just hide the loaders.
-                    if (r.statusCode == 1) {
+                    if (apiResult.statusCode == 1) {
                         AppLogger.logError(
                             globalContext,
                             "fetchPosts",
                             "onErrorResponse",
-                            "${r.message}"
+                            "${apiResult.message}"
                         )
                     }
                 }
 
                 is ApiResult.Success -> {
                     hideLoaders()
-                    val list = r.value
+                    val list = apiResult.value
                     if (list != null) {
                         // Items in a "top10" tab are flagged to show their serial number.
                         if (tab?.subtype == "top10") {
@@ -194,8 +194,8 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
 
         // Used only for RELATED_NEWS: the detail of the source post is fetched first so its tags
         // can drive the post query.
-        wordpressDetailViewModel.detailContentLiveData.observe(viewLifecycleOwner) { r ->
-            when (r) {
+        wordpressDetailViewModel.detailContentLiveData.observe(viewLifecycleOwner) { apiResult ->
+            when (apiResult) {
                 is ApiResult.Empty -> {
                     updateEmptyState()
                 }
@@ -206,18 +206,18 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     if (!diComponent.preferences.isNetworkAvailable()) {
                         binding.includedLoading.noInternetView.isVisible = true
                     }
-                    if (r.statusCode == 1) {
+                    if (apiResult.statusCode == 1) {
                         AppLogger.logError(
                             globalContext,
                             "onWordpressDetailErrorResponse",
                             "onErrorResponse",
-                            "${r.message}"
+                            "${apiResult.message}"
                         )
                     }
                 }
 
                 is ApiResult.Failure -> {
-                    r.value?.let {
+                    apiResult.value?.let {
                         // With the default ", " separator, tags [3, 7] become "3, 7". The posts
                         // request only starts after this is set.
                         tagIds = it.tags.joinToString()
@@ -332,12 +332,12 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         if (baseUrl == "") fetchPosts(true)
 
         //  BEGIN: EndlessScrollListener
-        val isExceptedTopics =
+        val loadsMorePages =
             (tab?.items == 0 && tab?.subtype != "top10")
                     || navArgs.caseType == WordpressBrowsingType.AUTHOR_NEWS
                     || navArgs.caseType == WordpressBrowsingType.TOPIC_NEWS
                     || title?.isNotEmpty() == true
-        if (isExceptedTopics) {
+        if (loadsMorePages) {
             binding.rvNewsWordpress.addOnScrollListener(PaginationScrollListener(binding.rvNewsWordpress) {
                 // The page is incremented before the request; refresh() sets it back to 1.
                 page++
@@ -405,10 +405,10 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
     }
 
     /**
-     * Works out baseUrl (and isMyNews) and then requests the current page. With delayNow = true it
+     * Works out baseUrl (and isMyNews) and then requests the current page. With baseUrlOnly = true it
      * only works out baseUrl, which the navigation handlers need when it is still empty.
      */
-    private fun fetchPosts(delayNow: Boolean = false) {
+    private fun fetchPosts(baseUrlOnly: Boolean = false) {
 
         // Determine baseUrl
         tab?.let { tabInstance ->
@@ -436,7 +436,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         ) {
             baseUrl = navArgs.completeUrl
         }
-        if (delayNow) return
+        if (baseUrlOnly) return
         wordpressViewModel.fetchWordpressJson(page, authorId, tagIds, baseUrl,isMyNews)
     }
 
@@ -489,8 +489,8 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         override fun onOpenDetailSheet(item: WPItem, completeUrl: String?) {
             // The sheet's listener captures completeUrl and baseUrl from this call, so saved items
             // record the URL that was in effect when the sheet opened.
-            val bsd = BottomSheetWordpressDetail.newInstance(item)
-            bsd.reactionRepository = (
+            val detailSheet = BottomSheetWordpressDetail.newInstance(item)
+            detailSheet.reactionRepository = (
                 object : WordpressItemListener {
                     override fun onRelatedNewsClick(item: WPItem) {
                         mainActivity.showInterstitialAd()
@@ -579,7 +579,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     }
                 }
             )
-            bsd.show(childFragmentManager, "bottom_sheet")
+            detailSheet.show(childFragmentManager, "bottom_sheet")
         }
 
         override fun onLike(item: WPItem) {
@@ -610,10 +610,10 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                 // The JSON round trip builds new WPItem objects, so the edit lands on copies and
                 // the items held by getItems() are left unchanged.
                 val type = object : TypeToken<List<WPItem?>?>() {}.type
-                val gson = Gson().toJson(wordpressList, type)
+                val json = Gson().toJson(wordpressList, type)
 
                 val itemType = object : TypeToken<ArrayList<WPItem>>() {}.type
-                val modifiedList = Gson().fromJson<ArrayList<WPItem>>(gson, itemType)
+                val modifiedList = Gson().fromJson<ArrayList<WPItem>>(json, itemType)
 
                 val index = modifiedList.indexOfFirst { it.id == item.id }
                 if (index != -1 && index < modifiedList.size) {
@@ -803,7 +803,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
 
             // isDisLike holds the state after the tap. For my_unlikes "4", dislike gives "5" and
             // undo gives "3".
-            val c = if (item.isDisLike) count + 1 else count - 1
+            val newCount = if (item.isDisLike) count + 1 else count - 1
             wordpressViewModel.run {
                 updatePostMetaCategory(
                     item,
@@ -811,10 +811,10 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                 )
                 val wordpressList = wordpressViewModel.getItems()
                 val type = object : TypeToken<List<WPItem?>?>() {}.type
-                val gson = Gson().toJson(wordpressList, type)
+                val json = Gson().toJson(wordpressList, type)
 
                 val itemType = object : TypeToken<ArrayList<WPItem>>() {}.type
-                val modifiedList = Gson().fromJson<ArrayList<WPItem>>(gson, itemType)
+                val modifiedList = Gson().fromJson<ArrayList<WPItem>>(json, itemType)
 
                 val index = modifiedList.indexOfFirst { it.id == item.id }
                 // An item no longer in the list (a refresh cleared it) leaves the list as it is.
@@ -823,7 +823,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                 // the copy.
                 modifiedList[index].isLike = false
                 modifiedList[index].isDisLike = item.isDisLike
-                modifiedList[index].my_unlikes = c.toString()
+                modifiedList[index].my_unlikes = newCount.toString()
                 adapterWordpressNews.submitList(modifiedList.toList())
             }
         }
@@ -837,7 +837,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
             } catch (e: NumberFormatException) {
             }
             // For my_likes "10", a like gives "11" and an unlike gives "9".
-            val c = if (item.isLike) count + 1 else count - 1
+            val newCount = if (item.isLike) count + 1 else count - 1
             wordpressViewModel.run {
                 updatePostMetaCategory(
                     item,
@@ -845,10 +845,10 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                 )
                 val wordpressList = wordpressViewModel.getItems()
                 val type = object : TypeToken<List<WPItem?>?>() {}.type
-                val gson = Gson().toJson(wordpressList, type)
+                val json = Gson().toJson(wordpressList, type)
 
                 val itemType = object : TypeToken<ArrayList<WPItem>>() {}.type
-                val modifiedList = Gson().fromJson<ArrayList<WPItem>>(gson, itemType)
+                val modifiedList = Gson().fromJson<ArrayList<WPItem>>(json, itemType)
 
                 val index = modifiedList.indexOfFirst { it.id == item.id }
                 // An item no longer in the list (a refresh cleared it) leaves the list as it is.
@@ -856,7 +856,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                 // Liking always clears the dislike on the copy.
                 modifiedList[index].isDisLike = false
                 modifiedList[index].isLike = item.isLike
-                modifiedList[index].my_likes = c.toString()
+                modifiedList[index].my_likes = newCount.toString()
                 adapterWordpressNews.submitList(modifiedList.toList())
             }
         }
@@ -867,10 +867,10 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
             try {
                 val wordpressList = wordpressViewModel.getItems()
                 val type = object : TypeToken<List<WPItem?>?>() {}.type
-                val gson = Gson().toJson(wordpressList, type)
+                val json = Gson().toJson(wordpressList, type)
 
                 val itemType = object : TypeToken<ArrayList<WPItem>>() {}.type
-                val modifiedList = Gson().fromJson<ArrayList<WPItem>>(gson, itemType)
+                val modifiedList = Gson().fromJson<ArrayList<WPItem>>(json, itemType)
 
                 val itemIndex = modifiedList.indexOfFirst { it.id == item.id }
 
