@@ -25,7 +25,7 @@ import com.ellevo.urdu.roomDatabase.viewmodel.RoomViewModel
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetNoInternet
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import app.binding.WordpressDetailBinding
-import speech.TextToSpeechHolder as TtsManager
+import speech.TextToSpeechHolder
 import speech.UtteranceListener
 import ui.wordpressdetail.DetailClickListener
 import ui.wordpressdetail.FragmentWordpressDetailArgs
@@ -40,8 +40,8 @@ class FragmentWordpressDetail :
 
 
     override fun onDestroyView() {
-        // TtsManager outlives this view, so speech is stopped when the view is torn down.
-        TtsManager.tts?.stop()
+        // TextToSpeechHolder outlives this view, so speech is stopped when the view is torn down.
+        TextToSpeechHolder.tts?.stop()
         super.onDestroyView()
     }
 
@@ -175,15 +175,15 @@ class FragmentWordpressDetail :
 
     }
 
-    fun updateDislikeState(isAnimate: Boolean) {
+    fun updateDislikeState(toggle: Boolean) {
         if (currentItem == null) return
-        // Only flips the flag when isAnimate is true. If my_unlikes is null, nothing else happens,
+        // Only flips the flag when toggle is true. If my_unlikes is null, nothing else happens,
         // including the server update.
-        if (isAnimate) currentItem?.isDisLike = !currentItem?.isDisLike!!
+        if (toggle) currentItem?.isDisLike = !currentItem?.isDisLike!!
 
-        currentItem!!.my_unlikes?.let { likeCount ->
+        currentItem!!.my_unlikes?.let { unlikes ->
 
-            var count = likeCount.toInt()
+            var count = unlikes.toInt()
             // The count string is parsed and written back: "5" becomes "6" when the dislike is
             // turned on and "4" when it is turned off. Text that is not a number makes toInt
             // throw.
@@ -205,13 +205,13 @@ class FragmentWordpressDetail :
         }
     }
 
-    fun updateLikeState(isAnimate: Boolean) {
+    fun updateLikeState(toggle: Boolean) {
         if (currentItem == null) return
-        if (isAnimate) currentItem?.isLike = !currentItem?.isLike!!
+        if (toggle) currentItem?.isLike = !currentItem?.isLike!!
 
-        currentItem!!.my_likes?.let { likeCount ->
+        currentItem!!.my_likes?.let { likes ->
 
-            var count = likeCount.toInt()
+            var count = likes.toInt()
             // Same rule as dislikes: "5" becomes "6" on like and "4" on unlike, and liking clears
             // the dislike flag.
             if (currentItem!!.isLike) count++ else count--
@@ -239,9 +239,9 @@ class FragmentWordpressDetail :
         fragmentWordpressDetail: FragmentWordpressDetail
     ) {
         // One button both stops and starts speech, depending on whether TTS is speaking now.
-        if (TtsManager.tts?.isSpeaking == true) {
+        if (TextToSpeechHolder.tts?.isSpeaking == true) {
             fragmentWordpressDetail.binding.speechButton.setImageResource(R.drawable.ic_play)
-            TtsManager.tts?.stop()
+            TextToSpeechHolder.tts?.stop()
         } else {
             fragmentWordpressDetail.binding.speechButton.setImageResource(R.drawable.ic_pause)
             val title = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -268,8 +268,8 @@ class FragmentWordpressDetail :
                     )
             }
             // QUEUE_FLUSH drops anything already queued, so only this page is read.
-            TtsManager.tts?.speak(readOutPage, TextToSpeech.QUEUE_FLUSH, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED")
-            TtsManager.tts?.setOnUtteranceProgressListener(UtteranceListener(utteranceCompleter))
+            TextToSpeechHolder.tts?.speak(readOutPage, TextToSpeech.QUEUE_FLUSH, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED")
+            TextToSpeechHolder.tts?.setOnUtteranceProgressListener(UtteranceListener(utteranceCompleter))
 
         }
     }
