@@ -54,7 +54,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
      * Text zoom in percent. It is applied only to "pegasusWebview" tabs, where 120 renders text at
      * 1.2 times its normal size.
      */
-    private var textSize = 120
+    private var zoomPercent = 120
     private val adsWebviewHelper by lazy { AdsWebviewHelper(globalContext) }
     val navArgs: FragmentWebViewArgs by navArgs()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -228,9 +228,9 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
     }
 
 
-    fun updateDislike(apiCall: Boolean) {
+    fun updateDislike(toggle: Boolean) {
         wpItem ?: return
-        if (apiCall) {
+        if (toggle) {
             wpItem!!.isDisLike = !wpItem!!.isDisLike
         }
         wpItem!!.my_unlikes?.let {
@@ -239,7 +239,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             // or icon change follows.
             var totalUnlikes = try {
                 it.toInt()
-            } catch (npe: NumberFormatException) {
+            } catch (nfe: NumberFormatException) {
                 1
             }
             // Example: "5" becomes 6 when the item is now disliked and 4 when the dislike was
@@ -371,7 +371,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         // Other tab types keep the WebView's default zoom.
         if (isAdded) {
             if (tab?.subtype == "pegasusWebview") {
-                view.settings.textZoom = textSize
+                view.settings.textZoom = zoomPercent
             }
         }
 
@@ -384,8 +384,8 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
     fun applyTextZoom(increment: Boolean) {
         // Increment adds 10 (120 to 130 to 140); decrement resets straight to 100 rather than
         // subtracting.
-        textSize = if (increment) textSize.plus(10) else 100
-        binding.webView.settings.textZoom = textSize
+        zoomPercent = if (increment) zoomPercent.plus(10) else 100
+        binding.webView.settings.textZoom = zoomPercent
     }
 
 
@@ -459,9 +459,9 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         }
     }
 
-    fun updateLike(apiCall: Boolean) {
+    fun updateLike(toggle: Boolean) {
         wpItem ?: return
-        if (apiCall) {
+        if (toggle) {
             // Flipped before the null check below, so the flag can change even when the count is
             // null and nothing else updates.
             wpItem!!.isLike = !wpItem!!.isLike
@@ -470,7 +470,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             // As with dislikes: an unparsable count counts as 1, and a liked "5" becomes 6.
             var totalLikes = try {
                 it.toInt()
-            } catch (npe: NumberFormatException) {
+            } catch (nfe: NumberFormatException) {
                 1
             }
             totalLikes = if (wpItem!!.isLike) totalLikes.plus(1) else totalLikes.minus(1)
