@@ -53,7 +53,7 @@ class WordpressViewModel(
     }
 
     val responseLiveData = MutableLiveData<ApiResult<List<WPItem>>?>()
-    fun fetchWordpressJson(page: Int,authorId:Int, query: String?, completeUrl: String, mine: Boolean) {
+    fun fetchWordpressJson(page: Int,authorId:Int, tagIds: String?, completeUrl: String, mine: Boolean) {
         viewModelScope.launch {
             var baseUrl = completeUrl
             val parsedUrl = Uri.parse(completeUrl)
@@ -76,14 +76,14 @@ class WordpressViewModel(
                 if (diComponent.preferences.isConnected()) {
 
                     // An authorId of -1 means no author filter. An author request takes precedence
-                    // over mine and does not send query.
+                    // over mine and does not send tagIds.
                     val response = if (authorId != -1) {
                         diComponent.repository.create(baseUrl).getWordpressAuthorApi(apiPath, queryParams, page, authorId)
                     } else {
                         if (mine){
-                            diComponent.repository.create(baseUrl).getMyWordpressApi(apiPath, queryParams, page, query) // Mine data
+                            diComponent.repository.create(baseUrl).getMyWordpressApi(apiPath, queryParams, page, tagIds) // Mine data
                         }else{
-                            diComponent.repository.create(baseUrl).getWordpressApi(apiPath, queryParams, page, query)
+                            diComponent.repository.create(baseUrl).getWordpressApi(apiPath, queryParams, page, tagIds)
                         }
                     }
                     handleResponse(this@WordpressViewModel,response)
@@ -172,14 +172,14 @@ class WordpressViewModel(
             }
             try {
                 if (model.diComponent.preferences.isConnected()) {
-                    val builderVideo: MultipartBody.Builder = MultipartBody.Builder()
+                    val formBuilder: MultipartBody.Builder = MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                     // Add Expected Keys
-                    builderVideo.addFormDataPart("post_id", item.id.toString())
-                    builderVideo.addFormDataPart("meta_key", metaKey)
-                    val requestValuesVideo = builderVideo.build()
+                    formBuilder.addFormDataPart("post_id", item.id.toString())
+                    formBuilder.addFormDataPart("meta_key", metaKey)
+                    val formBody = formBuilder.build()
                     Log.d("TAG_API_CALLS", "updatePostMeta2: ${item.id} - $metaKey")
-                    model.diComponent.repository.create(item.site_url).updatePostMeta(requestValuesVideo)
+                    model.diComponent.repository.create(item.site_url).updatePostMeta(formBody)
                 } else {
                     AppLogger.logError(model.app,"updatePostMetaCategory","Internet Manager","Internet not connected")
                 }
@@ -191,11 +191,11 @@ class WordpressViewModel(
 
     fun updatePostMetaCategory(
         wpItem: WPItem,
-        pmce: PostMetaCategoryEnum
+        category: PostMetaCategoryEnum
     ) {
         // Fire-and-forget: this returns before the request completes.
         viewModelScope.launch {
-            when (pmce) {
+            when (category) {
                 PostMetaCategoryEnum.LIKES -> {
                     // The flag is read as the state to reach: not liked sends the minus key, liked
                     // sends the plus key.
