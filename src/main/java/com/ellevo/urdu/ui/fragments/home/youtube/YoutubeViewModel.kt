@@ -38,7 +38,7 @@ class YoutubeViewModel(
         adsRecyclerHelper.loadAd(AdType.yt_recycler_view)
     }
 
-    fun fetchYoutubeVideos(sourceType: String, sourceId: String, categoryText: String) {
+    fun fetchYoutubeVideos(sourceType: String, sourceId: String, pageToken: String) {
         // Always null, so every posted result carries no tab.
         val selectedTab: Tab? = null
 
@@ -58,22 +58,22 @@ class YoutubeViewModel(
                 when (sourceType) {
                     "channel" -> {
                         val repository = diComponent.repository
-                        val response = RetrofitInstance.youtubeApi.getYoutubeChannelVideos(sourceId, categoryText)
+                        val response = RetrofitInstance.youtubeApi.getYoutubeChannelVideos(sourceId, pageToken)
                         handleChannelResponse(response, selectedTab)
                     }
                     "playlist" -> {
                         val repository = diComponent.repository
-                        val response = RetrofitInstance.youtubeApi.getYoutubePlaylistVideos(sourceId, categoryText)
+                        val response = RetrofitInstance.youtubeApi.getYoutubePlaylistVideos(sourceId, pageToken)
                         handlePlaylistResponse(response, selectedTab)
                     }
                     "live" -> {
                         val repository = diComponent.repository
-                        val response = RetrofitInstance.youtubeApi.getYoutubeLiveVideos(sourceId, categoryText)
+                        val response = RetrofitInstance.youtubeApi.getYoutubeLiveVideos(sourceId, pageToken)
                         handleChannelResponse(response, selectedTab)
                     }
                     "search" -> {
                         val repository = diComponent.repository
-                        val response = RetrofitInstance.youtubeApi.getYoutubeSearchVideos(sourceId, categoryText)
+                        val response = RetrofitInstance.youtubeApi.getYoutubeSearchVideos(sourceId, pageToken)
                         handleChannelResponse(response, selectedTab)
                     }
                 }
