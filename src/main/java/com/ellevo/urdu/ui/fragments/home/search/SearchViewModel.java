@@ -59,15 +59,15 @@ public final class SearchViewModel extends AndroidViewModel {
                 // position, and a new one is appended. Example: items with ids [5, 7] plus a page
                 // with [7, 9] gives [5, 7, 9], where 7 is the newer copy.
                 for (WPItem wpItem : wpItemList) {
-                    Iterator<WPItem> it2 = searchViewModel.getItemsCopy().iterator();
+                    Iterator<WPItem> itemIterator = searchViewModel.getItemsCopy().iterator();
                     int index = 0;
                     while (true) {
-                        if (!it2.hasNext()) {
+                        if (!itemIterator.hasNext()) {
                             // -1 marks that no existing item has this id.
                             index = -1;
                             break;
                         }
-                        WPItem item = it2.next();
+                        WPItem item = itemIterator.next();
 
                         final boolean matchResult = item.getId() == wpItem.getId();
 
@@ -105,8 +105,8 @@ public final class SearchViewModel extends AndroidViewModel {
         UpdatePostMetaCategoryKt.updatePostMetaCategory(this, postMetaCategory, wpItem);
     }
 
-    public static final void updatePostMeta(SearchViewModel searchViewModel, WPItem wpItem, String postMetaCat) {
-        UpdatePostMetaKt.updatePostMeta(searchViewModel, wpItem, postMetaCat);
+    public static final void updatePostMeta(SearchViewModel searchViewModel, WPItem wpItem, String metaKey) {
+        UpdatePostMetaKt.updatePostMeta(searchViewModel, wpItem, metaKey);
     }
 
     public final List<WPItem> getItemsCopy() {

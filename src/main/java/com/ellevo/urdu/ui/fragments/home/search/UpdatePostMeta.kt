@@ -13,7 +13,7 @@ import okhttp3.MultipartBody
 
 fun SearchViewModel.updatePostMeta(
     item: WPItem,
-    metaValue: String
+    metaKey: String
 ) {
     viewModelScope.launch {
         // Without a site URL there is no base to build a client from, so the update is only logged
@@ -31,9 +31,9 @@ fun SearchViewModel.updatePostMeta(
                 val body = MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("post_id", "${item.id}")
-                    .addFormDataPart("meta_key", metaValue)
+                    .addFormDataPart("meta_key", metaKey)
                     .build()
-                Log.d("TAG_API_CALLS", "updatePostMeta2: ${item.id} - $metaValue")
+                Log.d("TAG_API_CALLS", "updatePostMeta2: ${item.id} - $metaKey")
 
                 // The response is ignored and failures are only logged, so the item here is never
                 // updated from this call.
