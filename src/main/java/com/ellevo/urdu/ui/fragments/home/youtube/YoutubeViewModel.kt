@@ -57,22 +57,18 @@ class YoutubeViewModel(
 
                 when (sourceType) {
                     "channel" -> {
-                        val repository = diComponent.repository
                         val response = RetrofitInstance.youtubeApi.getYoutubeChannelVideos(sourceId, pageToken)
                         handleChannelResponse(response, selectedTab)
                     }
                     "playlist" -> {
-                        val repository = diComponent.repository
                         val response = RetrofitInstance.youtubeApi.getYoutubePlaylistVideos(sourceId, pageToken)
                         handlePlaylistResponse(response, selectedTab)
                     }
                     "live" -> {
-                        val repository = diComponent.repository
                         val response = RetrofitInstance.youtubeApi.getYoutubeLiveVideos(sourceId, pageToken)
                         handleChannelResponse(response, selectedTab)
                     }
                     "search" -> {
-                        val repository = diComponent.repository
                         val response = RetrofitInstance.youtubeApi.getYoutubeSearchVideos(sourceId, pageToken)
                         handleChannelResponse(response, selectedTab)
                     }
