@@ -19,11 +19,11 @@ import com.ellevo.urdu.roomDatabase.tables.SavedTable
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import com.ellevo.urdu.helper.koin.DIComponent
 import extensions.text
-import speech.TextToSpeechHolder as TextToSpeechHelper
+import speech.TextToSpeechHolder
 import speech.UtteranceListener
 
 /**
- * Shows either youtubeData or searchData. If both are set, youtubeData wins; if neither is, the
+ * Shows either playlistItem or videoItem. If both are set, playlistItem wins; if neither is, the
  * views stay unfilled and every click does nothing.
  */
 class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragment_youtube_detail) {
@@ -38,14 +38,14 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
         binding.apply {
 
             when {
-                args.youtubeData != null -> {
-                    val item = args.youtubeData!!
+                args.playlistItem != null -> {
+                    val item = args.playlistItem!!
                     // A missing publishedAt is passed to the formatter as ""; a null channelTitle
                     // is concatenated as the text "null".
-                    val stringBuilder = "Uploaded " + TextUtils.getFormatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
+                    val uploadedText = "Uploaded " + TextUtils.getFormatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
                     setRoundedImage(sivImageYoutubeDetail, item.snippet?.thumbnails?.medium?.url ?: "")
                     mtvTitleYoutubeDetail.text(item.snippet?.title ?: "")
-                    userName.text = stringBuilder
+                    userName.text = uploadedText
                     mtvDescriptionYoutubeDetail.text = item.snippet?.description
                     // etag must be non-null or this throws. The icon is only switched to the saved
                     // state here; otherwise the layout default stays.
@@ -53,12 +53,12 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
                         if (it) ivSaved.setImageResource(R.drawable.ic_fav)
                     }
                 }
-                args.searchData != null -> {
-                    val item = args.searchData!!
-                    val stringBuilder = "Uploaded " + TextUtils.getFormatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
+                args.videoItem != null -> {
+                    val item = args.videoItem!!
+                    val uploadedText = "Uploaded " + TextUtils.getFormatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
                     setRoundedImage(sivImageYoutubeDetail, item.snippet?.thumbnails?.medium?.url ?: "")
                     mtvTitleYoutubeDetail.text(item.snippet?.title ?: "")
-                    userName.text = stringBuilder
+                    userName.text = uploadedText
                     mtvDescriptionYoutubeDetail.text = item.snippet?.description
                     diComponent.roomViewModel.getSavedId(item.etag!!) {
                         if (it) ivSaved.setImageResource(R.drawable.ic_fav)
@@ -75,15 +75,15 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
 
             sivImageYoutubeDetail.setOnClickListener {
                 when {
-                    args.youtubeData != null -> {
-                        val item = args.youtubeData!!
+                    args.playlistItem != null -> {
+                        val item = args.playlistItem!!
                         // Playlist items carry the video id under snippet.resourceId, while search
                         // results nest it under id; either being null throws.
                         val action = FragmentYoutubeDetailDirections.actionFragmentYoutubeDetailToYoutubePlayer(item.snippet!!.resourceId!!.videoId!!)
                         findNavController().navigate(action)
                     }
-                    args.searchData != null -> {
-                        val item = args.searchData!!
+                    args.videoItem != null -> {
+                        val item = args.videoItem!!
                         val action = FragmentYoutubeDetailDirections.actionFragmentYoutubeDetailToYoutubePlayer(item.id!!.videoId!!)
                         findNavController().navigate(action)
                     }
@@ -93,11 +93,11 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
 
             ivSaved.setOnClickListener {
                 when {
-                    args.youtubeData != null -> {
+                    args.playlistItem != null -> {
                         // The etag is the save key and the whole item is stored in the row. The
                         // callback receives the drawable for the new state, so ic_fav means the
                         // item was just saved.
-                        diComponent.roomViewModel.toggleSaveItem(SavedTable(args.youtubeData!!.etag!!, System.currentTimeMillis(), "youtubePlaylistItem", youtubePlaylistItem = args.youtubeData)) {
+                        diComponent.roomViewModel.toggleSaveItem(SavedTable(args.playlistItem!!.etag!!, System.currentTimeMillis(), "youtubePlaylistItem", youtubePlaylistItem = args.playlistItem)) {
                             ivSaved.setImageResource(it)
                             if (it == R.drawable.ic_fav) {
                                 // Notifies only on save, not on removal, and throws if the
@@ -108,8 +108,8 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
                             }
                         }
                     }
-                    args.searchData != null -> {
-                        diComponent.roomViewModel.toggleSaveItem(SavedTable(args.searchData!!.etag!!, System.currentTimeMillis(), "youtubeItem", youtubeItem = args.searchData)) {
+                    args.videoItem != null -> {
+                        diComponent.roomViewModel.toggleSaveItem(SavedTable(args.videoItem!!.etag!!, System.currentTimeMillis(), "youtubeItem", youtubeItem = args.videoItem)) {
                             ivSaved.setImageResource(it)
                             if (it == R.drawable.ic_fav) {
                                 if (diComponent.dataStore.set_notification!!) {
@@ -124,15 +124,15 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
 
             ivShare.setOnClickListener {
                 when {
-                    args.youtubeData != null -> {
+                    args.playlistItem != null -> {
                         // Sharing requires thumbnail URL, title and description to be present; any
                         // null on the path throws.
-                        val u = Uri.parse(args.youtubeData!!.snippet!!.thumbnails!!.medium!!.url)
-                        FlowUtils.openShareSheetImg(globalContext, args.youtubeData!!.snippet!!.title!!, args.youtubeData!!.snippet!!.description!!, u)
+                        val thumbnailUri = Uri.parse(args.playlistItem!!.snippet!!.thumbnails!!.medium!!.url)
+                        FlowUtils.openShareSheetImg(globalContext, args.playlistItem!!.snippet!!.title!!, args.playlistItem!!.snippet!!.description!!, thumbnailUri)
                     }
-                    args.searchData != null -> {
-                        val u = Uri.parse(args.searchData!!.snippet!!.thumbnails!!.medium!!.url)
-                        FlowUtils.openShareSheetImg(globalContext, args.searchData!!.snippet!!.title!!, args.searchData!!.snippet!!.description!!, u)
+                    args.videoItem != null -> {
+                        val thumbnailUri = Uri.parse(args.videoItem!!.snippet!!.thumbnails!!.medium!!.url)
+                        FlowUtils.openShareSheetImg(globalContext, args.videoItem!!.snippet!!.title!!, args.videoItem!!.snippet!!.description!!, thumbnailUri)
                     }
                     else -> {}
                 }
@@ -141,16 +141,16 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
             ivSpeech.setOnClickListener {
                 // Tapping toggles speech: stop if speaking, otherwise read the description aloud.
                 // QUEUE_FLUSH drops anything already queued.
-                if (TextToSpeechHelper.textToSpeech?.isSpeaking == true) {
-                    TextToSpeechHelper.textToSpeech?.stop()
+                if (TextToSpeechHolder.textToSpeech?.isSpeaking == true) {
+                    TextToSpeechHolder.textToSpeech?.stop()
                 } else {
-                    val textToSpeech: ((Boolean) -> Unit) = {
+                    val onSpeechDone: ((Boolean) -> Unit) = {
                         if (it) {
                         }
                     }
 
-                    TextToSpeechHelper.textToSpeech?.speak(mtvDescriptionYoutubeDetail.text.trim().toString(), TextToSpeech.QUEUE_FLUSH, null, TextToSpeech.ACTION_TTS_QUEUE_PROCESSING_COMPLETED)
-                    TextToSpeechHelper.textToSpeech?.setOnUtteranceProgressListener(UtteranceListener(textToSpeech))
+                    TextToSpeechHolder.textToSpeech?.speak(mtvDescriptionYoutubeDetail.text.trim().toString(), TextToSpeech.QUEUE_FLUSH, null, TextToSpeech.ACTION_TTS_QUEUE_PROCESSING_COMPLETED)
+                    TextToSpeechHolder.textToSpeech?.setOnUtteranceProgressListener(UtteranceListener(onSpeechDone))
                 }
             }
 
@@ -165,7 +165,7 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
     override fun onDestroyView() {
         // The speech engine is shared, so it is stopped here or it would keep reading after
         // leaving this screen.
-        TextToSpeechHelper.textToSpeech?.stop()
+        TextToSpeechHolder.textToSpeech?.stop()
         super.onDestroyView()
     }
 

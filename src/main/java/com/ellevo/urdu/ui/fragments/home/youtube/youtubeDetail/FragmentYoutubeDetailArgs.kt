@@ -11,17 +11,14 @@ import kotlin.jvm.JvmStatic
  * (channel, live or search lists) or a playlist item; either may be null.
  */
 public data class FragmentYoutubeDetailArgs(
-  public val searchData: YoutubeVideoItem? = null,
-  public val youtubeData: YoutubePlaylistItem? = null
+  @JvmField public val videoItem: YoutubeVideoItem? = null,
+  @JvmField public val playlistItem: YoutubePlaylistItem? = null
 ) : NavArgs {
-  /** The same items under the names the Java click switches read. */
-  @JvmField public val videoItem: YoutubeVideoItem? = searchData
-  @JvmField public val playlistItem: YoutubePlaylistItem? = youtubeData
 
   public fun toBundle(): Bundle {
     val result = Bundle()
-    result.putParcelable("youtubeItem", this.searchData)
-    result.putParcelable("youtubePlaylistItem", this.youtubeData)
+    result.putParcelable("youtubeItem", this.videoItem)
+    result.putParcelable("youtubePlaylistItem", this.playlistItem)
     return result
   }
 
