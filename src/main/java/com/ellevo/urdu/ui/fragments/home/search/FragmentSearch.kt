@@ -391,11 +391,11 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
     }
     private val newsActionListener = object : NewsActionListener {
         override fun onOpenDetailSheet(item: WPItem, completeUrl: String?) {
-            val loadShareFragment = BottomSheetWordpressDetail.newInstance(item)
+            val detailSheet = BottomSheetWordpressDetail.newInstance(item)
             // Actions taken in the bottom sheet come back through ItemActionListener to the same
             // companion helpers used for list taps.
-            loadShareFragment.reactionRepository = ItemActionListener(this@FragmentSearch)
-            loadShareFragment.show(parentFragmentManager, "bottom_sheet")
+            detailSheet.reactionRepository = ItemActionListener(this@FragmentSearch)
+            detailSheet.show(parentFragmentManager, "bottom_sheet")
         }
 
 
@@ -422,8 +422,8 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 )
 
                 val index = list.indexOfFirst { it.id == item.id }
-                val temp = item.my_views!!.toInt()
-                list[index].my_views = (temp + 1).toString()
+                val viewCount = item.my_views!!.toInt()
+                list[index].my_views = (viewCount + 1).toString()
 
                 adapterWordpressNews.submitList(list)
                 searchViewModel.updatePostMeta(item, PostMetaCategoryEnum.VIEW)
@@ -434,7 +434,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             if (item.my_post_type.isNullOrEmpty().not() && item.my_post_type == "wpyt") {
                 navigateToDirections(
                     R.id.fragmentSearch,
-                    SearchFragmentDirections.actionFragmentSearchToInAppDetail(
+                    SearchFragmentDirections.actionFragmentSearchToFragmentWordpressDetail(
                         item,
                         searchArgs.completeUrl
                     )
@@ -444,7 +444,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     if (item.open_inapp == "true") {
                         navigateToDirections(
                             R.id.fragmentSearch,
-                            SearchFragmentDirections.actionFragmentSearchToInAppDetail(
+                            SearchFragmentDirections.actionFragmentSearchToFragmentWordpressDetail(
                                 item,
                                 searchArgs.completeUrl
                             )
@@ -452,7 +452,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     } else {
                         navigateToDirections(
                             R.id.fragmentSearch,
-                            SearchFragmentDirections.actionFragmentSearchToNewsDetail(
+                            SearchFragmentDirections.actionFragmentSearchToFragmentWebView(
                                 searchArgs.completeUrl,
                                 item,
                             )
@@ -461,7 +461,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 } else {
                     navigateToDirections(
                         R.id.fragmentSearch,
-                        SearchFragmentDirections.actionFragmentSearchToNewsDetail(
+                        SearchFragmentDirections.actionFragmentSearchToFragmentWebView(
                             searchArgs.completeUrl,
                             item,
                         )
@@ -478,7 +478,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         override fun onNavigate(item: WPItem, completeUrl: String?) {
             navigateToDirections(
                 R.id.fragmentSearch,
-                SearchFragmentDirections.actionGlobalWordpress(
+                SearchFragmentDirections.actionFragmentSearchToFragmentWordpress(
                     item,
                     WordpressBrowsingType.AUTHOR_NEWS, searchArgs.completeUrl
                 )
@@ -497,12 +497,3 @@ private val RoomViewModel.searchList get() = searchItems
 private fun RoomViewModel.deleteAllSearches() = deleteAllSearch()
 private val ApiResult<*>.data get() = value
 private val DIComponent.jsonMapper get() = settings
-
-// The directions under the names this screen calls them by.
-private fun SearchFragmentDirections.Companion.actionFragmentSearchToInAppDetail(wpItem: WPItem, completeUrl: String) =
-    actionFragmentSearchToFragmentWordpressDetail(wpItem, completeUrl)
-private fun SearchFragmentDirections.Companion.actionFragmentSearchToNewsDetail(completeUrl: String, wpItem: WPItem?) =
-    actionFragmentSearchToFragmentWebView(completeUrl, wpItem)
-private fun SearchFragmentDirections.Companion.actionGlobalWordpress(
-    wpItem: WPItem?, browsingType: WordpressBrowsingType, baseUrl: String
-) = actionFragmentSearchToFragmentWordpress(wpItem, browsingType, baseUrl)
