@@ -54,13 +54,13 @@ class ItemActionListener(private val search: FragmentSearch) : WordpressItemList
      * and completeUrl together with the item.
      */
     override fun onOpenItem(item: WPItem) {
-        val timeString: Long = System.currentTimeMillis()
+        val savedAt: Long = System.currentTimeMillis()
 
         val data: WPItem = item
 
         val bookmark = SavedTable(
             item.id.toString(),
-            timeString,
+            savedAt,
             "wpItem",
             search.searchArgs.completeUrl,
             data
