@@ -56,14 +56,12 @@ class ItemActionListener(private val search: FragmentSearch) : WordpressItemList
     override fun onOpenItem(item: WPItem) {
         val savedAt: Long = System.currentTimeMillis()
 
-        val data: WPItem = item
-
         val bookmark = SavedTable(
             item.id.toString(),
             savedAt,
             "wpItem",
             search.searchArgs.completeUrl,
-            data
+            item
         )
         search.diComponent.roomViewModel.insertSaved(
             bookmark
