@@ -38,12 +38,12 @@ public final class WordpressDetailViewModel extends AndroidViewModel {
 
     public static final void handleDetailResponse(WordpressDetailViewModel viewModel, Response<WPItemDetailContent> response) {
         if (response.isSuccessful()) {
-            WPItemDetailContent wordpressNewsSource = response.body();
+            WPItemDetailContent postContent = response.body();
 
             // A 2xx status with an empty body is still reported as Failure, so observers never get
             // a Success with null content.
-            if (wordpressNewsSource != null) {
-                viewModel.detailContentLiveData.postValue(new ApiResult.Failure<>(wordpressNewsSource));
+            if (postContent != null) {
+                viewModel.detailContentLiveData.postValue(new ApiResult.Failure<>(postContent));
             } else {
                 viewModel.detailContentLiveData.postValue(new ApiResult.Success<>("Failed to fetch response body", 2));
             }
