@@ -37,7 +37,7 @@ import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail
 import com.ellevo.urdu.ui.fragments.base.BaseFragmentSaver
 import com.ellevo.urdu.ui.fragments.home.HomeFragmentDirections
 import ui.wordpress.nav.WordpressFragmentArgs
-import ui.wordpress.nav.WordpressItemClickListener
+import ui.wordpress.nav.TopicChipClickListener
 import kotlinx.coroutines.launch
 
 /**
@@ -301,7 +301,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                             false
                         ) as Chip
                         chip.text = topic.title
-                        chip.setOnClickListener(WordpressItemClickListener(topic, this))
+                        chip.setOnClickListener(TopicChipClickListener(topic, this))
                         binding.chipGroupTopics.addView(chip)
                     }
                 }

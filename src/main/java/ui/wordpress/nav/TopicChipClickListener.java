@@ -20,11 +20,11 @@ import core.ResetState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WordpressItemClickListener implements View.OnClickListener {
+public final class TopicChipClickListener implements View.OnClickListener {
     public final ItemXX item;
     public final FragmentWordpress wordpressFragment;
 
-    public WordpressItemClickListener(ItemXX item, FragmentWordpress wordpressFragment) {
+    public TopicChipClickListener(ItemXX item, FragmentWordpress wordpressFragment) {
         this.item = item;
         this.wordpressFragment = wordpressFragment;
     }
@@ -54,28 +54,28 @@ public final class WordpressItemClickListener implements View.OnClickListener {
             // With no current destination, the home route is used; the drawer route is used only
             // when the drawer is current.
             if (currentDestination == null || currentDestination.getId() != R.id.fragmentHomeDrawer) {
-                HomeFragmentDirections.Companion companion4 = HomeFragmentDirections.Companion;
+                HomeFragmentDirections.Companion homeDirections = HomeFragmentDirections.Companion;
                 // Only the browsing type and the fragment's baseUrl vary; the WPItem holds default
                 // values.
                 WPItem wpItem = new WPItem();
-                String baseApiResponse = fragment.baseUrl;
-                companion4.getClass();
-                FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHome, HomeFragmentDirections.Companion.actionFragmentHomeToFragmentWordpress(wpItem, type, baseApiResponse));
+                String listBaseUrl = fragment.baseUrl;
+                homeDirections.getClass();
+                FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHome, HomeFragmentDirections.Companion.actionFragmentHomeToFragmentWordpress(wpItem, type, listBaseUrl));
             } else {
-                DrawerFragmentDirections.Companion companion4 = DrawerFragmentDirections.Companion;
+                DrawerFragmentDirections.Companion drawerDirections = DrawerFragmentDirections.Companion;
                 WPItem wpItem = new WPItem();
-                String baseApiResponse = fragment.baseUrl;
-                companion4.getClass();
-                FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHomeDrawer, DrawerFragmentDirections.Companion.actionFragmentHomeDrawerToFragmentWordpress(wpItem, type, baseApiResponse));
+                String listBaseUrl = fragment.baseUrl;
+                drawerDirections.getClass();
+                FragmentExtensions.navigateToDirections(fragment, R.id.fragmentHomeDrawer, DrawerFragmentDirections.Companion.actionFragmentHomeDrawerToFragmentWordpress(wpItem, type, listBaseUrl));
             }
         } else {
             // With a title, navigation goes from this wordpress screen to itself through its own
             // browsing action.
-            WordpressFragmentDirections.Companion companion4 = WordpressFragmentDirections.Companion;
+            WordpressFragmentDirections.Companion wordpressDirections = WordpressFragmentDirections.Companion;
             WPItem wpItem = new WPItem();
-            String baseApiResponse = fragment.baseUrl;
-            companion4.getClass();
-            FragmentExtensions.navigateToDirections(fragment, R.id.fragmentWordpress, WordpressFragmentDirections.Companion.actionToBrowsing(wpItem, type, baseApiResponse));
+            String listBaseUrl = fragment.baseUrl;
+            wordpressDirections.getClass();
+            FragmentExtensions.navigateToDirections(fragment, R.id.fragmentWordpress, WordpressFragmentDirections.Companion.actionToBrowsing(wpItem, type, listBaseUrl));
         }
     }
 }
