@@ -41,10 +41,9 @@ import app.binding.NewsListBindingBase
 import app.stories.StoryCallback
 import navigation.SplashRoutes
 import drawer.DrawerFragmentDirections
-import core.ResetState as GlobalData
+import core.ResetState
 import app.adapters.DynamicSectionAdapter
 import com.ellevo.urdu.ui.fragments.home.dynamic.nav.DynamicNavSheet
-import com.ellevo.urdu.ui.fragments.home.dynamic.DynamicClickListener as ProgressListenerImpl
 
 /**
  * Shows the sections of one dynamic tab as a list. Stories sections also get their stories loaded
@@ -65,7 +64,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
      */
     private val adapter by lazy {
         DynamicSectionAdapter(
-            adsHelper.value, diComponent, storyListener, tabListener, tabClickListener, itemClickListener
+            adsHelper.value, diComponent, storyListener, searchClickListener, tabClickListener, itemClickListener
         )
     }
 
@@ -258,7 +257,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
                 builder.headers = headerStatusList
                 builder.bundle.putLong("DURATION", 5000L)
 
-                builder.listener = ProgressListenerImpl(storyJSONItem, this@FragmentDynamic)
+                builder.listener = DynamicClickListener(storyJSONItem, this@FragmentDynamic)
                 builder.build()
                 val dialog = builder.dialog
                 dialog!!.show(builder.manager, "MyTag")
@@ -266,7 +265,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
         }
     }
 
-    private val tabListener = object : OnSearchClickListener {
+    private val searchClickListener = object : OnSearchClickListener {
         override fun onSearchClick(tab: Tab) {
             val query = tab.data?.get(0)
             if (query != null) {
@@ -399,9 +398,9 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
                 diComponent.settings.parseTopics(it)
             }?.base_url ?: ""
 
-            // The tapped item travels through GlobalData, not the directions. Only an empty WPItem
+            // The tapped item travels through ResetState, not the directions. Only an empty WPItem
             // is passed to the route.
-            GlobalData.selectedItem = itemXX
+            ResetState.selectedItem = itemXX
             val browsingType = WordpressBrowsingType.TOPIC_NEWS
 
             when (findNavController().currentDestination?.id) {
