@@ -7,7 +7,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import runnables.IndexedRunnable
-import runnables.IndexedRunnable as IndexedAction
 
 /**
  * Once the request finishes, this fills in or flags the "stories" section whose title matches this
@@ -52,7 +51,7 @@ class StoryCallback(val fragment: FragmentDynamic, val tab: Tab) : Callback<Stor
             val list = fragment.dynamicList().map { it.copy() }
             list[position].fail = 1
 
-            fragment.dynamicAdapter().submitList(list.toMutableList(), IndexedAction(fragment, 5, list))
+            fragment.dynamicAdapter().submitList(list.toMutableList(), IndexedRunnable(fragment, 5, list))
 
         }
 
