@@ -27,7 +27,7 @@ class DynamicViewModel(
      */
     fun fetchDynamicJSON(link: String) = viewModelScope.launch { loadDynamicJSON(link) }
 
-    fun updateLanguages(response: Response<DynamicJSON>) {
+    fun handleDynamicResponse(response: Response<DynamicJSON>) {
         if (response.isSuccessful) {
             val dynamicJSON = response.body()
             if (dynamicJSON != null) {

@@ -27,7 +27,7 @@ suspend fun DynamicViewModel.fetchDynamicJSON(link: String) {
             return
         }
         val response = diComponent.repository.retro2JSON(endPoint).getDynamicApi(baseUrl)
-        updateLanguages(response)
+        handleDynamicResponse(response)
     }.onFailure { throwable ->
         // A cancelled request is no error: the cancellation goes on to the caller.
         if (throwable is CancellationException) throw throwable
