@@ -41,9 +41,9 @@ class FragmentStory : BaseFragment<StoryListBinding>(R.layout.fragment_story) {
     private val storyListener = object : StoryListener {
         override fun onStoryClick(storyJSONItem: StoryJSONItem) {
 
-            val userImages: ArrayList<MyStory> = ArrayList()
+            val slides: ArrayList<MyStory> = ArrayList()
 
-            val storyThumbs: ArrayList<HeaderInfo> = ArrayList()
+            val slideHeaders: ArrayList<HeaderInfo> = ArrayList()
 
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
 
@@ -57,22 +57,22 @@ class FragmentStory : BaseFragment<StoryListBinding>(R.layout.fragment_story) {
                 val featuredImg = it.featured_img ?: return@forEach
 
                 // A missing date_gmt falls back to the current time.
-                val gmtDateLong = it.date_gmt?.let { it1 -> sdf.parse(it1)?.time } ?: System.currentTimeMillis()
+                val gmtDateLong = it.date_gmt?.let { dateGmt -> sdf.parse(dateGmt)?.time } ?: System.currentTimeMillis()
 
                 val gmtDate = Date(gmtDateLong)
 
-                userImages.add(MyStory(featuredImg, gmtDate, it.title))
+                slides.add(MyStory(featuredImg, gmtDate, it.title))
 
-                storyThumbs.add(HeaderInfo(it.author_name, null, it.author_img))
+                slideHeaders.add(HeaderInfo(it.author_name, null, it.author_img))
             }
 
             // The dialog opens only when at least one item had an image. Each story shows for 5000
             // ms, that is 5 seconds.
-            if (userImages.isNotEmpty()) {
+            if (slides.isNotEmpty()) {
                 StoryView.Builder(childFragmentManager)
-                    .setStoriesList(userImages)
+                    .setStoriesList(slides)
                     .setStoryDuration(5000)
-                    .setHeadingList(storyThumbs)
+                    .setHeadingList(slideHeaders)
                     .setStoryDialogCallback(StoryDialogCallback(storyJSONItem, this@FragmentStory))
                     .build()
                     .show()
