@@ -28,24 +28,24 @@ public final int mode;
     public final void onClick(View view) {
         switch (mode) {
             case 0 -> {
-                FragmentWordpressDetail this$0 = fragment;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                FragmentExtensions.popFrom(this$0, R.id.fragmentWordpressDetail);
+                FragmentWordpressDetail detailFragment = fragment;
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
+                FragmentExtensions.popFrom(detailFragment, R.id.fragmentWordpressDetail);
             }
             default -> {
-                FragmentWordpressDetail this$02 = fragment;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                FragmentWordpressDetail detailFragment = fragment;
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
 
                 BottomSheetWordpressDetail.Companion companion = BottomSheetWordpressDetail.Companion;
                 // The sheet gets the same item the fragment received as a navigation argument.
-                WPItem wpItem = this$02.getNavArgs().wpItem;
+                WPItem wpItem = detailFragment.getNavArgs().wpItem;
                 companion.getClass();
                 BottomSheetWordpressDetail bottomSheet = BottomSheetWordpressDetail.Companion.newInstance(wpItem);
 
                 // Set before show() is called, so the sheet already holds its actions when shown.
-                bottomSheet.reactionRepository = new WordpressDetailItemActions(this$02);
+                bottomSheet.reactionRepository = new WordpressDetailItemActions(detailFragment);
                 // Shown through the fragment's child fragment manager under the tag "bottom_sheet".
-                bottomSheet.show(this$02.getChildFragmentManager(), "bottom_sheet");
+                bottomSheet.show(detailFragment.getChildFragmentManager(), "bottom_sheet");
             }
         }
     }
