@@ -1,5 +1,6 @@
 package stories;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.news.storyview.progress.StoriesProgressView;
@@ -40,10 +41,10 @@ public final class StoryStepListener implements StepCallbacks {
                 Object obj = view.progressBarArrayList.get(view.current - 1);
                 Intrinsics.checkNotNullExpressionValue(obj, "progressBarArrayList[current - 1]");
                 PausableProgress progress = (PausableProgress) obj;
-                // The previous segment's badge is set to the secondary colour and made visible (0
-                // is View.VISIBLE) before it plays again.
+                // The previous segment's badge is set to the secondary colour and made visible
+                // before it plays again.
                 progress.binding.badgeView.setBackgroundResource(R.color.progress_secondary);
-                progress.binding.badgeView.setVisibility(0);
+                progress.binding.badgeView.setVisibility(View.VISIBLE);
                 Animation animation = progress.animation;
                 if (animation != null) {
                     // The listener is cleared before cancel() because Android's cancel() notifies

@@ -28,7 +28,6 @@ public final class ClickHandler implements View.OnClickListener {
                 final StoryAdapter.StoryViewHolder holder = (StoryAdapter.StoryViewHolder) payload;
                 // Position of the holder in its owning adapter, or -1 when it is not bound to that adapter.
                 final RecyclerView.Adapter bindingAdapter = holder.getBindingAdapter();
-                final int noPosition = -1;
 
                 int position;
                 if (bindingAdapter != null) {
@@ -39,14 +38,14 @@ public final class ClickHandler implements View.OnClickListener {
                             // Reads the position at click time, so it stays current after items
                             // move.
                             position = owner.getChildAdapterPosition(holder.itemView);
-                            if (position == -1 || bindingAdapter != ownerAdapter)
-                                position = noPosition;
+                            if (position == RecyclerView.NO_POSITION || bindingAdapter != ownerAdapter)
+                                position = RecyclerView.NO_POSITION;
                         } else
-                            position = -1;
+                            position = RecyclerView.NO_POSITION;
                     } else
-                        position = -1;
+                        position = RecyclerView.NO_POSITION;
                 } else
-                    position = -1;
+                    position = RecyclerView.NO_POSITION;
 
                 // The listener can get -1 and must handle it.
                 storyAdapter.clickListener.onValueChanged(position);

@@ -52,15 +52,14 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         }
         final StoryItemBinding binding = storyViewHolder.binding;
         if (isEmpty == 0) {
-            // 0 is View.VISIBLE.
-            binding.titleText.setVisibility(0);
+            binding.titleText.setVisibility(View.VISIBLE);
             final MaterialTextView titleText = binding.titleText;
             final String html = myStory.description;
             Spanned from;
-            // On API 24 and later the HTML goes through z0.f. Older versions use the
+            // On API 24 and later the HTML goes through HtmlCompat.fromHtml. Older versions use the
             // single-argument Html.fromHtml.
-            if (Build.VERSION.SDK_INT >= 24) {
-                from = HtmlCompat.fromHtml(html, 0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                from = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
             } else {
                 from = Html.fromHtml(html);
             }
@@ -68,8 +67,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             // Kind 0 makes ClickHandler report this holder's current position.
             titleText.setOnClickListener(new ClickHandler(this, storyViewHolder, 0));
         } else {
-            // 8 is View.GONE.
-            binding.titleText.setVisibility(8);
+            binding.titleText.setVisibility(View.GONE);
             binding.titleText.setOnClickListener(null);
         }
 
