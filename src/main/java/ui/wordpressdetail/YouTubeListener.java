@@ -2,6 +2,7 @@ package ui.wordpressdetail;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 
 import com.ellevo.urdu.helper.AppLogger;
 import androidx.databinding.ViewDataBinding;
@@ -64,9 +65,9 @@ public final class YouTubeListener extends AbstractYouTubePlayerListener {
         if (context != null) {
             ToastHelper.showToast(context, R.string.video_not_found);
         }
-        // 8 below is View.GONE, so the player gives up its layout space.
+        // Hidden with GONE, so the player gives up its layout space.
         ViewDataBinding binding = fragmentWordpressDetail.getBinding();
         Intrinsics.checkNotNull(binding);
-        ((WordpressDetailBinding) binding).youtubePlayer.setVisibility(8);
+        ((WordpressDetailBinding) binding).youtubePlayer.setVisibility(View.GONE);
     }
 }

@@ -26,9 +26,8 @@ public final class WebViewKeyListener implements View.OnKeyListener {
         FragmentWebView.Companion companion = FragmentWebView.Companion;
         BaseFragmentUltimate fragment = this.webViewFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // 4 is the back key
         // Only the key's press goes back; its release would take a second step.
-        if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             ViewDataBinding dataBinding = fragment.getBinding();
             // Throws if the fragment's binding has already been cleared.
             Intrinsics.checkNotNull(dataBinding);

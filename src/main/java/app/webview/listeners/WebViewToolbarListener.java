@@ -2,6 +2,7 @@ package app.webview.listeners;
 
 import android.content.Context;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
@@ -35,11 +36,11 @@ public final class WebViewToolbarListener implements SwipeRefreshLayout.OnRefres
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ViewDataBinding dataBinding = fragment.getBinding();
         Intrinsics.checkNotNull(dataBinding);
-        ((WebViewBindingBase) dataBinding).progressBar.setVisibility(0);
+        ((WebViewBindingBase) dataBinding).progressBar.setVisibility(View.VISIBLE);
         ViewDataBinding dataBinding2 = fragment.getBinding();
         Intrinsics.checkNotNull(dataBinding2);
         WebViewBindingBase bindingBase = (WebViewBindingBase) dataBinding2;
-        bindingBase.bottomSheet.getRoot().setVisibility(0);
+        bindingBase.bottomSheet.getRoot().setVisibility(View.VISIBLE);
         ViewDataBinding dataBinding3 = fragment.getBinding();
         Intrinsics.checkNotNull(dataBinding3);
         WebViewBindingBase webViewBindingBase = (WebViewBindingBase) dataBinding3;

@@ -74,7 +74,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
         arguments?.let {
             // API 33 and above use the typed getParcelable overload; older releases only offer the
             // untyped one.
-            tab = if (Build.VERSION.SDK_INT >= 33) {
+            tab = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("argTab", Tab::class.java)
             } else {
                 it.getParcelable("argTab")
