@@ -38,9 +38,8 @@ public final class StoryStepListener implements StepCallbacks {
             // Steps back only when a previous segment exists. At the first segment (current 0),
             // that segment restarts instead.
             if (view.current - 1 >= 0) {
-                Object obj = view.progressBarArrayList.get(view.current - 1);
-                Intrinsics.checkNotNullExpressionValue(obj, "progressBarArrayList[current - 1]");
-                PausableProgress progress = (PausableProgress) obj;
+                PausableProgress progress = view.progressBarArrayList.get(view.current - 1);
+                Intrinsics.checkNotNullExpressionValue(progress, "progressBarArrayList[current - 1]");
                 // The previous segment's badge is set to the secondary colour and made visible
                 // before it plays again.
                 progress.binding.badgeView.setBackgroundResource(R.color.progress_secondary);
