@@ -83,15 +83,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 FragmentNewsLanguage fragmentNewsLanguage = (FragmentNewsLanguage) obj;
-                Object selected = null;
+                Language language = null;
                 // The first selected language wins, and later selected entries are ignored.
-                for (Object item : fragmentNewsLanguage.getLanguageList()) {
-                    if (((Language) item).isSelected()) {
-                        selected = item;
+                for (Language item : fragmentNewsLanguage.getLanguageList()) {
+                    if (item.isSelected()) {
+                        language = item;
                         break;
                     }
                 }
-                Language language = (Language) selected;
                 // When no language is selected, nothing is saved or loaded and the event is only
                 // logged.
                 if (language != null) {
