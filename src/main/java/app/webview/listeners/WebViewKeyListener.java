@@ -33,10 +33,7 @@ public final class WebViewKeyListener implements View.OnKeyListener {
             Intrinsics.checkNotNull(dataBinding);
             WebView webView = ((WebViewBindingBase) dataBinding).webView;
             if (webView.canGoBack()) {
-                ViewDataBinding dataBinding2 = fragment.getBinding();
-                Intrinsics.checkNotNull(dataBinding2);
-                WebView webView2 = ((WebViewBindingBase) dataBinding2).webView;
-                webView2.goBack();
+                webView.goBack();
                 return true;
             }
         }
