@@ -40,7 +40,6 @@ public final class FragmentWordpressDetailArgs implements NavArgs {
      * appears.
      */
     public static final FragmentWordpressDetailArgs fromBundle(Bundle bundle) {
-        String str;
         Companion.getClass();
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before get() so the stored WPItem can be rebuilt with this app's
@@ -57,8 +56,7 @@ public final class FragmentWordpressDetailArgs implements NavArgs {
                 }
                 String string = bundle.getString("completeUrl");
                 if (string != null) {
-                    str = string;
-                    return new FragmentWordpressDetailArgs(wPItem, str);
+                    return new FragmentWordpressDetailArgs(wPItem, string);
                 }
                 throw new IllegalArgumentException("Argument \"completeUrl\" is marked as non-null but was passed a null value.");
             } else {
