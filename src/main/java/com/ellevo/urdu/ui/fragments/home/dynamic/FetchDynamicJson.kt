@@ -8,8 +8,8 @@ import java.io.IOException
 import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun DynamicViewModel.fetchDynamicJSON(link: String) {
-    val baseUrl = Uri.parse(link).lastPathSegment!!
-    val endPoint = link.substringBeforeLast(baseUrl) + link.substringAfterLast(baseUrl)
+    val apiPath = Uri.parse(link).lastPathSegment!!
+    val apiBaseUrl = link.substringBeforeLast(apiPath) + link.substringAfterLast(apiPath)
 
     // Query params
     val query = mutableMapOf<String, String>()
@@ -26,7 +26,7 @@ suspend fun DynamicViewModel.fetchDynamicJSON(link: String) {
             // not run.
             return
         }
-        val response = diComponent.repository.retro2JSON(endPoint).getDynamicApi(baseUrl)
+        val response = diComponent.repository.retro2JSON(apiBaseUrl).getDynamicApi(apiPath)
         handleDynamicResponse(response)
     }.onFailure { throwable ->
         // A cancelled request is no error: the cancellation goes on to the caller.
