@@ -22,14 +22,14 @@ internal class FetchWordpressDetailContent(
         val diComponent = viewModel.diComponent
         try {
             if (diComponent.preferences.isNetworkAvailable()) {
-                val apiResult = diComponent.repository
+                val response = diComponent.repository
                     .create(baseUrl)
                     .getWordpressDetailContentApi(
                         lastPathSegment,
                         item.id.toString()
                     )
 
-                WordpressDetailViewModel.handleDetailResponse(viewModel, apiResult)
+                WordpressDetailViewModel.handleDetailResponse(viewModel, response)
             } else viewModel.detailContentLiveData.postValue(ApiResult.Success("No Internet Connection", 1))
         } catch (e: Throwable) {
             AppLogger.logError(viewModel.app, "fetchWordpressDetailContent", "Throwable", e.toString())
