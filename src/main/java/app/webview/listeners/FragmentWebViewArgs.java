@@ -23,7 +23,7 @@ public final class FragmentWebViewArgs implements NavArgs {
 
     public static final class Companion {
 
-        public Companion(DefaultConstructorMarker p1) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
 
@@ -72,15 +72,15 @@ public final class FragmentWebViewArgs implements NavArgs {
     }
 
     @Override
-    public final boolean equals(Object p) {
-        if (this == p) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(p instanceof FragmentWebViewArgs)) {
+        if (!(other instanceof FragmentWebViewArgs)) {
             return false;
         }
 
-        FragmentWebViewArgs argumentsWebView = (FragmentWebViewArgs) p;
+        FragmentWebViewArgs argumentsWebView = (FragmentWebViewArgs) other;
         return Intrinsics.areEqual(this.completeUrl, argumentsWebView.completeUrl)
                 && Intrinsics.areEqual(this.wpItem, argumentsWebView.wpItem);
     }
