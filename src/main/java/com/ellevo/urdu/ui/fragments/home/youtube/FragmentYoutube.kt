@@ -50,7 +50,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
     private val playlists = ArrayList<YoutubePlaylistItem>()
 
     companion object {
-        fun toggleShimmer(youtube: FragmentYoutube) {
+        fun startShimmerIfEmpty(youtube: FragmentYoutube) {
             youtube.getBinding().shimmerLayout.apply {
                 if (youtube.getSubtypeName() != "playlist") {
                     // Shimmer restarts only when the active adapter exists and holds no items, so
@@ -89,7 +89,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
         youtubeViewModel.channelResponses.observe(viewLifecycleOwner) {
             when (it) {
                 is ApiResult.Empty -> {
-                    toggleShimmer(this)
+                    startShimmerIfEmpty(this)
                 }
 
                 is ApiResult.Success -> {
@@ -122,7 +122,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
         youtubeViewModel.playlistResponses.observe(viewLifecycleOwner) {
             when (it) {
                 is ApiResult.Empty -> {
-                    toggleShimmer(this)
+                    startShimmerIfEmpty(this)
                 }
 
                 is ApiResult.Success -> {
@@ -249,7 +249,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
         nextPageToken = null
         videos.clear()
         playlists.clear()
-        // Clearing the adapters makes toggleShimmer see an empty list on the next Empty result.
+        // Clearing the adapters makes startShimmerIfEmpty see an empty list on the next Empty result.
         videosAdapter?.submitList(null)
         playlistsAdapter?.submitList(null)
         getBinding().apply {
