@@ -124,13 +124,13 @@ class FragmentStory : BaseFragment<StoryListBinding>(R.layout.fragment_story) {
 
                 val endpoint = uri.lastPathSegment!!
 
-                val domain = url.replace(endpoint, "")
+                val baseUrl = url.replace(endpoint, "")
 
-                val map: HashMap<String, String> = hashMapOf()
+                val queryParams: HashMap<String, String> = hashMapOf()
 
-                uri.queryParameterNames.forEach { key -> map[key] = uri.getQueryParameter(key)!! }
+                uri.queryParameterNames.forEach { key -> queryParams[key] = uri.getQueryParameter(key)!! }
 
-                ApiClientFactory.create(domain).getStoryApiCall(endpoint, map)
+                ApiClientFactory.create(baseUrl).getStoryApiCall(endpoint, queryParams)
                     .enqueue(
                         StoryApiCallback(
                             this@FragmentStory
