@@ -346,8 +346,8 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         // A missing or empty first entry falls back to the default search page.
         var url = if (!firstUrl.isNullOrEmpty()) firstUrl.toString() else "https://google.com"
         // URL throws for strings it cannot parse, and that exception is not caught here.
-        val uri = URL(url)
-        val domain: String = uri.host
+        val pageUrl = URL(url)
+        val domain: String = pageUrl.host
         binding.toolbar.setTitle(domain)
 
         // shows the loading progress on the fragment
