@@ -711,8 +711,8 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
             item.my_permalink?.let { url ->
                 context?.let { context ->
                     try {
-                        val builder = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        context.startActivity(builder)
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                        context.startActivity(intent)
                     } catch (e: Exception) {
                         AppLogger.logError(context, "openBrowser", "Context", "${e.message}")
                         AppLogger.recordException("openBrowser", e)
