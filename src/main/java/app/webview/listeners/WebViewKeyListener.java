@@ -26,18 +26,14 @@ public final class WebViewKeyListener implements View.OnKeyListener {
         FragmentWebView.Companion companion = FragmentWebView.Companion;
         BaseFragmentUltimate fragment = this.webViewFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // 4 is the back key
         // Only the key's press goes back; its release would take a second step.
-        if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             ViewDataBinding dataBinding = fragment.getBinding();
             // Throws if the fragment's binding has already been cleared.
             Intrinsics.checkNotNull(dataBinding);
             WebView webView = ((WebViewBindingBase) dataBinding).webView;
             if (webView.canGoBack()) {
-                ViewDataBinding dataBinding2 = fragment.getBinding();
-                Intrinsics.checkNotNull(dataBinding2);
-                WebView webView2 = ((WebViewBindingBase) dataBinding2).webView;
-                webView2.goBack();
+                webView.goBack();
                 return true;
             }
         }

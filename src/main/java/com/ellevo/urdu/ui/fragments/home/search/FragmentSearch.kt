@@ -390,11 +390,11 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
     }
     private val newsActionListener = object : NewsActionListener {
         override fun onOpenDetailSheet(item: WPItem, completeUrl: String?) {
-            val loadShareFragment = BottomSheetWordpressDetail.newInstance(item)
+            val detailSheet = BottomSheetWordpressDetail.newInstance(item)
             // Actions taken in the bottom sheet come back through ItemActionListener to the same
             // companion helpers used for list taps.
-            loadShareFragment.itemListener = ItemActionListener(this@FragmentSearch)
-            loadShareFragment.show(parentFragmentManager, "bottom_sheet")
+            detailSheet.itemListener = ItemActionListener(this@FragmentSearch)
+            detailSheet.show(parentFragmentManager, "bottom_sheet")
         }
 
 
@@ -421,8 +421,8 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 )
 
                 val index = list.indexOfFirst { it.id == item.id }
-                val temp = item.my_views!!.toInt()
-                list[index].my_views = (temp + 1).toString()
+                val viewCount = item.my_views!!.toInt()
+                list[index].my_views = (viewCount + 1).toString()
 
                 adapterWordpressNews.submitList(list)
                 searchViewModel.updatePostMeta(item, PostMetaCategoryEnum.VIEW)
@@ -433,7 +433,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             if (item.my_post_type.isNullOrEmpty().not() && item.my_post_type == "wpyt") {
                 navigateToDirections(
                     R.id.fragmentSearch,
-                    SearchFragmentDirections.actionFragmentSearchToInAppDetail(
+                    SearchFragmentDirections.actionFragmentSearchToFragmentWordpressDetail(
                         item,
                         searchArgs.completeUrl
                     )
@@ -443,7 +443,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     if (item.open_inapp == "true") {
                         navigateToDirections(
                             R.id.fragmentSearch,
-                            SearchFragmentDirections.actionFragmentSearchToInAppDetail(
+                            SearchFragmentDirections.actionFragmentSearchToFragmentWordpressDetail(
                                 item,
                                 searchArgs.completeUrl
                             )
@@ -451,7 +451,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     } else {
                         navigateToDirections(
                             R.id.fragmentSearch,
-                            SearchFragmentDirections.actionFragmentSearchToNewsDetail(
+                            SearchFragmentDirections.actionFragmentSearchToFragmentWebView(
                                 searchArgs.completeUrl,
                                 item,
                             )
@@ -460,7 +460,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 } else {
                     navigateToDirections(
                         R.id.fragmentSearch,
-                        SearchFragmentDirections.actionFragmentSearchToNewsDetail(
+                        SearchFragmentDirections.actionFragmentSearchToFragmentWebView(
                             searchArgs.completeUrl,
                             item,
                         )
@@ -477,7 +477,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         override fun onNavigate(item: WPItem, completeUrl: String?) {
             navigateToDirections(
                 R.id.fragmentSearch,
-                SearchFragmentDirections.actionGlobalWordpress(
+                SearchFragmentDirections.actionFragmentSearchToFragmentWordpress(
                     item,
                     WordpressBrowsingType.AUTHOR_NEWS, searchArgs.completeUrl
                 )
@@ -495,12 +495,3 @@ private val ButtonsProgressBaseBinding.errorView get() = root
 private val RoomViewModel.searchList get() = searchItems
 private fun RoomViewModel.deleteAllSearches() = deleteAllSearch()
 private val ApiResult<*>.data get() = value
-
-// The directions under the names this screen calls them by.
-private fun SearchFragmentDirections.Companion.actionFragmentSearchToInAppDetail(wpItem: WPItem, completeUrl: String) =
-    actionFragmentSearchToFragmentWordpressDetail(wpItem, completeUrl)
-private fun SearchFragmentDirections.Companion.actionFragmentSearchToNewsDetail(completeUrl: String, wpItem: WPItem?) =
-    actionFragmentSearchToFragmentWebView(completeUrl, wpItem)
-private fun SearchFragmentDirections.Companion.actionGlobalWordpress(
-    wpItem: WPItem?, browsingType: WordpressBrowsingType, baseUrl: String
-) = actionFragmentSearchToFragmentWordpress(wpItem, browsingType, baseUrl)

@@ -54,16 +54,14 @@ class ItemActionListener(private val search: FragmentSearch) : WordpressItemList
      * and completeUrl together with the item.
      */
     override fun onSaveItem(item: WPItem) {
-        val timeString: Long = System.currentTimeMillis()
-
-        val data: WPItem = item
+        val savedAt: Long = System.currentTimeMillis()
 
         val bookmark = SavedTable(
             item.id.toString(),
-            timeString,
+            savedAt,
             "wpItem",
             search.searchArgs.completeUrl,
-            data
+            item
         )
         search.diComponent.roomViewModel.insertSaved(
             bookmark
