@@ -53,8 +53,8 @@ import app.binding.TabItemBindingImpl2;
 import app.binding.TabItemBindingImpl3;
 import app.binding.TabItemBindingImpl;
 import app.binding.TopicsBinding;
-import app.binding.WebViewBinding2;
-import app.binding.WebViewBinding;
+import app.binding.FragmentWebviewBindingImpl;
+import app.binding.FragmentWebViewUrlsBindingImpl;
 import app.binding.WordpressDetailBindingImpl;
 import app.binding.WordpressFragmentBindingImpl;
 import app.binding.WordpressNewsBinding;
@@ -370,7 +370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTWEBVIEWURLS: {
                     if ("layout/fragment_web_view_urls_0".equals(tag)) {
-                        return new WebViewBinding(bindingComponent, view);
+                        return new FragmentWebViewUrlsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_web_view_urls is invalid. Received: " + tag);
                 }
@@ -379,7 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // edited.
                 case  LAYOUT_FRAGMENTWEBVIEW: {
                     if ("layout/fragment_webview_0".equals(tag)) {
-                        return new WebViewBinding2(bindingComponent, view);
+                        return new FragmentWebviewBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
                 }

@@ -15,12 +15,12 @@ import androidx.navigation.fragment.navArgs
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.retrofit.configLink
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
-import app.binding.WebViewBaseBinding
+import app.binding.FragmentWebViewUrlsBinding
 
 /**
  * Shows the page picked by args.type 0 to 6. Any other value falls back to the privacy policy.
  */
-class FragmentWebViewUrls : BaseFragment<WebViewBaseBinding>(R.layout.fragment_web_view_urls) {
+class FragmentWebViewUrls : BaseFragment<FragmentWebViewUrlsBinding>(R.layout.fragment_web_view_urls) {
 
     private val args by navArgs<FragmentWebViewUrlsArgs>()
 
@@ -166,6 +166,6 @@ class FragmentWebViewUrls : BaseFragment<WebViewBaseBinding>(R.layout.fragment_w
 }
 
 // The binding's views under the names this screen reads them by.
-private val WebViewBaseBinding.toolbar get() = toolbarWebViewUrls
-private val WebViewBaseBinding.webView get() = webViewWebViewUrls
-private val WebViewBaseBinding.progressIndicator get() = lpiProgress
+private val FragmentWebViewUrlsBinding.toolbar get() = toolbarWebViewUrls
+private val FragmentWebViewUrlsBinding.webView get() = webViewWebViewUrls
+private val FragmentWebViewUrlsBinding.progressIndicator get() = lpiProgress

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ellevo.urdu.R;
 
-public final class WebViewBinding2 extends WebViewBindingBase {
+public final class FragmentWebviewBindingImpl extends WebViewBindingBase {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -56,11 +56,11 @@ public final class WebViewBinding2 extends WebViewBindingBase {
         sViewsWithIds.put(R.id.ifv_share_WebView, 16);
     }
 
-    public WebViewBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentWebviewBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includedLayouts, sViewsWithIds));
     }
 
-    private WebViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentWebviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow WebViewBindingBase's parameter order, so each slot must sit at the
         // matching parameter position.
         super(bindingComponent, root, (AppBarLayout) bindings[2], (ConstraintLayout) bindings[9], (View) bindings[8], (FrameLayout) bindings[7], (ImageFilterView) bindings[12], (ImageFilterView) bindings[15], (ImageFilterView) bindings[14], (ImageFilterView) bindings[13], (ImageFilterView) bindings[11], (ImageFilterView) bindings[16], (ButtonsProgressBaseBinding) bindings[1], (MaterialButton) bindings[10], (LinearProgressIndicator) bindings[4], (SwipeRefreshLayout) bindings[5], (MaterialToolbar) bindings[3], (WebView) bindings[6]);

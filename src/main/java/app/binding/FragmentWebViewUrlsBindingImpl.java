@@ -15,7 +15,7 @@ import com.ellevo.urdu.R;
 /**
  * Binds no variables; the dirty flags only track the initial pass.
  */
-public final class WebViewBinding extends WebViewBaseBinding  {
+public final class FragmentWebViewUrlsBindingImpl extends FragmentWebViewUrlsBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
@@ -28,11 +28,11 @@ public final class WebViewBinding extends WebViewBaseBinding  {
         sViewsWithIds.put(R.id.webView_WebView_Urls, 3);
     }
 
-    public WebViewBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentWebViewUrlsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentWebViewUrlsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed as 2, 1, 3 to match the progress, toolbar, WebView parameter order of
         // the base constructor.
         super(bindingComponent, root, 
