@@ -61,7 +61,7 @@ import app.binding.WordpressNewsBinding;
 import app.binding.WordPressNewsItemBinding;
 import app.binding.WordpressNewsItemBindingImpl;
 import app.binding.WpNewsListItemBinding;
-import app.binding.YoutubeDetailBindingImpl;
+import app.binding.BottomSheetYoutubeDetailBindingImpl;
 import app.binding.YoutubeFragmentBinding;
 import app.binding.YoutubePlaylistItemBindingImpl;
 import app.binding.YoutubeVideoItemBindingImpl;
@@ -274,7 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_BOTTOMSHEETYOUTUBEDETAIL: {
                     if ("layout/bottom_sheet_youtube_detail_0".equals(tag)) {
-                        return new YoutubeDetailBindingImpl(bindingComponent, view);
+                        return new BottomSheetYoutubeDetailBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for bottom_sheet_youtube_detail is invalid. Received: " + tag);
                 }

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import app.binding.YoutubeDetailBinding2
+import app.binding.BottomSheetYoutubeDetailBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ellevo.urdu.R
@@ -20,7 +20,7 @@ import com.ellevo.urdu.helper.utils.formatDate
 import listeners.YoutubeItemListener
 
 class BottomSheetYoutubeDetail : BottomSheetDialogFragment() {
-    private var binding: YoutubeDetailBinding2? = null
+    private var binding: BottomSheetYoutubeDetailBinding? = null
     /**
      * Lazily reads binding, so the first access must come after binding is inflated in
      * onCreateDialog.

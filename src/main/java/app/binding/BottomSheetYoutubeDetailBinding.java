@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base for the YouTube detail bottom sheet binding. It only holds view references and declares no
  * variables.
  */
-public abstract class YoutubeDetailBinding2 extends ViewDataBinding {
+public abstract class BottomSheetYoutubeDetailBinding extends ViewDataBinding {
     public final View divider;
     public final ImageFilterView closeButton;
     public final MaterialTextView browserText;
@@ -24,7 +24,7 @@ public abstract class YoutubeDetailBinding2 extends ViewDataBinding {
      * Five parameters are MaterialTextView, so callers must keep this order, since a swap compiles
      * but wires the wrong view. mtvNewsDate is stored as newsDateText.
      */
-    public YoutubeDetailBinding2(Object bindingComponent, View root, View divider,
+    public BottomSheetYoutubeDetailBinding(Object bindingComponent, View root, View divider,
                                     ImageFilterView closeButton, MaterialTextView browserText, MaterialTextView mtvNewsDate,
                                     MaterialTextView reportText, MaterialTextView saveNewsText, MaterialTextView shareText) {
 

@@ -14,7 +14,7 @@ import com.ellevo.urdu.R;
 /**
  * This layout has no bound variables, so a binding pass only clears the dirty flag.
  */
-public final class YoutubeDetailBindingImpl extends YoutubeDetailBinding2 {
+public final class BottomSheetYoutubeDetailBindingImpl extends BottomSheetYoutubeDetailBinding {
 
     /**
      * Slots 1 to 7 are found by id. Slot 0 is the root ScrollView, found by its tag.
@@ -32,12 +32,12 @@ public final class YoutubeDetailBindingImpl extends YoutubeDetailBinding2 {
         idMap.put(R.id.mtv_report_BottomSheet_Youtube_Detail, 7);
     }
 
-    public YoutubeDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public BottomSheetYoutubeDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 8 slots cover indices 0 to 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, idMap));
     }
 
-    private YoutubeDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BottomSheetYoutubeDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots map to the parent's parameters as 1 divider, 2 close button, 5 browser, 3 date, 7
         // report, 4 save and 6 share.
         super(bindingComponent, root,
