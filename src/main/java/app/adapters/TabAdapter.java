@@ -12,12 +12,12 @@ import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 
 import androidx.viewbinding.ViewBinding;
-import app.binding.LanguageTabBinding;
-import app.binding.LanguageTabSelectionBinding;
+import app.binding.ListItemDynamicNavHzLargeBinding;
+import app.binding.ListItemDynamicNavHzSmallBinding;
 import app.binding.TabCloudBinding;
 import app.binding.TabItemBaseBinding;
-import app.binding.TabItemBinding2;
-import app.binding.TabItemBinding3;
+import app.binding.ListItemDynamicNavLargeBinding;
+import app.binding.ListItemDynamicNavSmallBinding;
 import listeners.TabClickListener;
 
 import java.util.Objects;
@@ -72,13 +72,13 @@ public final class TabAdapter extends ListAdapter<Tab, RecyclerView.ViewHolder> 
         // The first matching type wins. If one of these binding types extends another, the more
         // specific check has to come first. A binding that matches none is left unbound and no
         // error is raised.
-        if (binding instanceof TabItemBinding2) {
-            TabItemBinding2 tabitembinding2 = (TabItemBinding2) binding;
+        if (binding instanceof ListItemDynamicNavLargeBinding) {
+            ListItemDynamicNavLargeBinding tabitembinding2 = (ListItemDynamicNavLargeBinding) binding;
             tabitembinding2.setTab(getItem(position));
             tabitembinding2.setPosition(Integer.valueOf(position));
             tabitembinding2.setListener(this.listener);
-        } else if (binding instanceof TabItemBinding3) {
-            TabItemBinding3 tabitembinding3 = (TabItemBinding3) binding;
+        } else if (binding instanceof ListItemDynamicNavSmallBinding) {
+            ListItemDynamicNavSmallBinding tabitembinding3 = (ListItemDynamicNavSmallBinding) binding;
             tabitembinding3.setTab(getItem(position));
             tabitembinding3.setPosition(Integer.valueOf(position));
             tabitembinding3.setListener(this.listener);
@@ -87,13 +87,13 @@ public final class TabAdapter extends ListAdapter<Tab, RecyclerView.ViewHolder> 
             tabitembasebinding.setTab(getItem(position));
             tabitembasebinding.setPosition(Integer.valueOf(position));
             tabitembasebinding.setListener(this.listener);
-        } else if (binding instanceof LanguageTabSelectionBinding) {
-            LanguageTabSelectionBinding languagetabselectionbinding = (LanguageTabSelectionBinding) binding;
+        } else if (binding instanceof ListItemDynamicNavHzSmallBinding) {
+            ListItemDynamicNavHzSmallBinding languagetabselectionbinding = (ListItemDynamicNavHzSmallBinding) binding;
             languagetabselectionbinding.setTab(getItem(position));
             languagetabselectionbinding.setPosition(Integer.valueOf(position));
             languagetabselectionbinding.setClickListener(this.listener);
-        } else if (binding instanceof LanguageTabBinding) {
-            LanguageTabBinding languagetabbinding = (LanguageTabBinding) binding;
+        } else if (binding instanceof ListItemDynamicNavHzLargeBinding) {
+            ListItemDynamicNavHzLargeBinding languagetabbinding = (ListItemDynamicNavHzLargeBinding) binding;
             languagetabbinding.setTab(getItem(position));
             languagetabbinding.setPosition(Integer.valueOf(position));
             languagetabbinding.setClickListener(this.listener);
@@ -113,33 +113,33 @@ public final class TabAdapter extends ListAdapter<Tab, RecyclerView.ViewHolder> 
             // Objects.equals allows a null style. A null or unrecognised style falls through to
             // the large layout in the final else.
             if (Objects.equals(str, "large") || Objects.equals(str, "grid_2") || Objects.equals(str, "grid_3")) {
-                TabItemBinding2 tabitembinding2 = (TabItemBinding2) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_large, recyclerView, false);
+                ListItemDynamicNavLargeBinding tabitembinding2 = (ListItemDynamicNavLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_large, recyclerView, false);
                 return new TabViewHolder(tabitembinding2);
             } else if (Objects.equals(str, "small")) {
-                TabItemBinding3 tabitembinding3 = (TabItemBinding3) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_small, recyclerView, false);
+                ListItemDynamicNavSmallBinding tabitembinding3 = (ListItemDynamicNavSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_small, recyclerView, false);
                 return new TabViewHolder(tabitembinding3);
             } else if (Objects.equals(str, "grid_3_round")) {
                 TabItemBaseBinding tabitembasebinding = (TabItemBaseBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_grid_round, recyclerView, false);
                 return new TabViewHolder(tabitembasebinding);
             } else if (Objects.equals(str, "hz_small")) {
-                LanguageTabSelectionBinding languagetabselectionbinding = (LanguageTabSelectionBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_hz_small, recyclerView, false);
+                ListItemDynamicNavHzSmallBinding languagetabselectionbinding = (ListItemDynamicNavHzSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_hz_small, recyclerView, false);
                 return new TabViewHolder(languagetabselectionbinding);
             } else if (Objects.equals(str, "hz_large")) {
-                LanguageTabBinding languagetabbinding = (LanguageTabBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_hz_large, recyclerView, false);
+                ListItemDynamicNavHzLargeBinding languagetabbinding = (ListItemDynamicNavHzLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_hz_large, recyclerView, false);
                 return new TabViewHolder(languagetabbinding);
             } else if (Objects.equals(str, "button")) {
-                TabItemBinding3 tabitembinding3 = (TabItemBinding3) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_small, recyclerView, false);
+                ListItemDynamicNavSmallBinding tabitembinding3 = (ListItemDynamicNavSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_small, recyclerView, false);
                 return new TabViewHolder(tabitembinding3);
             } else if (Objects.equals(str, "cloud")) {
                 TabCloudBinding tabcloudbinding = (TabCloudBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_cloud, recyclerView, false);
                 return new TabViewHolder(tabcloudbinding);
             } else {
-                TabItemBinding2 tabitembinding2 = (TabItemBinding2) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_large, recyclerView, false);
+                ListItemDynamicNavLargeBinding tabitembinding2 = (ListItemDynamicNavLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_large, recyclerView, false);
                 return new TabViewHolder(tabitembinding2);
             }
         } catch (OutOfMemoryError unused) {
             // Fall back to the large layout when inflating the chosen one runs out of memory
-            TabItemBinding2 tabitembinding22 = (TabItemBinding2) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_large, recyclerView, false);
+            ListItemDynamicNavLargeBinding tabitembinding22 = (ListItemDynamicNavLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_large, recyclerView, false);
             return new TabViewHolder(tabitembinding22);
         }
     }

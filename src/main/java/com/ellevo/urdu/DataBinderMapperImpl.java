@@ -28,7 +28,7 @@ import app.binding.LanguageChipBinding;
 import app.binding.LanguageItemBinding3;
 import app.binding.LanguageItemBinding;
 import app.binding.LanguageItemBindingImpl;
-import app.binding.LanguageTabBindingImpl;
+import app.binding.ListItemDynamicNavHzLargeBindingImpl;
 import app.binding.LanguageTabItemBinding;
 import app.binding.LoadingBinding;
 import app.binding.MainBindingImpl;
@@ -49,9 +49,10 @@ import app.binding.StoryListBindingImpl;
 import app.binding.SwitchItemBindingImpl;
 import app.binding.TabChipBinding;
 import app.binding.TabItemBinding;
-import app.binding.TabItemBindingImpl2;
+import app.binding.ListItemDynamicNavSmallBindingImpl;
 import app.binding.TabItemBindingImpl3;
-import app.binding.TabItemBindingImpl;
+import app.binding.ListItemDynamicNavHzSmallBindingImpl;
+import app.binding.ListItemDynamicNavLargeBindingImpl;
 import app.binding.TopicsBinding;
 import app.binding.FragmentWebviewBindingImpl;
 import app.binding.FragmentWebViewUrlsBindingImpl;
@@ -421,25 +422,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMDYNAMICNAVHZLARGE: {
                     if ("layout/list_item_dynamic_nav_hz_large_0".equals(tag)) {
-                        return new LanguageTabBindingImpl(bindingComponent, view);
+                        return new ListItemDynamicNavHzLargeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_nav_hz_large is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICNAVHZSMALL: {
                     if ("layout/list_item_dynamic_nav_hz_small_0".equals(tag)) {
-                        return new TabItemBindingImpl(bindingComponent, view);
+                        return new ListItemDynamicNavHzSmallBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_nav_hz_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICNAVLARGE: {
                     if ("layout/list_item_dynamic_nav_large_0".equals(tag)) {
-                        return new TabItemBindingImpl.Large(bindingComponent, view);
+                        return new ListItemDynamicNavLargeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_nav_large is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICNAVSMALL: {
                     if ("layout/list_item_dynamic_nav_small_0".equals(tag)) {
-                        return new TabItemBindingImpl2(bindingComponent, view);
+                        return new ListItemDynamicNavSmallBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_nav_small is invalid. Received: " + tag);
                 }

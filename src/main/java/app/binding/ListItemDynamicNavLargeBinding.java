@@ -14,7 +14,7 @@ import listeners.TabClickListener;
  * Holds tab, position and listener for a subclass. The setters are abstract, so the subclass
  * decides which changes mark the binding dirty.
  */
-public abstract class TabItemBinding2 extends ViewDataBinding {
+public abstract class ListItemDynamicNavLargeBinding extends ViewDataBinding {
     public final ImageFilterView icon;
     public final MaterialTextView title;
 
@@ -25,7 +25,7 @@ public abstract class TabItemBinding2 extends ViewDataBinding {
     public Integer position;
     public TabClickListener listener;
 
-    public TabItemBinding2(Object bindingComponent, View root, ImageFilterView icon, MaterialTextView title) {
+    public ListItemDynamicNavLargeBinding(Object bindingComponent, View root, ImageFilterView icon, MaterialTextView title) {
         super(bindingComponent, root, 0);
         this.icon = icon;
         this.title = title;

@@ -20,7 +20,7 @@ import listeners.TabClickListener;
  * Same as the other tab row binding, except the title is shown exactly as received, with no
  * trimming.
  */
-public final class TabItemBindingImpl2 extends TabItemBinding3 implements BindingClickListener.ClickCallback {
+public final class ListItemDynamicNavSmallBindingImpl extends ListItemDynamicNavSmallBinding implements BindingClickListener.ClickCallback {
 
     public final ConstraintLayout rootLayout;
     public final BindingClickListener clickListener;
@@ -31,12 +31,12 @@ public final class TabItemBindingImpl2 extends TabItemBinding3 implements Bindin
      */
     public long dirtyFlags = -1;
 
-    public TabItemBindingImpl2(DataBindingComponent bindingComponent, View viewRoot) {
+    public ListItemDynamicNavSmallBindingImpl(DataBindingComponent bindingComponent, View viewRoot) {
         // Three views are mapped: 0 root, 1 icon, 2 title.
         this(bindingComponent, viewRoot, ViewDataBinding.mapBindings(bindingComponent, viewRoot, 3, null, null));
     }
 
-    private TabItemBindingImpl2(DataBindingComponent bindingComponent, View viewRoot, Object[] bindings) {
+    private ListItemDynamicNavSmallBindingImpl(DataBindingComponent bindingComponent, View viewRoot, Object[] bindings) {
         super(bindingComponent, viewRoot,
                 (ImageFilterView) bindings[1],
                 (MaterialTextView) bindings[2]

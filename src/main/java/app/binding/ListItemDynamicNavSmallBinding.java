@@ -14,7 +14,7 @@ import listeners.TabClickListener;
  * Base for a tab row binding. The subclass's setters mark what changed, so its views update on the
  * next rebind.
  */
-public abstract class TabItemBinding3 extends ViewDataBinding {
+public abstract class ListItemDynamicNavSmallBinding extends ViewDataBinding {
 
     public final ImageFilterView icon;
     public final MaterialTextView title;
@@ -25,7 +25,7 @@ public abstract class TabItemBinding3 extends ViewDataBinding {
     public TabClickListener listener;
     public Tab tab;
 
-    public TabItemBinding3(Object bindingComponent, View viewRoot, ImageFilterView icon, MaterialTextView title) {
+    public ListItemDynamicNavSmallBinding(Object bindingComponent, View viewRoot, ImageFilterView icon, MaterialTextView title) {
         super(bindingComponent, viewRoot, 0);
         this.icon = icon;
         this.title = title;

@@ -16,21 +16,21 @@ import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 import callback.BindingClickListener;
 import listeners.TabClickListener;
 
-public final class LanguageTabBindingImpl extends LanguageTabBinding implements BindingClickListener.ClickCallback {
+public final class ListItemDynamicNavHzLargeBindingImpl extends ListItemDynamicNavHzLargeBinding implements BindingClickListener.ClickCallback {
 
     // bit 1: tab, bit 2: position, bit 4: click listener, bit 8: rebind all
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
     public final BindingClickListener clickHandler;
 
-    public LanguageTabBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public ListItemDynamicNavHzLargeBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Asks for 3 slots: the root at 0, the flag image at 1 and the title at 2. No id map is
         // needed.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
     // Receives the views already mapped by the public constructor
-    private LanguageTabBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArray) {
+    private ListItemDynamicNavHzLargeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArray) {
         super(bindingComponent, view, (ImageFilterView) objArray[1], (MaterialTextView) objArray[2]);
         this.dirtyFlags = -1L;
         this.flagImage.setTag(null);

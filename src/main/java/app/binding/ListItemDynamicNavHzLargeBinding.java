@@ -13,9 +13,9 @@ import listeners.TabClickListener;
 /**
  * Setters are abstract so the Impl can store the value and then mark its own dirty bit.
  */
-public abstract class LanguageTabBinding extends ViewDataBinding {
+public abstract class ListItemDynamicNavHzLargeBinding extends ViewDataBinding {
 
-    public LanguageTabBinding(Object obj, View view, ImageFilterView ivFlag, MaterialTextView mtvTitle) {
+    public ListItemDynamicNavHzLargeBinding(Object obj, View view, ImageFilterView ivFlag, MaterialTextView mtvTitle) {
         super(obj, view, 0);
         this.flagImage = ivFlag;
         this.titleText = mtvTitle;

@@ -11,12 +11,12 @@ import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 import listeners.TabClickListener;
 
 /**
- * Same views, setters and fields as LanguageTabBinding, but a separate type. One cannot be passed
+ * Same views, setters and fields as ListItemDynamicNavHzLargeBinding, but a separate type. One cannot be passed
  * where the other is expected.
  */
-public abstract class LanguageTabSelectionBinding extends ViewDataBinding {
+public abstract class ListItemDynamicNavHzSmallBinding extends ViewDataBinding {
 
-    public LanguageTabSelectionBinding(Object bindingComponent, View root, ImageFilterView ivFlag, MaterialTextView mtvTitle) {
+    public ListItemDynamicNavHzSmallBinding(Object bindingComponent, View root, ImageFilterView ivFlag, MaterialTextView mtvTitle) {
         super(bindingComponent, root, 0);
         this.flagImage = ivFlag;
         this.titleText = mtvTitle;
