@@ -14,10 +14,10 @@ import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 
 import androidx.viewbinding.ViewBinding;
 import app.binding.ChipBaseBinding;
-import app.binding.LanguageItemBinding2;
-import app.binding.LanguageTabBinding2;
-import app.binding.LanguageTabItemBindingBase;
-import app.binding.TabItemBinding4;
+import app.binding.ListItemDynamicTopicHzSmallBinding;
+import app.binding.ListItemDynamicTopicLargeBinding;
+import app.binding.ListItemDynamicTopicGridRoundBinding;
+import app.binding.ListItemDynamicTopicHzLargeBinding;
 import app.binding.TopicSmallBinding;
 import listeners.ItemClickListener;
 
@@ -75,9 +75,9 @@ public final class TopicAdapter extends ListAdapter<ItemXX, RecyclerView.ViewHol
         ViewBinding binding = ((TopicViewHolder) holder).binding;
         // The first matching type wins. If one binding type extends another, the more specific
         // check must come first.
-        if (binding instanceof LanguageTabBinding2) {
+        if (binding instanceof ListItemDynamicTopicLargeBinding) {
             ItemXX item = getItem(position);
-            LanguageTabBinding2 languagetabbinding2 = (LanguageTabBinding2) binding;
+            ListItemDynamicTopicLargeBinding languagetabbinding2 = (ListItemDynamicTopicLargeBinding) binding;
             languagetabbinding2.setTab(this.tab);
             languagetabbinding2.setItem(item);
             languagetabbinding2.setPosition(Integer.valueOf(position));
@@ -89,25 +89,25 @@ public final class TopicAdapter extends ListAdapter<ItemXX, RecyclerView.ViewHol
             topicsmallbinding.setItem(item2);
             topicsmallbinding.setPosition(Integer.valueOf(position));
             topicsmallbinding.setListener(this.listener);
-        } else if (binding instanceof LanguageTabItemBindingBase) {
+        } else if (binding instanceof ListItemDynamicTopicGridRoundBinding) {
             ItemXX item3 = getItem(position);
-            LanguageTabItemBindingBase languagesmallbinding = (LanguageTabItemBindingBase) binding;
+            ListItemDynamicTopicGridRoundBinding languagesmallbinding = (ListItemDynamicTopicGridRoundBinding) binding;
             languagesmallbinding.setTab(this.tab);
             languagesmallbinding.setItem(item3);
             languagesmallbinding.setPosition(Integer.valueOf(position));
             // This binding takes the click listener through setRelatedItem rather than
             // setListener.
             languagesmallbinding.setRelatedItem(this.listener);
-        } else if (binding instanceof LanguageItemBinding2) {
+        } else if (binding instanceof ListItemDynamicTopicHzSmallBinding) {
             ItemXX item4 = getItem(position);
-            LanguageItemBinding2 languageitembinding2 = (LanguageItemBinding2) binding;
+            ListItemDynamicTopicHzSmallBinding languageitembinding2 = (ListItemDynamicTopicHzSmallBinding) binding;
             languageitembinding2.setTab(this.tab);
             languageitembinding2.setItem(item4);
             languageitembinding2.setPosition(Integer.valueOf(position));
             languageitembinding2.setListener(this.listener);
-        } else if (binding instanceof TabItemBinding4) {
+        } else if (binding instanceof ListItemDynamicTopicHzLargeBinding) {
             ItemXX item5 = getItem(position);
-            TabItemBinding4 tabitembinding4 = (TabItemBinding4) binding;
+            ListItemDynamicTopicHzLargeBinding tabitembinding4 = (ListItemDynamicTopicHzLargeBinding) binding;
             tabitembinding4.setTab(this.tab);
             tabitembinding4.setItem(item5);
             tabitembinding4.setPosition(Integer.valueOf(position));
@@ -131,19 +131,19 @@ public final class TopicAdapter extends ListAdapter<ItemXX, RecyclerView.ViewHol
             // A null or unrecognised style falls through to the large topic layout in the final
             // else.
             if (Objects.equals(str, "large") || Objects.equals(str, "grid_2") || Objects.equals(str, "grid_3")) {
-                LanguageTabBinding2 languagetabbinding2 = (LanguageTabBinding2) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_large, recyclerView, false);
+                ListItemDynamicTopicLargeBinding languagetabbinding2 = (ListItemDynamicTopicLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_large, recyclerView, false);
                 return new TopicViewHolder(languagetabbinding2);
             } else if (Objects.equals(str, "small")) {
                 TopicSmallBinding topicsmallbinding = (TopicSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_small, recyclerView, false);
                 return new TopicViewHolder(topicsmallbinding);
             } else if (Objects.equals(str, "grid_3_round")) {
-                LanguageTabItemBindingBase languagesmallbinding = (LanguageTabItemBindingBase) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_grid_round, recyclerView, false);
+                ListItemDynamicTopicGridRoundBinding languagesmallbinding = (ListItemDynamicTopicGridRoundBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_grid_round, recyclerView, false);
                 return new TopicViewHolder(languagesmallbinding);
             } else if (Objects.equals(str, "hz_small")) {
-                LanguageItemBinding2 languageitembinding2 = (LanguageItemBinding2) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_hz_small, recyclerView, false);
+                ListItemDynamicTopicHzSmallBinding languageitembinding2 = (ListItemDynamicTopicHzSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_hz_small, recyclerView, false);
                 return new TopicViewHolder(languageitembinding2);
             } else if (Objects.equals(str, "hz_large")) {
-                TabItemBinding4 tabitembinding4 = (TabItemBinding4) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_hz_large, recyclerView, false);
+                ListItemDynamicTopicHzLargeBinding tabitembinding4 = (ListItemDynamicTopicHzLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_hz_large, recyclerView, false);
                 return new TopicViewHolder(tabitembinding4);
             } else if (Objects.equals(str, "button")) {
                 TopicSmallBinding topicsmallbinding2 = (TopicSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_small, recyclerView, false);
@@ -152,12 +152,12 @@ public final class TopicAdapter extends ListAdapter<ItemXX, RecyclerView.ViewHol
                 ChipBaseBinding chipbasebinding = (ChipBaseBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_cloud, recyclerView, false);
                 return new TopicViewHolder(chipbasebinding);
             } else {
-                LanguageTabBinding2 languagetabbinding22 = (LanguageTabBinding2) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_large, recyclerView, false);
+                ListItemDynamicTopicLargeBinding languagetabbinding22 = (ListItemDynamicTopicLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_large, recyclerView, false);
                 return new TopicViewHolder(languagetabbinding22);
             }
         } catch (OutOfMemoryError unused) {
             // Fall back to the large layout when inflating the chosen one runs out of memory
-            LanguageTabBinding2 languagetabbinding23 = (LanguageTabBinding2) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_large, recyclerView, false);
+            ListItemDynamicTopicLargeBinding languagetabbinding23 = (ListItemDynamicTopicLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_large, recyclerView, false);
             return new TopicViewHolder(languagetabbinding23);
         }
     }

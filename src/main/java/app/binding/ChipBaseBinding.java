@@ -10,7 +10,7 @@ import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 import listeners.ItemClickListener;
 
 /**
- * Variables for a language chip; subclasses store them in these fields and read them back at click
+ * Variables for a topic chip; subclasses store them in these fields and read them back at click
  * time.
  */
 public abstract class ChipBaseBinding extends ViewDataBinding {

@@ -24,12 +24,12 @@ import app.binding.FragmentNewsLanguageBindingImpl;
 import app.binding.FragmentYoutubeDetailBindingImpl;
 import app.binding.FrameLayoutBinding;
 import app.binding.ImageTitleItemBinding;
-import app.binding.LanguageChipBinding;
-import app.binding.LanguageItemBinding3;
+import app.binding.ListItemDynamicTopicCloudBindingImpl;
+import app.binding.ListItemDynamicTopicLargeBindingImpl;
 import app.binding.LanguageItemBinding;
-import app.binding.LanguageItemBindingImpl;
+import app.binding.ListItemDynamicTopicHzSmallBindingImpl;
 import app.binding.ListItemDynamicNavHzLargeBindingImpl;
-import app.binding.LanguageTabItemBinding;
+import app.binding.ListItemDynamicTopicGridRoundBindingImpl;
 import app.binding.LoadingBinding;
 import app.binding.MainBindingImpl;
 import app.binding.NoInternetBottomSheetBindingImpl;
@@ -50,7 +50,7 @@ import app.binding.SwitchItemBindingImpl;
 import app.binding.TabChipBinding;
 import app.binding.TabItemBinding;
 import app.binding.ListItemDynamicNavSmallBindingImpl;
-import app.binding.TabItemBindingImpl3;
+import app.binding.ListItemDynamicTopicHzLargeBindingImpl;
 import app.binding.ListItemDynamicNavHzSmallBindingImpl;
 import app.binding.ListItemDynamicNavLargeBindingImpl;
 import app.binding.TopicsBinding;
@@ -452,31 +452,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMDYNAMICTOPICCLOUD: {
                     if ("layout/list_item_dynamic_topic_cloud_0".equals(tag)) {
-                        return new LanguageChipBinding(bindingComponent, view);
+                        return new ListItemDynamicTopicCloudBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_topic_cloud is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICTOPICGRIDROUND: {
                     if ("layout/list_item_dynamic_topic_grid_round_0".equals(tag)) {
-                        return new LanguageTabItemBinding(bindingComponent, view);
+                        return new ListItemDynamicTopicGridRoundBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_topic_grid_round is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICTOPICHZLARGE: {
                     if ("layout/list_item_dynamic_topic_hz_large_0".equals(tag)) {
-                        return new TabItemBindingImpl3(bindingComponent, view);
+                        return new ListItemDynamicTopicHzLargeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_topic_hz_large is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICTOPICHZSMALL: {
                     if ("layout/list_item_dynamic_topic_hz_small_0".equals(tag)) {
-                        return new LanguageItemBindingImpl(bindingComponent, view);
+                        return new ListItemDynamicTopicHzSmallBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_topic_hz_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICTOPICLARGE: {
                     if ("layout/list_item_dynamic_topic_large_0".equals(tag)) {
-                        return new LanguageItemBinding3(bindingComponent, view);
+                        return new ListItemDynamicTopicLargeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_topic_large is invalid. Received: " + tag);
                 }

@@ -14,7 +14,7 @@ import listeners.ItemClickListener;
  * Base for a tab item row. The fields are public, but writing them directly skips the dirty
  * marking done by the setters.
  */
-public abstract class TabItemBinding4 extends ViewDataBinding {
+public abstract class ListItemDynamicTopicHzLargeBinding extends ViewDataBinding {
     public final ImageFilterView thumbnail;
     public final MaterialTextView title;
     public Integer position;
@@ -22,7 +22,7 @@ public abstract class TabItemBinding4 extends ViewDataBinding {
     public Tab tab;
     public ItemClickListener callback;
 
-    public TabItemBinding4(Object s, View v, ImageFilterView thumbnail,
+    public ListItemDynamicTopicHzLargeBinding(Object s, View v, ImageFilterView thumbnail,
          MaterialTextView title) {
         super(s, v, 0);
         this.thumbnail = thumbnail;

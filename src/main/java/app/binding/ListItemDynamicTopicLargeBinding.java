@@ -11,34 +11,30 @@ import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 import listeners.ItemClickListener;
 
 /**
- * Binding for a language row: an icon and a title come from ItemXX, while tab, position and
- * listener are kept for the click handler.
+ * Same shape as ListItemDynamicTopicHzSmallBinding: icon and title views, plus item, tab, position and listener
+ * for the click.
  */
-public abstract class LanguageItemBinding2 extends ViewDataBinding {
+public abstract class ListItemDynamicTopicLargeBinding extends ViewDataBinding {
     public final ImageFilterView imageView;
-
     /**
-     * Assign through the setters so the subclass marks the binding dirty.
+     * Set these fields through the setters so the implementing class marks itself dirty.
      */
-    public ItemXX item;
-
-    public ItemClickListener listener;
-
-    public Tab tab;
-
     public Integer position;
-
+    public ItemXX item;
+    public ItemClickListener listener;
+    public Tab tab;
     public final MaterialTextView titleText;
 
     public abstract void setPosition(Integer position);
-
     public abstract void setItem(ItemXX item);
-
     public abstract void setListener(ItemClickListener listener);
-
     public abstract void setTab(Tab tab);
 
-    public LanguageItemBinding2(Object bindingComponent, View root, ImageFilterView imageView, MaterialTextView titleText) {
+    public ListItemDynamicTopicLargeBinding(
+            Object bindingComponent,
+            View root,
+            ImageFilterView imageView,
+            MaterialTextView titleText) {
         super(bindingComponent, root, 0);
 
         this.imageView = imageView;

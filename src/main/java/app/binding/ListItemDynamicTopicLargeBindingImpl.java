@@ -16,10 +16,10 @@ import callback.BindingClickListener;
 import listeners.ItemClickListener;
 
 /**
- * Binds one language entry: image and title come from item, and a click is forwarded to listener
+ * Binds one topic tile: image and title come from item, and a click is forwarded to listener
  * with item and tab.
  */
-public final class LanguageItemBinding3 extends LanguageTabBinding2 implements BindingClickListener.ClickCallback {
+public final class ListItemDynamicTopicLargeBindingImpl extends ListItemDynamicTopicLargeBinding implements BindingClickListener.ClickCallback {
     public final BindingClickListener clickListener;
     /**
      * Bits: 1 tab, 2 item, 4 position, 8 listener, 16 full rebind from invalidateAll(). Values start at -1 in
@@ -42,11 +42,11 @@ public final class LanguageItemBinding3 extends LanguageTabBinding2 implements B
         }
     }
 
-    public LanguageItemBinding3(DataBindingComponent dataBindingComponent, View view) {
+    public ListItemDynamicTopicLargeBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, null, null));
     }
 
-    private LanguageItemBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ListItemDynamicTopicLargeBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (ImageFilterView) objArr[1], (MaterialTextView) objArr[2]);
         this.dirtyFlags = -1;
         this.imageView.setTag(null);

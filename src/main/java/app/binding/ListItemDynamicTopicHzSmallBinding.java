@@ -11,30 +11,34 @@ import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 import listeners.ItemClickListener;
 
 /**
- * Same shape as LanguageItemBinding2: icon and title views, plus item, tab, position and listener
- * for the click.
+ * Binding for a topic row: an icon and a title come from ItemXX, while tab, position and
+ * listener are kept for the click handler.
  */
-public abstract class LanguageTabBinding2 extends ViewDataBinding {
+public abstract class ListItemDynamicTopicHzSmallBinding extends ViewDataBinding {
     public final ImageFilterView imageView;
+
     /**
-     * Set these fields through the setters so the implementing class marks itself dirty.
+     * Assign through the setters so the subclass marks the binding dirty.
      */
-    public Integer position;
     public ItemXX item;
+
     public ItemClickListener listener;
+
     public Tab tab;
+
+    public Integer position;
+
     public final MaterialTextView titleText;
 
     public abstract void setPosition(Integer position);
+
     public abstract void setItem(ItemXX item);
+
     public abstract void setListener(ItemClickListener listener);
+
     public abstract void setTab(Tab tab);
 
-    public LanguageTabBinding2(
-            Object bindingComponent,
-            View root,
-            ImageFilterView imageView,
-            MaterialTextView titleText) {
+    public ListItemDynamicTopicHzSmallBinding(Object bindingComponent, View root, ImageFilterView imageView, MaterialTextView titleText) {
         super(bindingComponent, root, 0);
 
         this.imageView = imageView;

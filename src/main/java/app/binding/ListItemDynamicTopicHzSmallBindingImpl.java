@@ -20,7 +20,7 @@ import callback.BindingClickListener;
  * Dirty bits: 1 tab, 2 item, 4 position, 8 listener, 16 full invalidation. Only item and
  * invalidation touch the views; the others are read when the row is clicked.
  */
-public final class LanguageItemBindingImpl extends LanguageItemBinding2 implements BindingClickListener.ClickCallback {
+public final class ListItemDynamicTopicHzSmallBindingImpl extends ListItemDynamicTopicHzSmallBinding implements BindingClickListener.ClickCallback {
 
     public long dirtyFlags = -1L;
 
@@ -28,12 +28,12 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding2 implemen
 
     public final BindingClickListener clickListener;
 
-    public LanguageItemBindingImpl(DataBindingComponent component, View root) {
+    public ListItemDynamicTopicHzSmallBindingImpl(DataBindingComponent component, View root) {
         // Three slots and no id map: root, image and title all come from binding tags.
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
     }
 
-    private LanguageItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+    private ListItemDynamicTopicHzSmallBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (ImageFilterView) bindings[1], (MaterialTextView) bindings[2]);
         this.imageView.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];

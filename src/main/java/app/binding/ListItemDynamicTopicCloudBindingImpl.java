@@ -17,7 +17,7 @@ import listeners.ItemClickListener;
 /**
  * Shows an ItemXX title on a single Chip and forwards its clicks with the current item and tab.
  */
-public final class LanguageChipBinding extends ChipBaseBinding implements BindingClickListener.ClickCallback {
+public final class ListItemDynamicTopicCloudBindingImpl extends ChipBaseBinding implements BindingClickListener.ClickCallback {
 
     public long mDirtyFlags = -1L;
 
@@ -25,12 +25,12 @@ public final class LanguageChipBinding extends ChipBaseBinding implements Bindin
     public final Chip chipItemLanguage;
     public final BindingClickListener mCallback1;
 
-    public LanguageChipBinding(DataBindingComponent bindingComponent, View root) {
+    public ListItemDynamicTopicCloudBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The root view is the chip itself, so one slot and no id map are needed.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private LanguageChipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemDynamicTopicCloudBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent
             );
         this.chipItemLanguage = ((Chip) bindings[0]);

@@ -18,9 +18,9 @@ import listeners.ItemClickListener;
 import callback.BindingClickListener;
 
 /**
- * Binding for a language tab row, with a single click listener on the root layout.
+ * Binding for a topic grid tile, with a single click listener on the root layout.
  */
-final public class LanguageTabItemBinding extends LanguageTabItemBindingBase
+final public class ListItemDynamicTopicGridRoundBindingImpl extends ListItemDynamicTopicGridRoundBinding
         implements BindingClickListener.ClickCallback {
 
     @NonNull
@@ -31,12 +31,12 @@ final public class LanguageTabItemBinding extends LanguageTabItemBindingBase
 
     public long mDirtyFlags = -1L;
 
-    public LanguageTabItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemDynamicTopicGridRoundBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots and no id map: root is 0, image is 1, title is 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private LanguageTabItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemDynamicTopicGridRoundBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageFilterView) bindings[1], (MaterialTextView) bindings[2]);
 
         this.imageView.setTag(null);

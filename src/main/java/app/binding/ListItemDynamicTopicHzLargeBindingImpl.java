@@ -19,17 +19,17 @@ import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
  * Flag bits: 0x1 tab, 0x2 item, 0x4 position, 0x8 callback, and 0x10 for a full rebind that also
  * attaches the click listener.
  */
-public final class TabItemBindingImpl3 extends TabItemBinding4 implements BindingClickListener.ClickCallback {
+public final class ListItemDynamicTopicHzLargeBindingImpl extends ListItemDynamicTopicHzLargeBinding implements BindingClickListener.ClickCallback {
     public final BindingClickListener clickCallback;
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public TabItemBindingImpl3(DataBindingComponent bindingComponent, View root) {
+    public ListItemDynamicTopicHzLargeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 3 slots and no ids or includes: 0 is the root, 1 the thumbnail and 2 the
         // title.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
-    private TabItemBindingImpl3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemDynamicTopicHzLargeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ImageFilterView) bindings[1]
             , (MaterialTextView) bindings[2]

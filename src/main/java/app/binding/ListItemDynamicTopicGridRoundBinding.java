@@ -14,10 +14,10 @@ import com.ellevo.urdu.helper.models.retrofits.language.Tab;
 import listeners.ItemClickListener;
 
 /**
- * Base binding for a language tab item. The bound fields are meant to be set through the abstract
+ * Base binding for a topic grid tile. The bound fields are meant to be set through the abstract
  * setters so the subclass marks its dirty bits.
  */
-public abstract class LanguageTabItemBindingBase extends ViewDataBinding {
+public abstract class ListItemDynamicTopicGridRoundBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageFilterView imageView;
@@ -40,7 +40,7 @@ public abstract class LanguageTabItemBindingBase extends ViewDataBinding {
     @Bindable
     public ItemClickListener relatedItem;
 
-    public LanguageTabItemBindingBase(@Nullable Object bindingComponent, @NonNull View root, @NonNull ImageFilterView imageView, @NonNull MaterialTextView titleView) {
+    public ListItemDynamicTopicGridRoundBinding(@Nullable Object bindingComponent, @NonNull View root, @NonNull ImageFilterView imageView, @NonNull MaterialTextView titleView) {
         super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.titleView = titleView;
