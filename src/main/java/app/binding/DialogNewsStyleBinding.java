@@ -16,7 +16,7 @@ import com.ellevo.urdu.R;
  * Binds no variables; the dirty flags only track the single initial pass requested from the
  * constructor.
  */
-public final class DialogNewsStyleBinding extends LanguageDialogBinding  {
+public final class DialogNewsStyleBinding extends NewsStyleDialogBinding  {
 
     /**
      * Ids fill slots 1..8 of the bindings array and slot 0 is the root, so the constructor asks

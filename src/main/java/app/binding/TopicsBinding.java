@@ -16,7 +16,7 @@ import com.ellevo.urdu.R;
 /**
  * Binds no variables; the dirty flags only track the initial pass.
  */
-public final class TopicsBinding extends ErrorSheetBinding  {
+public final class TopicsBinding extends FragmentTopicsBinding  {
 
     /**
      * Ids fill slots 1..8 and the root takes slot 0, hence 9 slots. Views in slots 2, 3 and 5 are

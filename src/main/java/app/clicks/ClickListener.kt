@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import appdata.SessionState
 import bindings.DialogExitBinding
-import bindings.FragmentTopicsBinding
+import app.binding.FragmentTopicsBinding
 import androidx.navigation.fragment.findNavController
 import com.google.gson.GsonBuilder
 import com.news.storyview.StoryView

@@ -3,7 +3,7 @@ package app.clicks
 import android.view.View
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import app.binding.ErrorSheetBinding
+import app.binding.FragmentTopicsBinding
 import app.binding.ExitDialogBinding
 import com.ellevo.urdu.helper.koin.DIComponent
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
@@ -23,7 +23,7 @@ import topics.TopicsViewModel
 internal val ExitDialogBinding.exitLayout: View get() = root
 
 /** The topics screen's confirm button. */
-internal val ErrorSheetBinding.nextButton get() = negativeButton
+internal val FragmentTopicsBinding.nextButton get() = negativeButton
 
 /** The post sheet's listener and post. */
 internal val BottomSheetWordpressDetail.iWordpressDetailEvents get() = reactionRepository

@@ -33,7 +33,7 @@ import app.binding.ListItemDynamicTopicGridRoundBindingImpl;
 import app.binding.LoadingBinding;
 import app.binding.MainBindingImpl;
 import app.binding.NoInternetBottomSheetBindingImpl;
-import app.binding.OthersItemBinding;
+import app.binding.FragmentOthersBindingImpl;
 import app.binding.SavedListItemBindingImpl;
 import app.binding.SavedNewsBinding;
 import app.binding.SearchBarBindingImpl;
@@ -329,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTOTHERS: {
                     if ("layout/fragment_others_0".equals(tag)) {
-                        return new OthersItemBinding(bindingComponent, view);
+                        return new FragmentOthersBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_others is invalid. Received: " + tag);
                 }

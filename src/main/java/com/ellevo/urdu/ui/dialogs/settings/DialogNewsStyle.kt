@@ -7,14 +7,14 @@ import androidx.fragment.app.DialogFragment
 import app.ui.clicks.NavigationClickListener
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.koin.DIComponent
-import app.binding.LanguageDialogBinding
+import app.binding.NewsStyleDialogBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.listeners.FragmentClickListener
 import app.ui.listeners.NewsStyleCheckListener
 
 class DialogNewsStyle: DialogFragment() {
 
-    private val dialogBinding: LanguageDialogBinding by lazy { DataBindingUtil.inflate(layoutInflater, R.layout.dialog_news_style, null, false) }
+    private val dialogBinding: NewsStyleDialogBinding by lazy { DataBindingUtil.inflate(layoutInflater, R.layout.dialog_news_style, null, false) }
     val diComponent by lazy { DIComponent() }
     /**
      * 1 means English style and 0 means Urdu, matching setEnglishStyle and setUrduStyle.

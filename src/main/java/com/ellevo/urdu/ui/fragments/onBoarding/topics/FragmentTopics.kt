@@ -17,7 +17,7 @@ import com.ellevo.urdu.helper.models.retrofits.language.Topics
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import handlers.BackPressCallback
 import core.ResetState
-import app.binding.ErrorSheetBinding
+import app.binding.FragmentTopicsBinding
 import topics.ClickSpamPreventer
 
 /**
@@ -25,7 +25,7 @@ import topics.ClickSpamPreventer
  * info, and confirming moves on to Preferences. Any other type returns to the previous screen on
  * confirm, and type 1 also closes the task on back press.
  */
-class FragmentTopics : BaseFragment<ErrorSheetBinding>(R.layout.fragment_topics) {
+class FragmentTopics : BaseFragment<FragmentTopicsBinding>(R.layout.fragment_topics) {
 
     private lateinit var topics: Topics
     private var selectedTopicList: CustomTopicList? = null

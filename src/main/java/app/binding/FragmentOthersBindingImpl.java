@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.ellevo.urdu.R;
 
-public final class OthersItemBinding extends FragmentOthersBinding {
+public final class FragmentOthersBindingImpl extends FragmentOthersBinding {
 
     /**
      * Only the title is found by id, at slot 1. Slot 0 is the root, so the array needs 2 slots.
@@ -21,13 +21,13 @@ public final class OthersItemBinding extends FragmentOthersBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public OthersItemBinding(DataBindingComponent bindingComponent, View view) {
+    public FragmentOthersBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Builds the bindings array first so the title can go to the super constructor, which Java
         // requires to run before anything else.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, viewIndexes));
     }
 
-    private OthersItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FragmentOthersBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
                 , (TextView) bindings[1]
         );

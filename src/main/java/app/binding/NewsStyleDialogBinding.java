@@ -9,10 +9,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 /**
- * Base binding for the language dialog. It holds the save and cancel buttons and a radio group
+ * Base binding for the news style dialog. It holds the save and cancel buttons and a radio group
  * with English and Urdu options.
  */
-public abstract class LanguageDialogBinding extends ViewDataBinding {
+public abstract class NewsStyleDialogBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public final MaterialButton cancelButton;
@@ -30,7 +30,7 @@ public abstract class LanguageDialogBinding extends ViewDataBinding {
      * urduOption comes before languageGroup here, unlike the field order. Callers must pass views
      * in this argument order.
      */
-    public LanguageDialogBinding(Object bindingComponent, View viewRoot, MaterialButton cancelButton, MaterialButton saveButton, MaterialRadioButton englishOption, MaterialRadioButton urduOption, RadioGroup languageGroup) {
+    public NewsStyleDialogBinding(Object bindingComponent, View viewRoot, MaterialButton cancelButton, MaterialButton saveButton, MaterialRadioButton englishOption, MaterialRadioButton urduOption, RadioGroup languageGroup) {
         super(bindingComponent, viewRoot, 0);
         this.cancelButton = cancelButton;
         this.saveButton = saveButton;

@@ -10,10 +10,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Base binding for the error sheet. It holds an icon, a message, a container, and positive and
+ * Base binding for the topics screen. It holds an icon, a message, a container, and positive and
  * negative buttons.
  */
-public abstract class ErrorSheetBinding extends ViewDataBinding {
+public abstract class FragmentTopicsBinding extends ViewDataBinding {
 
     public final ImageFilterView icon;
     public final LinearLayout container;
@@ -24,7 +24,7 @@ public abstract class ErrorSheetBinding extends ViewDataBinding {
      * negativeButton comes before message here, unlike the field order. Callers must pass views in
      * this argument order.
      */
-    public ErrorSheetBinding(Object bindingComponent, View viewRoot, ImageFilterView icon, LinearLayout container, MaterialButton positiveButton, MaterialButton negativeButton, MaterialTextView message) {
+    public FragmentTopicsBinding(Object bindingComponent, View viewRoot, ImageFilterView icon, LinearLayout container, MaterialButton positiveButton, MaterialButton negativeButton, MaterialTextView message) {
         super(bindingComponent, viewRoot, 0);
         this.icon = icon;
         this.container = container;
