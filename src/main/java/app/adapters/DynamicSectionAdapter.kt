@@ -26,7 +26,7 @@ import com.ellevo.urdu.helper.models.retrofits.language.Tab
 import com.ellevo.urdu.helper.models.retrofits.language.Topics
 import com.ellevo.urdu.helper.models.retrofits.stories.StoryJSON
 import app.binding.DynamicItemBinding
-import app.binding.DividerFrameBaseBinding as ViewSearchBinding
+import app.binding.ViewSearchBinding
 import listeners.ItemClickListener
 import listeners.OnSearchClickListener
 import listeners.StoryListener

@@ -20,7 +20,7 @@ public final class DynamicListBinding extends NewsListBindingBase {
     public static final SparseIntArray sViewsWithIds;
     static {
         // There are 5 slots. Slot 1 holds the sheet, which the constructor casts to
-        // NoInternetSheetBinding.
+        // ButtonsProgressBaseBinding.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         String[] includedLayouts0 = {"bottom_sheet_no_internet"};
                 sIncludes.setIncludes(0, includedLayouts0, new int[]{1}

@@ -45,7 +45,7 @@ public final class WordpressFragmentBindingImpl extends WordpressFragmentBinding
     }
 
     public final BaseDataBinding includedShimmerLarge;
-    public final NoInternetSheetBinding includedShimmerSmall;
+    public final ShimmerWordpressNewsSmallBinding includedShimmerSmall;
     public long mDirtyFlags = -1L;
 
     public WordpressFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -76,7 +76,7 @@ public final class WordpressFragmentBindingImpl extends WordpressFragmentBinding
         if (this.includedShimmerLarge != null) {
             setContainedBinding(this.includedShimmerLarge);
         }
-        this.includedShimmerSmall = (NoInternetSheetBinding) bindings[4];
+        this.includedShimmerSmall = (ShimmerWordpressNewsSmallBinding) bindings[4];
         if (this.includedShimmerSmall != null) {
             setContainedBinding(this.includedShimmerSmall);
         }

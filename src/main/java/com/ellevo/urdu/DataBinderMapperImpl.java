@@ -36,13 +36,13 @@ import app.binding.NoInternetBottomSheetBindingImpl;
 import app.binding.FragmentOthersBindingImpl;
 import app.binding.SavedListItemBindingImpl;
 import app.binding.SavedNewsBinding;
-import app.binding.SearchBarBindingImpl;
+import app.binding.ViewSearchBindingImpl;
 import app.binding.SearchItemBindingImpl;
 import app.binding.SearchScreenBindingImpl;
-import app.binding.SecondDividerBinding;
+import app.binding.ViewDividerSmallBindingImpl;
 import app.binding.SettingsBindingImpl;
 import app.binding.ShimmerNewsBinding;
-import app.binding.SingleDividerBinding;
+import app.binding.ViewDividerLargeBindingImpl;
 import app.binding.SplashBindingImpl;
 import app.binding.StoryItemBindingImpl;
 import app.binding.StoryListBindingImpl;
@@ -58,7 +58,7 @@ import app.binding.FragmentWebviewBindingImpl;
 import app.binding.FragmentWebViewUrlsBindingImpl;
 import app.binding.WordpressDetailBindingImpl;
 import app.binding.WordpressFragmentBindingImpl;
-import app.binding.WordpressNewsBinding;
+import app.binding.ShimmerWordpressNewsSmallBindingImpl;
 import app.binding.WordPressNewsItemBinding;
 import app.binding.WordpressNewsItemBindingImpl;
 import app.binding.WpNewsListItemBinding;
@@ -557,25 +557,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_SHIMMERWORDPRESSNEWSSMALL: {
                     if ("layout/shimmer_wordpress_news_small_0".equals(tag)) {
-                        return new WordpressNewsBinding(bindingComponent, view);
+                        return new ShimmerWordpressNewsSmallBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for shimmer_wordpress_news_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWDIVIDERLARGE: {
                     if ("layout/view_divider_large_0".equals(tag)) {
-                        return new SingleDividerBinding(bindingComponent, view);
+                        return new ViewDividerLargeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_divider_large is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWDIVIDERSMALL: {
                     if ("layout/view_divider_small_0".equals(tag)) {
-                        return new SecondDividerBinding(bindingComponent, view);
+                        return new ViewDividerSmallBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_divider_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSEARCH: {
                     if ("layout/view_search_0".equals(tag)) {
-                        return new SearchBarBindingImpl(bindingComponent, view);
+                        return new ViewSearchBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_search is invalid. Received: " + tag);
                 }

@@ -13,7 +13,7 @@ import com.ellevo.urdu.R;
  * Binds a layout of six image groups that has no data variables. executeBindings() only clears the flags, so
  * nothing on screen changes after inflation.
  */
-public final class WordpressNewsBinding extends NoInternetSheetBinding {
+public final class ShimmerWordpressNewsSmallBindingImpl extends ShimmerWordpressNewsSmallBinding {
 
     /**
      * Maps view ids to slots in the bindings array, with slot 0 as the root. Each group takes six
@@ -66,7 +66,7 @@ public final class WordpressNewsBinding extends NoInternetSheetBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public WordpressNewsBinding(DataBindingComponent bindingComponent, View view) {
+    public ShimmerWordpressNewsSmallBindingImpl(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view);
         // The 37 slots hold the root plus the 36 mapped views. A view added to the layout needs a
         // new entry above and a higher count here.

@@ -11,11 +11,11 @@ import com.ellevo.urdu.R;
  * Divider layout with no variables. executeBindings() only clears the flags, so the divider is never updated
  * after inflation.
  */
-public final class SecondDividerBinding extends BaseDataBinding {
+public final class ViewDividerLargeBindingImpl extends BaseDataBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SecondDividerBinding(DataBindingComponent bindingComponent, View view) {
+    public ViewDividerLargeBindingImpl(DataBindingComponent bindingComponent, View view) {
         super(view, bindingComponent);
         final Object[] bindings = mapBindings(bindingComponent, view, 1, null, null);
         ((MaterialDivider) bindings[0]).setTag(null);

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ellevo.urdu.R;
 
-public final class SearchBarBindingImpl extends DividerFrameBaseBinding {
+public final class ViewSearchBindingImpl extends ViewSearchBinding {
 
     public long dirtyFlags;
 
-    public SearchBarBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public ViewSearchBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Asks for 3 slots: the root at 0 plus the two ids mapped below. An index above 2 needs a
         // larger count.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
@@ -30,7 +30,7 @@ public final class SearchBarBindingImpl extends DividerFrameBaseBinding {
     }
 
     // Receives the views already mapped by the public constructor
-    private SearchBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[2], (FrameLayout) bindings[0]);
         this.dirtyFlags = -1L;
         SearchView searchView = (SearchView) bindings[1];
