@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.binding.FrameLayoutBaseBinding;
 import app.binding.WordPressNewsItemBinding;
-import app.binding.WpNewsItemBindingBase;
+import app.binding.ListItemWordpressNewsSmallBinding;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.ads.manager.AdsRecyclerHelper;
 import com.ellevo.urdu.helper.enums.ads.AdType;
@@ -132,8 +132,8 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
 
             final DislikeClickListener dislikeClickListener = new DislikeClickListener(wpItem, this);
             ((WordPressNewsItemBinding) binding).shareIcon.setOnClickListener(dislikeClickListener);
-        } else if (binding instanceof WpNewsItemBindingBase) {
-            WpNewsItemBindingBase smallBinding = (WpNewsItemBindingBase) binding;
+        } else if (binding instanceof ListItemWordpressNewsSmallBinding) {
+            ListItemWordpressNewsSmallBinding smallBinding = (ListItemWordpressNewsSmallBinding) binding;
 
             String my_post_type = wpItem.getMy_post_type();
 
@@ -185,7 +185,7 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
 
 
 
-            WpNewsItemBindingBase smallBinding = (WpNewsItemBindingBase) DataBindingUtil.inflate(from, R.layout.list_item_wordpress_news_small, viewgroup, false);
+            ListItemWordpressNewsSmallBinding smallBinding = (ListItemWordpressNewsSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_wordpress_news_small, viewgroup, false);
 
 
 

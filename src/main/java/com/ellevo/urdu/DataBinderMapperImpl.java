@@ -60,7 +60,7 @@ import app.binding.WordpressDetailBindingImpl;
 import app.binding.WordpressFragmentBindingImpl;
 import app.binding.ShimmerWordpressNewsSmallBindingImpl;
 import app.binding.WordPressNewsItemBinding;
-import app.binding.WordpressNewsItemBindingImpl;
+import app.binding.ListItemWordpressNewsSmallBindingImpl;
 import app.binding.WpNewsListItemBinding;
 import app.binding.BottomSheetYoutubeDetailBindingImpl;
 import app.binding.YoutubeFragmentBinding;
@@ -533,7 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMWORDPRESSNEWSSMALL: {
                     if ("layout/list_item_wordpress_news_small_0".equals(tag)) {
-                        return new WordpressNewsItemBindingImpl(bindingComponent, view);
+                        return new ListItemWordpressNewsSmallBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_wordpress_news_small is invalid. Received: " + tag);
                 }

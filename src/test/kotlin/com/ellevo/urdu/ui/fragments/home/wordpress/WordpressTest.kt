@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.WordPressNewsItemBinding
-import app.binding.WpNewsItemBindingBase
+import app.binding.ListItemWordpressNewsSmallBinding
 import app.adapters.WordpressNewsAdapter
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.koin.DIComponent
@@ -323,8 +323,8 @@ class WordpressTest {
         latest.list().scrollToPosition(0)
         idleUntil { latest.list().findViewHolderForAdapterPosition(0) != null }
         val holder = latest.list().findViewHolderForAdapterPosition(0) as WordpressNewsAdapter.WordpressViewHolder<*>
-        assertTrue(holder.binding is WpNewsItemBindingBase)
-        assertEquals("Politics report 12", (holder.binding as WpNewsItemBindingBase).authorView.text.toString())
+        assertTrue(holder.binding is ListItemWordpressNewsSmallBinding)
+        assertEquals("Politics report 12", (holder.binding as ListItemWordpressNewsSmallBinding).authorView.text.toString())
     }
 
     @Test

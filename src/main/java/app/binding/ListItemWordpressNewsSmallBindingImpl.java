@@ -23,7 +23,7 @@ import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
  * Binds one WPItem row. Flag bits: 0x1 item, 0x2 position, 0x4 relatedItem, 0x8 title, and 0x10
  * for a full rebind that also attaches the click listeners.
  */
-public final class WordpressNewsItemBindingImpl extends WpNewsItemBindingBase implements BindingClickListener.ClickCallback, LayoutClickListener.LayoutClickHandler {
+public final class ListItemWordpressNewsSmallBindingImpl extends ListItemWordpressNewsSmallBinding implements BindingClickListener.ClickCallback, LayoutClickListener.LayoutClickHandler {
     /**
      * Only the play icon is found by id. It fills slot 9, the last of the 10 slots, and is passed
      * as the last super argument.
@@ -43,11 +43,11 @@ public final class WordpressNewsItemBindingImpl extends WpNewsItemBindingBase im
      */
     public long mDirtyFlags = -1L;
 
-    public WordpressNewsItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ListItemWordpressNewsSmallBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 10 slots: 0 is the root, 1 to 8 are the tagged views and 9 is the play icon.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private WordpressNewsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemWordpressNewsSmallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ImageFilterView) bindings[1]
             , (ImageFilterView) bindings[7]

@@ -15,7 +15,7 @@ import listeners.NewsActionListener;
 /**
  * Base binding for a WordPress news item, holding nine views and four bound variables.
  */
-public abstract class WpNewsItemBindingBase extends ViewDataBinding{
+public abstract class ListItemWordpressNewsSmallBinding extends ViewDataBinding{
 
     @NonNull
     public final ImageFilterView imageView;
@@ -63,7 +63,7 @@ public abstract class WpNewsItemBindingBase extends ViewDataBinding{
      * Views must be passed in this order. Subclasses cast their binding slots into these
      * positions.
      */
-    public WpNewsItemBindingBase(@Nullable Object bindingComponent, @NonNull View root,
+    public ListItemWordpressNewsSmallBinding(@Nullable Object bindingComponent, @NonNull View root,
                                  @NonNull ImageFilterView imageView,
                                  @NonNull ImageFilterView imageView2,
                                  @NonNull ImageFilterView imageView3,
