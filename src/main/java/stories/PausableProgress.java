@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.ellevo.urdu.R;
 
 import callbacks.StepCallbacks;
-import ui.binding.FrameLayoutBinding;
+import ui.binding.PausableProgressBinding;
 
 /**
  * One segment of a story's progress bar: a track (imageView), the running fill (labelView) and
@@ -20,7 +20,7 @@ import ui.binding.FrameLayoutBinding;
  */
 public final class PausableProgress extends FrameLayout {
 
-    public final FrameLayoutBinding binding;
+    public final PausableProgressBinding binding;
     public Animation animation;
     private long duration = 2000L;
     private StepCallbacks callback;
@@ -38,7 +38,7 @@ public final class PausableProgress extends FrameLayout {
         addView(track, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(fill, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(full, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        binding = new FrameLayoutBinding(this, track, fill, full);
+        binding = new PausableProgressBinding(this, track, fill, full);
     }
 
     public void setDuration(long duration) {

@@ -20,7 +20,7 @@ import callbacks.ValueListener;
 
 import java.util.List;
 
-import ui.binding.StoryItemBinding;
+import ui.binding.ItemStoryBinding;
 
 public final class StoryAdapter extends RecyclerView.Adapter {
     public final List<MyStory> stories;
@@ -50,7 +50,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         } else {
             isEmpty = 0;
         }
-        final StoryItemBinding binding = storyViewHolder.binding;
+        final ItemStoryBinding binding = storyViewHolder.binding;
         if (isEmpty == 0) {
             // 0 is View.VISIBLE.
             binding.titleText.setVisibility(0);
@@ -88,7 +88,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         if (dynamicImageView != null) {
             final MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.mtv_description);
             if (materialTextView != null) {
-                final StoryItemBinding storyItemBinding = new StoryItemBinding((ConstraintLayout) inflate, dynamicImageView, materialTextView);
+                final ItemStoryBinding storyItemBinding = new ItemStoryBinding((ConstraintLayout) inflate, dynamicImageView, materialTextView);
                 return new StoryViewHolder(storyItemBinding);
             }
             missingId = R.id.mtv_description;
@@ -106,9 +106,9 @@ public final class StoryAdapter extends RecyclerView.Adapter {
     }
 
     public final class StoryViewHolder extends RecyclerView.ViewHolder {
-        public final StoryItemBinding binding;
+        public final ItemStoryBinding binding;
 
-        public StoryViewHolder(final StoryItemBinding binding) {
+        public StoryViewHolder(final ItemStoryBinding binding) {
             super(binding.root);
             this.binding = binding;
         }

@@ -9,7 +9,7 @@ import binding.RootBinding;
  * The three child views are typed as plain View, so callers must cast them before any
  * type-specific use.
  */
-public final class FrameLayoutBinding implements RootBinding {
+public final class PausableProgressBinding implements RootBinding {
 
     public final FrameLayout root;
 
@@ -19,7 +19,7 @@ public final class FrameLayoutBinding implements RootBinding {
 
     public final View badgeView;
 
-    public FrameLayoutBinding(FrameLayout root, View imageview, View labelView, View badgeView) {
+    public PausableProgressBinding(FrameLayout root, View imageview, View labelView, View badgeView) {
         this.root = root;
         this.imageView = imageview;
         this.labelView = labelView;

@@ -13,7 +13,7 @@ import binding.RootBinding;
  * Holds fixed references to one story row's root, image and title views; the fields are final and
  * are set only by the constructor.
  */
-public final class StoryItemBinding implements RootBinding {
+public final class ItemStoryBinding implements RootBinding {
 
     public final ConstraintLayout root;
 
@@ -21,7 +21,7 @@ public final class StoryItemBinding implements RootBinding {
 
     public final MaterialTextView titleText;
 
-    public StoryItemBinding(ConstraintLayout constraintLayout, DynamicImageView dynamicImageview, MaterialTextView materialTextView) {
+    public ItemStoryBinding(ConstraintLayout constraintLayout, DynamicImageView dynamicImageview, MaterialTextView materialTextView) {
         this.root = constraintLayout;
         this.storyImage = dynamicImageview;
         this.titleText = materialTextView;
