@@ -30,15 +30,15 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
     @NonNull
     public final FrameLayout adContainer;
     @NonNull
-    public final ImageFilterView ifvLike;
+    public final ImageFilterView dislikeIcon;
     @NonNull
-    public final ImageFilterView ifvDislike;
+    public final ImageFilterView saveIcon;
     @NonNull
     public final ImageFilterView ifvFontIncrement;
     @NonNull
     public final ImageFilterView ifvFontDecrement;
     @NonNull
-    public final ImageFilterView ifvFav;
+    public final ImageFilterView likeIcon;
     @NonNull
     public final ImageFilterView ifvShare;
     /**
@@ -58,7 +58,7 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
     @NonNull
     public final WebView webView;
 
-    public WebViewBindingBase(@Nullable Object bindingComponent, @NonNull View root, @NonNull AppBarLayout appBar, @NonNull ConstraintLayout clBottom, @NonNull View divider2, @NonNull FrameLayout flAdContainer, @NonNull ImageFilterView ifvDislike, @NonNull ImageFilterView ifvFav, @NonNull ImageFilterView ifvFontDecrement, @NonNull ImageFilterView ifvFontIncrement, @NonNull ImageFilterView ifvLike, @NonNull ImageFilterView ifvShare, @Nullable ButtonsProgressBaseBinding bsRootLayoutSheet, @NonNull MaterialButton mbRelatedButton, @NonNull LinearProgressIndicator progressBar, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull MaterialToolbar toolbar, @NonNull WebView webView) {
+    public WebViewBindingBase(@Nullable Object bindingComponent, @NonNull View root, @NonNull AppBarLayout appBar, @NonNull ConstraintLayout clBottom, @NonNull View divider2, @NonNull FrameLayout flAdContainer, @NonNull ImageFilterView dislikeIcon, @NonNull ImageFilterView saveIcon, @NonNull ImageFilterView ifvFontDecrement, @NonNull ImageFilterView ifvFontIncrement, @NonNull ImageFilterView likeIcon, @NonNull ImageFilterView ifvShare, @Nullable ButtonsProgressBaseBinding bsRootLayoutSheet, @NonNull MaterialButton mbRelatedButton, @NonNull LinearProgressIndicator progressBar, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull MaterialToolbar toolbar, @NonNull WebView webView) {
         super(bindingComponent, root, 1);
         this.appBarLayout = appBar;
         // Fields are filled by argument position, not by parameter name. For example, clBottom
@@ -66,13 +66,13 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
         this.rootLayout = clBottom;
         this.divider = divider2;
         this.adContainer = flAdContainer;
-        // The five icon arguments after flAdContainer land in ifvLike, ifvDislike,
-        // ifvFontDecrement, ifvFontIncrement and ifvFav, in that order.
-        this.ifvLike = ifvDislike;
-        this.ifvDislike = ifvFav;
+        // The five icon arguments after flAdContainer land in dislikeIcon, saveIcon,
+        // ifvFontDecrement, ifvFontIncrement and likeIcon, in that order.
+        this.dislikeIcon = dislikeIcon;
+        this.saveIcon = saveIcon;
         this.ifvFontIncrement = ifvFontIncrement;
         this.ifvFontDecrement = ifvFontDecrement;
-        this.ifvFav = ifvLike;
+        this.likeIcon = likeIcon;
         this.ifvShare = ifvShare;
         this.bottomSheet = bsRootLayoutSheet;
         this.relatedButton = mbRelatedButton;

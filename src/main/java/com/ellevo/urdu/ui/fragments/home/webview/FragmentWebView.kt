@@ -79,24 +79,24 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                     binding.rootLayout.visibility = View.VISIBLE
                     // load database data
                     diComponent.roomViewModel.getSavedId(navArgs.wpItem?.id.toString()) {
-                        // ifvDislike carries the saved state, ifvFav the like state and ifvLike
+                        // saveIcon carries the saved state, likeIcon the like state and dislikeIcon
                         // the dislike state.
                         if (it) {
-                            binding.ifvDislike.setImageResource(
+                            binding.saveIcon.setImageResource(
                                 R.drawable.ic_fav
                             )
                         }
                     }
                     // like and dislike state
                     if (wpItem?.isLike == true) {
-                        binding.ifvFav.setImageResource(R.drawable.ic_like_filled)
+                        binding.likeIcon.setImageResource(R.drawable.ic_like_filled)
                     } else {
-                        binding.ifvFav.setImageResource(R.drawable.ic_like)
+                        binding.likeIcon.setImageResource(R.drawable.ic_like)
                     }
                     if (wpItem?.isDisLike == true) {
-                        binding.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
+                        binding.dislikeIcon.setImageResource(R.drawable.ic_dislike_filled)
                     } else {
-                        binding.ifvLike.setImageResource(R.drawable.ic_dislike)
+                        binding.dislikeIcon.setImageResource(R.drawable.ic_dislike)
                     }
 
                     // load ads
@@ -195,11 +195,11 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         binding.swipeRefresh.setOnRefreshListener(WebViewToolbarListener(this))
         binding.toolbar.setNavigationOnClickListener { popCurrentFragment() }
         binding.relatedButton.setOnClickListener { wpItem?.let { WebViewItemActions(this).onRelatedNewsClick(it) } }
-        binding.ifvFav.setOnClickListener { updateLike(true) }
-        binding.ifvLike.setOnClickListener { updateDislike(true) }
+        binding.likeIcon.setOnClickListener { updateLike(true) }
+        binding.dislikeIcon.setOnClickListener { updateDislike(true) }
         binding.ifvFontDecrement.setOnClickListener { applyTextZoom(false) }
         binding.ifvFontIncrement.setOnClickListener { applyTextZoom(true) }
-        binding.ifvDislike.setOnClickListener { saveItem(wpItem) }
+        binding.saveIcon.setOnClickListener { saveItem(wpItem) }
         binding.ifvShare.setOnClickListener {
             shareItem(wpItem)
         }
@@ -253,10 +253,10 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             wpItem!!.isLike = false
             wpItem!!.my_unlikes = totalUnlikes.toString()
             if (wpItem!!.isDisLike) {
-                binding.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
-                binding.ifvFav.setImageResource(R.drawable.ic_like)
+                binding.dislikeIcon.setImageResource(R.drawable.ic_dislike_filled)
+                binding.likeIcon.setImageResource(R.drawable.ic_like)
             } else {
-                binding.ifvLike.setImageResource(R.drawable.ic_dislike)
+                binding.dislikeIcon.setImageResource(R.drawable.ic_dislike)
             }
         }
     }
@@ -272,7 +272,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                     it
                 )
             )
-            binding.ifvDislike.setImageResource(R.drawable.ic_fav)
+            binding.saveIcon.setImageResource(R.drawable.ic_fav)
         }
     }
 
@@ -483,10 +483,10 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             wpItem!!.isDisLike = false
             wpItem!!.my_likes = totalLikes.toString()
             if (wpItem!!.isLike) {
-                binding.ifvLike.setImageResource(R.drawable.ic_dislike)
-                binding.ifvFav.setImageResource(R.drawable.ic_like_filled)
+                binding.dislikeIcon.setImageResource(R.drawable.ic_dislike)
+                binding.likeIcon.setImageResource(R.drawable.ic_like_filled)
             } else {
-                binding.ifvFav.setImageResource(R.drawable.ic_like)
+                binding.likeIcon.setImageResource(R.drawable.ic_like)
             }
         }
     }

@@ -180,7 +180,7 @@ class SearchSavedTest {
         val activity = home()
         activity.navController.navigate(R.id.fragmentWebView, bundleOf("completeUrl" to base + "wp-json/wp/v2/posts", "wpItem" to posts()[0]))
         idleUntil { activity.screen<FragmentWebView>()?.wpItem != null }
-        activity.screen<FragmentWebView>()!!.binding.ifvDislike.performClick()   // the save icon
+        activity.screen<FragmentWebView>()!!.binding.saveIcon.performClick()   // the save icon
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { activity.at(R.id.fragmentHome) && activity.screen<FragmentHome>() != null }
         menu(activity, R.id.fragmentSaved)

@@ -92,11 +92,11 @@ class WebViewTest {
         val web = openPost(activity)
         val item = web.wpItem!!
         assertEquals(item.my_permalink, shadowOf(web.binding.webView).lastLoadedUrl)
-        web.binding.ifvFav.performClick()          // the like icon
+        web.binding.likeIcon.performClick()          // the like icon
         assertTrue(item.isLike); assertEquals("12", item.my_likes)
-        web.binding.ifvLike.performClick()         // the dislike icon
+        web.binding.dislikeIcon.performClick()         // the dislike icon
         assertTrue(item.isDisLike); assertEquals("2", item.my_unlikes)
-        web.binding.ifvDislike.performClick()      // the save icon
+        web.binding.saveIcon.performClick()      // the save icon
         idleUntil { DIComponent().roomViewModel.savedItems.value?.isNotEmpty() == true }
         web.binding.ifvShare.performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity?.action)
