@@ -78,8 +78,8 @@ public final class SavedItemsAdapter extends ListAdapter<SavedTable, RecyclerVie
         WPItem wpItem = savedItem.getWpItem();
         if (wpItem != null) {
             String str = wpItem.getAuthor_name();
-            // A null author name leaves the title text null.
-            savedViewHolder.binding.titleText.setText(str != null ? kotlin.text.StringsKt.trim((CharSequence) str).toString() : null);
+            // A null author name leaves the author name text null.
+            savedViewHolder.binding.authorNameText.setText(str != null ? kotlin.text.StringsKt.trim((CharSequence) str).toString() : null);
             MaterialTextView mtvTitleListItemSaved = savedViewHolder.binding.mtvTitleListItemSaved;
             // String.valueOf turns a null title into the text "null", not an empty string.
             DateBindingAdapter.setText(mtvTitleListItemSaved, String.valueOf(wpItem.getTitle()));
@@ -88,17 +88,17 @@ public final class SavedItemsAdapter extends ListAdapter<SavedTable, RecyclerVie
             String str2 = String.valueOf(wpItem.getThumbnail_img());
             Glide.with(ifvImageListItemSaved).load(str2).into(ifvImageListItemSaved);
             String my_post_type = wpItem.getMy_post_type();
-            // The bookmark icon is set in every branch so a recycled row never keeps the previous
+            // The play icon is set in every branch so a recycled row never keeps the previous
             // item's visibility. Only post type "wpyt" shows it; a null or empty type hides it.
             if (!(my_post_type == null || my_post_type.length() == 0)) {
                 if (Objects.equals(wpItem.getMy_post_type(), "wpyt")) {
 
-                    savedViewHolder.binding.bookmarkIcon.setVisibility(View.VISIBLE);
+                    savedViewHolder.binding.playIcon.setVisibility(View.VISIBLE);
                 } else {
-                    savedViewHolder.binding.bookmarkIcon.setVisibility(View.GONE);
+                    savedViewHolder.binding.playIcon.setVisibility(View.GONE);
                 }
             } else {
-                savedViewHolder.binding.bookmarkIcon.setVisibility(View.GONE);
+                savedViewHolder.binding.playIcon.setVisibility(View.GONE);
             }
 
         }
@@ -107,7 +107,7 @@ public final class SavedItemsAdapter extends ListAdapter<SavedTable, RecyclerVie
 
         if (youtubeItem != null) {
             Snippet snippet = youtubeItem.getSnippet();
-            savedViewHolder.binding.titleText.setText(snippet != null ? snippet.getChannelTitle() : null);
+            savedViewHolder.binding.authorNameText.setText(snippet != null ? snippet.getChannelTitle() : null);
             ImageFilterView ifvImageListItemSaved = savedViewHolder.binding.ifvImageListItemSaved;
 
             Snippet snippet2 = youtubeItem.getSnippet();
@@ -125,15 +125,15 @@ public final class SavedItemsAdapter extends ListAdapter<SavedTable, RecyclerVie
             String title = snippet3 != null ? snippet3.getTitle() : null;
             // A missing title shows as empty text, unlike the post branch.
             DateBindingAdapter.setText(mtvTitleListItemSaved, title != null ? title : "");
-            // Video rows always show the bookmark icon.
-            savedViewHolder.binding.bookmarkIcon.setVisibility(View.VISIBLE);
+            // Video rows always show the play icon.
+            savedViewHolder.binding.playIcon.setVisibility(View.VISIBLE);
 
         }
 
         YoutubePlaylistItem youtubePlaylistItem = savedItem.getYoutubePlaylistItem();
         if (youtubePlaylistItem != null) {
             com.ellevo.urdu.helper.models.retrofits.youtube.playlists.Snippet snippet = youtubePlaylistItem.getSnippet();
-            savedViewHolder.binding.titleText.setText(snippet != null ? snippet.getChannelTitle() : null);
+            savedViewHolder.binding.authorNameText.setText(snippet != null ? snippet.getChannelTitle() : null);
             ImageFilterView ifvImageListItemSaved = savedViewHolder.binding.ifvImageListItemSaved;
 
             com.ellevo.urdu.helper.models.retrofits.youtube.playlists.Snippet snippet2 = youtubePlaylistItem.getSnippet();
@@ -150,7 +150,7 @@ public final class SavedItemsAdapter extends ListAdapter<SavedTable, RecyclerVie
             com.ellevo.urdu.helper.models.retrofits.youtube.playlists.Snippet snippet3 = youtubePlaylistItem.getSnippet();
             String title = snippet3 != null ? snippet3.getTitle() : null;
             DateBindingAdapter.setText(mtvTitleListItemSaved, title != null ? title : "");
-            savedViewHolder.binding.bookmarkIcon.setVisibility(View.VISIBLE);
+            savedViewHolder.binding.playIcon.setVisibility(View.VISIBLE);
 
         }
     }

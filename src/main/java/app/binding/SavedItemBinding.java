@@ -11,31 +11,31 @@ import com.ellevo.urdu.roomDatabase.tables.SavedTable;
 import listeners.SavedItemClickListener;
 
 /**
- * Takes three ImageFilterView and three MaterialTextView parameters, with ivBookmark last after
- * source. Misordered arguments of the same type still compile.
+ * Takes three ImageFilterView and three MaterialTextView parameters, with playIcon last after
+ * postTitle. Misordered arguments of the same type still compile.
  */
 public abstract class SavedItemBinding extends ViewDataBinding {
 
-    public SavedItemBinding(Object bindingComponent, View root, ImageFilterView ivThumbnail, ImageFilterView ivShare, MaterialTextView title, MaterialTextView date, MaterialTextView source, ImageFilterView ivBookmark) {
+    public SavedItemBinding(Object bindingComponent, View root, ImageFilterView openButton, ImageFilterView image, MaterialTextView authorName, MaterialTextView date, MaterialTextView postTitle, ImageFilterView playIcon) {
         super(bindingComponent, root, 0);
-        this.thumbnail = ivThumbnail;
-        this.ifvImageListItemSaved = ivShare;
-        this.titleText = title;
+        this.openButton = openButton;
+        this.ifvImageListItemSaved = image;
+        this.authorNameText = authorName;
         this.dateText = date;
-        this.mtvTitleListItemSaved = source;
-        this.bookmarkIcon = ivBookmark;
+        this.mtvTitleListItemSaved = postTitle;
+        this.playIcon = playIcon;
     }
 
     public abstract void setClickListener(SavedItemClickListener listener);
 
     public abstract void setSavedItem(SavedTable item);
 
-    public final ImageFilterView thumbnail;
+    public final ImageFilterView openButton;
     public final ImageFilterView ifvImageListItemSaved;
-    public final MaterialTextView titleText;
+    public final MaterialTextView authorNameText;
     public final MaterialTextView dateText;
     public final MaterialTextView mtvTitleListItemSaved;
-    public final ImageFilterView bookmarkIcon;
+    public final ImageFilterView playIcon;
     /**
      * clickListener and savedItem are null until their setters run.
      */

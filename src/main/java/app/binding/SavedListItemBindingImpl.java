@@ -20,7 +20,7 @@ import callback.OnLongClickListener;
 import listeners.SavedItemClickListener;
 
 /**
- * Binds one SavedTable row. It shows a formatted date, forwards a thumbnail click and a long click
+ * Binds one SavedTable row. It shows a formatted date, forwards an openButton click and a long click
  * on the row to the SavedItemClickListener. Bit 1 marks a new item, 2 a new listener and 4 a full
  * rebind.
  */
@@ -31,7 +31,7 @@ public final class SavedListItemBindingImpl extends SavedItemBinding implements 
 
     public final ConstraintLayout layout;
 
-    public final BindingClickListener clickListener3;
+    public final BindingClickListener openClickListener;
 
     public final OnLongClickListener longClickListener;
 
@@ -55,13 +55,13 @@ public final class SavedListItemBindingImpl extends SavedItemBinding implements 
                 (MaterialTextView) bindings[2],
                 (MaterialTextView) bindings[5],
                 (ImageFilterView) bindings[4]);
-        this.thumbnail.setTag(null);
+        this.openButton.setTag(null);
         this.layout = (ConstraintLayout) bindings[0];
         this.layout.setTag(null);
         this.dateText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The ids 2 and 1 go to the listener wrappers, but neither handler here reads them.
-        this.clickListener3 = new BindingClickListener(this, 2);
+        this.openClickListener = new BindingClickListener(this, 2);
         this.longClickListener = new OnLongClickListener(this, 1);
         invalidateAll();
     }
@@ -111,7 +111,7 @@ public final class SavedListItemBindingImpl extends SavedItemBinding implements 
         // Both listeners are attached only on the full rebind that the constructor triggers
         // through invalidateAll().
         if ((dirtyFlags & 0x4L) != 0) {
-            this.thumbnail.setOnClickListener(this.clickListener3);
+            this.openButton.setOnClickListener(this.openClickListener);
             ClickBindingAdapter.setOnLongClick(this.layout, this.longClickListener);
         }
 
