@@ -11,14 +11,14 @@ import listeners.OnYtPlaylistItemClickListener;
 
 /**
  * Row binding for one playlist entry. Thumbnail, channel, date and title come from the item, while
- * play, share and the row itself report to the listener.
+ * more, share and the row itself report to the listener.
  */
 public abstract class YoutubePlaylistItemBinding extends ViewDataBinding {
     public final MaterialTextView channelText;
     public final MaterialTextView dateText;
     public YoutubePlaylistItem item;
     public OnYtPlaylistItemClickListener listener;
-    public final ImageFilterView playButton;
+    public final ImageFilterView moreButton;
     public final ImageFilterView shareButton;
     public final ImageFilterView thumbnail;
     public final MaterialTextView titleText;
@@ -33,14 +33,14 @@ public abstract class YoutubePlaylistItemBinding extends ViewDataBinding {
             Object bindingComponent,
             View root,
             ImageFilterView thumbnail,
-            ImageFilterView playButton,
+            ImageFilterView moreButton,
             ImageFilterView shareButton,
             MaterialTextView channelText,
             MaterialTextView dateText,
             MaterialTextView titleText) {
         super(bindingComponent, root, 0);
         this.thumbnail = thumbnail;
-        this.playButton = playButton;
+        this.moreButton = moreButton;
         this.shareButton = shareButton;
         this.channelText = channelText;
         this.dateText = dateText;

@@ -40,7 +40,7 @@ implements LayoutClickListener.LayoutClickHandler, BindingClickListener.ClickCal
 
     public final BindingClickListener shareClickListener;
 
-    public final BindingClickListener playClickListener;
+    public final BindingClickListener moreClickListener;
 
     // Maps view ids to their index in the bindings array.
     static {
@@ -63,7 +63,7 @@ implements LayoutClickListener.LayoutClickHandler, BindingClickListener.ClickCal
         final ShapeableImageView sivyoutubelogoplaylistitemyoutubeplaylists8 = ((ShapeableImageView) bindings[8]);
         final ImageFilterView view17 = ((ImageFilterView) bindings[7]);
         this.thumbnail.setTag(null);
-        this.playButton.setTag(null);
+        this.moreButton.setTag(null);
         this.shareButton.setTag(null);
         rootLayout = ((ConstraintLayout) bindings[0]);
         rootLayout.setTag(null);
@@ -71,11 +71,11 @@ implements LayoutClickListener.LayoutClickHandler, BindingClickListener.ClickCal
         this.dateText.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Ids 2 (share) and 3 (play) come back in onClick and must stay in step with its branches.
+        // Ids 2 (share) and 3 (more) come back in onClick and must stay in step with its branches.
         // Id 1 is routed to onClick().
         layoutClickListener = new LayoutClickListener(this, 1);
         shareClickListener = new BindingClickListener(this, 2);
-        playClickListener = new BindingClickListener(this, 3);
+        moreClickListener = new BindingClickListener(this, 3);
         invalidateAll();
     }
 
@@ -149,7 +149,7 @@ implements LayoutClickListener.LayoutClickHandler, BindingClickListener.ClickCal
         // Attached only on full invalidation. The handlers look up the current item and listener
         // per click, so setItem never needs to reattach them.
         if ((l & 8L) != 0L) {
-            this.playButton.setOnClickListener(playClickListener);
+            this.moreButton.setOnClickListener(moreClickListener);
             this.shareButton.setOnClickListener(shareClickListener);
             ClickBindingAdapter.setClickListener(this.rootLayout, layoutClickListener);
         }

@@ -14,11 +14,11 @@ import listeners.VideoItemCallback;
  */
 public abstract class YoutubeVideoItemBinding extends ViewDataBinding {
     public final ImageFilterView thumbnail;
-    public final ImageFilterView logo;
-    public final ImageFilterView playIcon;
-    public final MaterialTextView title;
-    public final MaterialTextView channelName;
-    public final MaterialTextView publishedDate;
+    public final ImageFilterView moreButton;
+    public final ImageFilterView shareButton;
+    public final MaterialTextView channelText;
+    public final MaterialTextView dateText;
+    public final MaterialTextView titleText;
     /**
      * Only setItem and setCallback mark these as changed, so assigning them directly does not
      * redraw the row.
@@ -27,17 +27,17 @@ public abstract class YoutubeVideoItemBinding extends ViewDataBinding {
     public VideoItemCallback callback;
 
     public YoutubeVideoItemBinding(Object s, View v, ImageFilterView thumbnail,
-         ImageFilterView logo, ImageFilterView playIcon,
-         MaterialTextView title,
-         MaterialTextView channelName,
-         MaterialTextView publishedDate) {
+         ImageFilterView moreButton, ImageFilterView shareButton,
+         MaterialTextView channelText,
+         MaterialTextView dateText,
+         MaterialTextView titleText) {
         super(s, v, 0);
         this.thumbnail = thumbnail;
-        this.logo = logo;
-        this.playIcon = playIcon;
-        this.title = title;
-        this.channelName = channelName;
-        this.publishedDate = publishedDate;
+        this.moreButton = moreButton;
+        this.shareButton = shareButton;
+        this.channelText = channelText;
+        this.dateText = dateText;
+        this.titleText = titleText;
     }
 
     public abstract void setItem(YoutubeVideoItem Item);

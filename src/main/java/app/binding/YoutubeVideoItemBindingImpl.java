@@ -37,9 +37,9 @@ public final class YoutubeVideoItemBindingImpl extends YoutubeVideoItemBinding i
         sViewsWithIds.put(R.id.siv_play_List_Item_Youtube, 9);
     }
 
-    public final BindingClickListener clickCallback2;
-    public final BindingClickListener clickCallback3;
-    public final LayoutClickListener clickCallback1;
+    public final BindingClickListener shareClickListener;
+    public final BindingClickListener moreClickListener;
+    public final LayoutClickListener rowClickListener;
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
 
@@ -57,18 +57,18 @@ public final class YoutubeVideoItemBindingImpl extends YoutubeVideoItemBinding i
             , (MaterialTextView) bindings[2]
             );
         this.thumbnail.setTag(null);
-        this.logo.setTag(null);
-        this.playIcon.setTag(null);
+        this.moreButton.setTag(null);
+        this.shareButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.title.setTag(null);
-        this.channelName.setTag(null);
-        this.publishedDate.setTag(null);
+        this.channelText.setTag(null);
+        this.dateText.setTag(null);
+        this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Ids 2 and 3 must match the cases in onClick(int).
-        this.clickCallback2 = new BindingClickListener(this, 2);
-        this.clickCallback3 = new BindingClickListener(this, 3);
-        this.clickCallback1 = new LayoutClickListener(this, 1);
+        this.shareClickListener = new BindingClickListener(this, 2);
+        this.moreClickListener = new BindingClickListener(this, 3);
+        this.rowClickListener = new LayoutClickListener(this, 1);
         invalidateAll();
     }
 
@@ -189,16 +189,16 @@ public final class YoutubeVideoItemBindingImpl extends YoutubeVideoItemBinding i
         }
         if ((dirtyFlags & 0x9L) != 0) {
             ImageBindingAdapterKt.setImageFromUrl(this.thumbnail, field_thumbnail_url, null, true);
-            TextBindingAdapter.setText(this.title, field_snippet_channelTitle);
-            DateBindingAdapter.setDate(this.channelName, field_snippet_publishedAt);
-            DateBindingAdapter.setTitleText(this.publishedDate, field_snippet_title);
+            TextBindingAdapter.setText(this.channelText, field_snippet_channelTitle);
+            DateBindingAdapter.setDate(this.dateText, field_snippet_publishedAt);
+            DateBindingAdapter.setTitleText(this.titleText, field_snippet_title);
         }
-        // Attached only on a full rebind. The logo fires showDetailSheet (id 3), the play icon fires
+        // Attached only on a full rebind. The more button fires showDetailSheet (id 3), the share button fires
         // shareVideo (id 2), and the whole row goes to navigateToDetail.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.logo.setOnClickListener(this.clickCallback3);
-            this.playIcon.setOnClickListener(this.clickCallback2);
-            ClickBindingAdapter.setClickListener(this.rootLayout, this.clickCallback1);
+            this.moreButton.setOnClickListener(this.moreClickListener);
+            this.shareButton.setOnClickListener(this.shareClickListener);
+            ClickBindingAdapter.setClickListener(this.rootLayout, this.rowClickListener);
         }
     }
 
