@@ -43,7 +43,7 @@ public final class DynamicListBinding extends NewsListBindingBase {
             , (RecyclerView) bindings[4]
             , (SwipeRefreshLayout) bindings[3]
             );
-        setContainedBinding(this.swipeRefreshLayout);
+        setContainedBinding(this.noInternetSheet);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -59,7 +59,7 @@ public final class DynamicListBinding extends NewsListBindingBase {
                 return true;
             }
         }
-        if (this.swipeRefreshLayout.hasPendingBindings()) {
+        if (this.noInternetSheet.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -71,7 +71,7 @@ public final class DynamicListBinding extends NewsListBindingBase {
                 // 0x2 is the only bit this class sets. Any nonzero value counts as dirty.
                 mDirtyFlags = 0x2L;
         }
-        this.swipeRefreshLayout.invalidateAll();
+        this.noInternetSheet.invalidateAll();
 
         requestRebind();
     }
@@ -83,7 +83,7 @@ public final class DynamicListBinding extends NewsListBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(this.swipeRefreshLayout);
+        executeBindingsOn(this.noInternetSheet);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public abstract class NewsListBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final ButtonsProgressBaseBinding swipeRefreshLayout;
+    public final ButtonsProgressBaseBinding noInternetSheet;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -26,9 +26,9 @@ public abstract class NewsListBindingBase extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
-    public NewsListBindingBase(@Nullable Object bindingComponent, @NonNull View view, @Nullable ButtonsProgressBaseBinding swipeRefresh, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshView) {
+    public NewsListBindingBase(@Nullable Object bindingComponent, @NonNull View view, @Nullable ButtonsProgressBaseBinding noInternetSheet, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshView) {
         super(bindingComponent, view, 1);
-        this.swipeRefreshLayout = swipeRefresh;
+        this.noInternetSheet = noInternetSheet;
         this.progressBar= progressBar;
         this.recyclerView = recyclerView;
         this.refreshLayout= refreshView;

@@ -16,7 +16,7 @@ import com.ellevo.urdu.R;
 public final class YoutubeFragmentBinding extends ShimmerListBinding {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sViewsWithIds;
-    public final BaseDataBinding noInternetBinding;
+    public final BaseDataBinding shimmerNewsBinding;
     /**
      * Starts as -1 (all bits set), so the binding counts as dirty until invalidateAll() overwrites it with 2.
      */
@@ -52,14 +52,14 @@ public final class YoutubeFragmentBinding extends ShimmerListBinding {
             setContainedBinding(viewDataBinding);
         }
         ((ConstraintLayout) objArr[0]).setTag(null);
-        BaseDataBinding noInternetSheetBinding = (BaseDataBinding) objArr[2];
-        this.noInternetBinding = noInternetSheetBinding;
-        if (noInternetSheetBinding != null) {
-            setContainedBinding(noInternetSheetBinding);
+        BaseDataBinding shimmerBinding = (BaseDataBinding) objArr[2];
+        this.shimmerNewsBinding = shimmerBinding;
+        if (shimmerBinding != null) {
+            setContainedBinding(shimmerBinding);
         }
         this.shimmerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Runs last, after every field is assigned, because invalidateAll() touches noInternetBinding and
+        // Runs last, after every field is assigned, because invalidateAll() touches shimmerNewsBinding and
         // includedState.
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public final class YoutubeFragmentBinding extends ShimmerListBinding {
             // handled outside it.
             this.dirtyFlags = 0L;
         }
-        executeBindingsOn(this.noInternetBinding);
+        executeBindingsOn(this.shimmerNewsBinding);
         executeBindingsOn(this.includedState);
     }
 
@@ -84,7 +84,7 @@ public final class YoutubeFragmentBinding extends ShimmerListBinding {
         }
         // Dirty if this binding or either include is dirty. The includes are asked only when the
         // own flags are 0.
-        return this.noInternetBinding.hasPendingBindings() || this.includedState.hasPendingBindings();
+        return this.shimmerNewsBinding.hasPendingBindings() || this.includedState.hasPendingBindings();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class YoutubeFragmentBinding extends ShimmerListBinding {
             // includes too.
             this.dirtyFlags = 2L;
         }
-        this.noInternetBinding.invalidateAll();
+        this.shimmerNewsBinding.invalidateAll();
         this.includedState.invalidateAll();
         requestRebind();
     }

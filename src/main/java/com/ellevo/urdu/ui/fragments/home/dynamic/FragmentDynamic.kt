@@ -95,7 +95,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
                     // check below can show it again.
                     hideLoading()
                     if (!diComponent.preferences.isConnected()) {
-                        binding.swipeRefreshLayout.root.visibility = View.VISIBLE
+                        binding.noInternetSheet.root.visibility = View.VISIBLE
                     }
 
                     val message = result.message
@@ -160,8 +160,8 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
         binding.refreshLayout.setOnRefreshListener { fetchDynamicData() }
 
         // Retry goes through showLoading, which empties the list before fetching again.
-        binding.swipeRefreshLayout.firstButton.setOnClickListener { showLoading() }
-        binding.swipeRefreshLayout.secondButton.setOnClickListener {
+        binding.noInternetSheet.firstButton.setOnClickListener { showLoading() }
+        binding.noInternetSheet.secondButton.setOnClickListener {
             startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
         }
     }
@@ -178,7 +178,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
 
     fun showLoading() {
         binding.progressBar.visibility = View.VISIBLE
-        binding.swipeRefreshLayout.progressBar.visibility = View.VISIBLE
+        binding.noInternetSheet.progressBar.visibility = View.VISIBLE
         dynamicItems.clear()
         adapter.submitList(null)
         fetchDynamicData()
@@ -190,8 +190,8 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
         if (isVisible.not()) return
         binding.refreshLayout.isRefreshing = false
         binding.progressBar.visibility = View.GONE
-        binding.swipeRefreshLayout.root.visibility = View.GONE
-        binding.swipeRefreshLayout.progressBar.visibility = View.GONE
+        binding.noInternetSheet.root.visibility = View.GONE
+        binding.noInternetSheet.progressBar.visibility = View.GONE
     }
 
     fun dynamicList() = dynamicItems
