@@ -97,18 +97,18 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
         if (binding instanceof WordPressNewsItemBinding) {
             WordPressNewsItemBinding wordpressBinding = (WordPressNewsItemBinding) binding;
             String my_post_type = wpItem.getMy_post_type();
-            // The large layout shows the thumbnail overlay for both "wpyt" and "wpyt_ext". A null
+            // The large layout shows the play badge for both "wpyt" and "wpyt_ext". A null
             // or empty post type hides it.
             if (!(my_post_type == null || my_post_type.length()==0) && (Objects.equals(wpItem.getMy_post_type(), "wpyt")
                     || Objects.equals(wpItem.getMy_post_type(), "wpyt_ext"))) {
 
 
-                wordpressBinding.thumbnail.setVisibility(View.VISIBLE);
+                wordpressBinding.playBadge.setVisibility(View.VISIBLE);
             } else {
 
 
 
-                wordpressBinding.thumbnail.setVisibility(View.GONE);
+                wordpressBinding.playBadge.setVisibility(View.GONE);
 
             }
             wordpressBinding.setItem(wpItem);
@@ -128,10 +128,10 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
             // New listeners are made on each bind, so a recycled row acts on its current item
             // rather than the one bound before.
             final LikeClickListener likeClickListener = new LikeClickListener(wpItem, this);
-            ((WordPressNewsItemBinding) binding).imageViewRight.setOnClickListener(likeClickListener);
+            ((WordPressNewsItemBinding) binding).likeIcon.setOnClickListener(likeClickListener);
 
             final DislikeClickListener dislikeClickListener = new DislikeClickListener(wpItem, this);
-            ((WordPressNewsItemBinding) binding).shareIcon.setOnClickListener(dislikeClickListener);
+            ((WordPressNewsItemBinding) binding).dislikeIcon.setOnClickListener(dislikeClickListener);
         } else if (binding instanceof ListItemWordpressNewsSmallBinding) {
             ListItemWordpressNewsSmallBinding smallBinding = (ListItemWordpressNewsSmallBinding) binding;
 
@@ -150,7 +150,7 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
             smallBinding.setItem(wpItem);
             smallBinding.setTitle(this.sourceName);
             smallBinding.setPosition(wpItem.getItemId());
-            smallBinding.setRelatedItem(this.newsClickListener);
+            smallBinding.setActionListener(this.newsClickListener);
 
 
         } else if (binding instanceof FrameLayoutBaseBinding) {

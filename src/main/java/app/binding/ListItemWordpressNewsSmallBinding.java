@@ -21,25 +21,25 @@ public abstract class ListItemWordpressNewsSmallBinding extends ViewDataBinding{
     public final ImageFilterView imageView;
 
     @NonNull
-    public final ImageFilterView imageView2;
+    public final ImageFilterView moreIcon;
 
     @NonNull
-    public final ImageFilterView imageView3;
+    public final ImageFilterView shareIcon;
 
     @NonNull
-    public final MaterialTextView titleView;
+    public final MaterialTextView authorNameText;
 
     @NonNull
-    public final MaterialTextView contentView;
+    public final MaterialTextView serialText;
 
     @NonNull
     public final MaterialTextView dateView;
 
     @NonNull
-    public final MaterialTextView authorView;
+    public final MaterialTextView titleText;
 
     @NonNull
-    public final MaterialTextView sourceView;
+    public final MaterialTextView viewsText;
 
     @NonNull
     public final ImageFilterView playImage;
@@ -57,7 +57,7 @@ public abstract class ListItemWordpressNewsSmallBinding extends ViewDataBinding{
     public Integer position;
 
     @Bindable
-    public NewsActionListener relatedItem;
+    public NewsActionListener actionListener;
 
     /**
      * Views must be passed in this order. Subclasses cast their binding slots into these
@@ -65,23 +65,23 @@ public abstract class ListItemWordpressNewsSmallBinding extends ViewDataBinding{
      */
     public ListItemWordpressNewsSmallBinding(@Nullable Object bindingComponent, @NonNull View root,
                                  @NonNull ImageFilterView imageView,
-                                 @NonNull ImageFilterView imageView2,
-                                 @NonNull ImageFilterView imageView3,
-                                 @NonNull MaterialTextView titleView,
-                                 @NonNull MaterialTextView contentView,
+                                 @NonNull ImageFilterView moreIcon,
+                                 @NonNull ImageFilterView shareIcon,
+                                 @NonNull MaterialTextView authorNameText,
+                                 @NonNull MaterialTextView serialText,
                                  @NonNull MaterialTextView dateView,
-                                 @NonNull MaterialTextView authorView,
-                                 @NonNull MaterialTextView sourceView,
+                                 @NonNull MaterialTextView titleText,
+                                 @NonNull MaterialTextView viewsText,
                                  @NonNull ImageFilterView playImage){
         super(bindingComponent, root, 0);
         this.imageView =imageView;
-        this.imageView2 =imageView2;
-        this.imageView3 =imageView3;
-        this.titleView =titleView;
-        this.contentView = contentView;
+        this.moreIcon =moreIcon;
+        this.shareIcon =shareIcon;
+        this.authorNameText =authorNameText;
+        this.serialText = serialText;
         this.dateView =dateView;
-        this.authorView =authorView;
-        this.sourceView =sourceView;
+        this.titleText =titleText;
+        this.viewsText =viewsText;
         this.playImage =playImage;
     }
 
@@ -92,7 +92,7 @@ public abstract class ListItemWordpressNewsSmallBinding extends ViewDataBinding{
 
     public abstract void setItem(@Nullable WPItem item);
 
-    public abstract void setRelatedItem(@Nullable NewsActionListener relatedItem);
+    public abstract void setActionListener(@Nullable NewsActionListener actionListener);
 
     public abstract void setPosition(@Nullable Integer position);
 }

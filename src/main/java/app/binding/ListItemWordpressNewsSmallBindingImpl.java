@@ -20,7 +20,7 @@ import listeners.NewsActionListener;
 import com.ellevo.urdu.helper.adapters.binding.TextBindingAdapter;
 
 /**
- * Binds one WPItem row. Flag bits: 0x1 item, 0x2 position, 0x4 relatedItem, 0x8 title, and 0x10
+ * Binds one WPItem row. Flag bits: 0x1 item, 0x2 position, 0x4 actionListener, 0x8 title, and 0x10
  * for a full rebind that also attaches the click listeners.
  */
 public final class ListItemWordpressNewsSmallBindingImpl extends ListItemWordpressNewsSmallBinding implements BindingClickListener.ClickCallback, LayoutClickListener.LayoutClickHandler {
@@ -60,15 +60,15 @@ public final class ListItemWordpressNewsSmallBindingImpl extends ListItemWordpre
             , (ImageFilterView) bindings[9]
             );
         this.imageView.setTag(null);
-        this.imageView2.setTag(null);
-        this.imageView3.setTag(null);
+        this.moreIcon.setTag(null);
+        this.shareIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.contentView.setTag(null);
+        this.authorNameText.setTag(null);
+        this.serialText.setTag(null);
         this.dateView.setTag(null);
-        this.authorView.setTag(null);
-        this.sourceView.setTag(null);
+        this.titleText.setTag(null);
+        this.viewsText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Ids 2 to 4 must match the cases in onClick(int).
         this.mCallback4 = new BindingClickListener(this, 4);
@@ -115,8 +115,8 @@ public final class ListItemWordpressNewsSmallBindingImpl extends ListItemWordpre
         requestRebind();
     }
     @Override
-    public final void setRelatedItem(NewsActionListener Callback) {
-        this.relatedItem = Callback;
+    public final void setActionListener(NewsActionListener Callback) {
+        this.actionListener = Callback;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public final class ListItemWordpressNewsSmallBindingImpl extends ListItemWordpre
         switch(sourceId) {
             case 2: {
                 WPItem Item = this.item;
-                NewsActionListener Callback = this.relatedItem;
+                NewsActionListener Callback = this.actionListener;
                 String Title = this.title;
                 if (Callback != null) {
                     Callback.onNavigate(Item, Title);
@@ -150,7 +150,7 @@ public final class ListItemWordpressNewsSmallBindingImpl extends ListItemWordpre
             }
             case 3: {
                 WPItem Item = this.item;
-                NewsActionListener Callback = this.relatedItem;
+                NewsActionListener Callback = this.actionListener;
                 String Title = this.title;
                 if (Callback != null) {
                     Callback.onOpenDetailSheet(Item, Title);
@@ -159,7 +159,7 @@ public final class ListItemWordpressNewsSmallBindingImpl extends ListItemWordpre
             }
             case 4: {
                 WPItem Item = this.item;
-                NewsActionListener Callback = this.relatedItem;
+                NewsActionListener Callback = this.actionListener;
                 if (Callback != null) {
                     Callback.onShare(Item);
                 }
@@ -170,7 +170,7 @@ public final class ListItemWordpressNewsSmallBindingImpl extends ListItemWordpre
     @Override
     public final void onClick() {
         WPItem Item = this.item;
-        NewsActionListener Callback = this.relatedItem;
+        NewsActionListener Callback = this.actionListener;
         if (Callback != null) {
             Callback.onOpenPost(Item);
         }
@@ -219,24 +219,24 @@ public final class ListItemWordpressNewsSmallBindingImpl extends ListItemWordpre
         }
         if ((dirtyFlags & 0x11L) != 0) {
             ImageBindingAdapterKt.setImageFromUrl(this.imageView, field_thumbnail_img, null, false);
-            TextBindingAdapter.setText(this.titleView, trimmedAuthorName);
-            this.contentView.setVisibility(serialVisibility);
+            TextBindingAdapter.setText(this.authorNameText, trimmedAuthorName);
+            this.serialText.setVisibility(serialVisibility);
             DateBindingAdapter.setDate(this.dateView, field_date_gmt);
-            DateBindingAdapter.setTitleText(this.authorView, field_title);
-            DateBindingAdapter.setText(this.sourceView, field_my_views);
+            DateBindingAdapter.setTitleText(this.titleText, field_title);
+            DateBindingAdapter.setText(this.viewsText, field_my_views);
         }
         // Listeners are attached only on a full rebind. They are final and read the fields at
         // click time, so a new item does not need new listeners.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.imageView2.setOnClickListener(this.mCallback3);
-            this.imageView3.setOnClickListener(this.mCallback4);
+            this.moreIcon.setOnClickListener(this.mCallback3);
+            this.shareIcon.setOnClickListener(this.mCallback4);
             ClickBindingAdapter.setClickListener(this.rootLayout, this.mCallback1);
-            this.titleView.setOnClickListener(this.mCallback2);
+            this.authorNameText.setOnClickListener(this.mCallback2);
         }
-        // contentView gets its visibility from the item and its text from the position, so either
+        // serialText gets its visibility from the item and its text from the position, so either
         // change updates it.
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapter.setText(this.contentView, positionText);
+            TextBindingAdapter.setText(this.serialText, positionText);
         }
     }
 

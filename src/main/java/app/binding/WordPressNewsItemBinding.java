@@ -28,19 +28,19 @@ import callback.LayoutClickListener;
  */
 public abstract class WordPressNewsItemBinding extends ViewDataBinding {
 
-    public final ImageFilterView bookmarkIcon;
-    public final ImageFilterView shareIcon;
+    public final ImageFilterView authorImage;
+    public final ImageFilterView dislikeIcon;
     public final ImageFilterView imageView;
-    public final ImageFilterView thumbnail;
-    public final ImageFilterView imageViewRight;
-    public final ImageFilterView imageViewLeft;
-    public final ImageFilterView playIcon;
-    public final MaterialTextView titleText;
-    public final MaterialTextView subtitleText;
+    public final ImageFilterView playBadge;
+    public final ImageFilterView likeIcon;
+    public final ImageFilterView moreIcon;
+    public final ImageFilterView shareButton;
+    public final MaterialTextView authorNameText;
+    public final MaterialTextView serialText;
     public final MaterialTextView dateText;
-    public final MaterialTextView authorText;
-    public final MaterialTextView categoryText;
-    public final View divider;
+    public final MaterialTextView postTitleText;
+    public final MaterialTextView viewsText;
+    public final View authorNewsArea;
     /**
      * Item, summary, bookmark state, position and listener are bound by the subclass through the
      * setters below.
@@ -54,24 +54,24 @@ public abstract class WordPressNewsItemBinding extends ViewDataBinding {
     public Integer position;
     public NewsActionListener listener;
     /**
-     * thumbnail and divider come last here, unlike the field order. Several arguments share the
+     * playBadge and authorNewsArea come last here, unlike the field order. Several arguments share the
      * ImageFilterView type, so swapped image views still compile.
      */
-    public WordPressNewsItemBinding(Object bindingComponent, View viewRoot, ImageFilterView bookmarkIcon, ImageFilterView shareIcon, ImageFilterView imageView, ImageFilterView imageViewRight, ImageFilterView imageViewLeft, ImageFilterView playIcon, MaterialTextView titleText, MaterialTextView subtitleText, MaterialTextView dateText, MaterialTextView authorText, MaterialTextView categoryText, ImageFilterView thumbnail, View divider) {
+    public WordPressNewsItemBinding(Object bindingComponent, View viewRoot, ImageFilterView authorImage, ImageFilterView dislikeIcon, ImageFilterView imageView, ImageFilterView likeIcon, ImageFilterView moreIcon, ImageFilterView shareButton, MaterialTextView authorNameText, MaterialTextView serialText, MaterialTextView dateText, MaterialTextView postTitleText, MaterialTextView viewsText, ImageFilterView playBadge, View authorNewsArea) {
         super(bindingComponent, viewRoot, 0);
-        this.bookmarkIcon = bookmarkIcon;
-        this.shareIcon = shareIcon;
+        this.authorImage = authorImage;
+        this.dislikeIcon = dislikeIcon;
         this.imageView = imageView;
-        this.imageViewRight = imageViewRight;
-        this.imageViewLeft = imageViewLeft;
-        this.playIcon = playIcon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.likeIcon = likeIcon;
+        this.moreIcon = moreIcon;
+        this.shareButton = shareButton;
+        this.authorNameText = authorNameText;
+        this.serialText = serialText;
         this.dateText = dateText;
-        this.authorText = authorText;
-        this.categoryText = categoryText;
-        this.thumbnail = thumbnail;
-        this.divider = divider;
+        this.postTitleText = postTitleText;
+        this.viewsText = viewsText;
+        this.playBadge = playBadge;
+        this.authorNewsArea = authorNewsArea;
     }
 
     public abstract void setSummary(String summary);
@@ -135,21 +135,21 @@ public abstract class WordPressNewsItemBinding extends ViewDataBinding {
                 , ((ImageFilterView) bindings[13])
                 , ((View) bindings[6])
                 );
-            this.bookmarkIcon.setTag(null);
-            this.shareIcon.setTag(null);
+            this.authorImage.setTag(null);
+            this.dislikeIcon.setTag(null);
             this.imageView.setTag(null);
-            this.imageViewRight.setTag(null);
-            this.imageViewLeft.setTag(null);
-            this.playIcon.setTag(null);
+            this.likeIcon.setTag(null);
+            this.moreIcon.setTag(null);
+            this.shareButton.setTag(null);
             // The row root gets the layout click listener that ends in onClick().
             this.mboundView0 = ((ConstraintLayout) bindings[0]);
             this.mboundView0.setTag(null);
-            this.titleText.setTag(null);
-            this.subtitleText.setTag(null);
+            this.authorNameText.setTag(null);
+            this.serialText.setTag(null);
             this.dateText.setTag(null);
-            this.authorText.setTag(null);
-            this.categoryText.setTag(null);
-            this.divider.setTag(null);
+            this.postTitleText.setTag(null);
+            this.viewsText.setTag(null);
+            this.authorNewsArea.setTag(null);
             root.setTag(R.id.dataBinding, this);
             // listeners
             mCallback1 = new BindingClickListener(this, 3);
@@ -317,9 +317,9 @@ public abstract class WordPressNewsItemBinding extends ViewDataBinding {
 
 
                     // read (item.isLike) ? (ic_like_filled) : (ic_like)
-                    itemIsLikeDrawable = AppCompatResources.getDrawable(imageViewRight.getContext(), ((itemIsLike) ? (R.drawable.ic_like_filled) : (R.drawable.ic_like)));
+                    itemIsLikeDrawable = AppCompatResources.getDrawable(likeIcon.getContext(), ((itemIsLike) ? (R.drawable.ic_like_filled) : (R.drawable.ic_like)));
                     // read (item.isDisLike) ? (ic_dislike_filled) : (ic_dislike)
-                    itemIsDisLikeDrawable = AppCompatResources.getDrawable(shareIcon.getContext(), ((itemIsDisLike) ? (R.drawable.ic_dislike_filled) : (R.drawable.ic_dislike)));
+                    itemIsDisLikeDrawable = AppCompatResources.getDrawable(dislikeIcon.getContext(), ((itemIsDisLike) ? (R.drawable.ic_dislike_filled) : (R.drawable.ic_dislike)));
                     // read (item.showSerial) ? (0) : (8)
                     itemShowSerialInt0Int8 = ((itemShowSerial) ? (0) : (8));
                     // read (item.author_name) != (null) ? (item.author_name.trim()) : (null)
@@ -353,37 +353,37 @@ public abstract class WordPressNewsItemBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x21L) != 0) {
 
-                ImageBindingAdapterKt.setImageFromUrl(this.bookmarkIcon, itemGetAuthorImg, null, false);
-                this.shareIcon.setImageDrawable(itemIsDisLikeDrawable);
+                ImageBindingAdapterKt.setImageFromUrl(this.authorImage, itemGetAuthorImg, null, false);
+                this.dislikeIcon.setImageDrawable(itemIsDisLikeDrawable);
                 ImageBindingAdapterKt.setImageFromUrl(this.imageView, itemGetFeaturedImg, null, false);
-                this.imageViewRight.setImageDrawable(itemIsLikeDrawable);
+                this.likeIcon.setImageDrawable(itemIsLikeDrawable);
                 // The author name is trimmed before display; a null name stays null.
-                TextViewBindingAdapter.setText(this.titleText, itemGetAuthorNameTrim);
-                this.subtitleText.setVisibility(itemShowSerialInt0Int8);
+                TextViewBindingAdapter.setText(this.authorNameText, itemGetAuthorNameTrim);
+                this.serialText.setVisibility(itemShowSerialInt0Int8);
                 DateBindingAdapter.setDate(this.dateText, itemGetDateGmt);
-                DateBindingAdapter.setTitleText(this.authorText, itemGetTitle);
-                DateBindingAdapter.setText(this.categoryText, itemGetMyViews);
+                DateBindingAdapter.setTitleText(this.postTitleText, itemGetTitle);
+                DateBindingAdapter.setText(this.viewsText, itemGetMyViews);
             }
             // Bookmark state controls whether like and dislike are shown, and the item controls which
             // drawable they carry. The two are updated independently.
             if ((dirtyFlags & 0x24L) != 0) {
 
-                this.shareIcon.setVisibility(BookmarkedInt0Int8);
-                this.imageViewRight.setVisibility(BookmarkedInt0Int8);
+                this.dislikeIcon.setVisibility(BookmarkedInt0Int8);
+                this.likeIcon.setVisibility(BookmarkedInt0Int8);
             }
             // Click handlers are attached only on the initial pass, because they read the current
             // fields when clicked.
             if ((dirtyFlags & 0x20L) != 0) {
 
-                this.imageViewLeft.setOnClickListener(mCallback4);
-                this.playIcon.setOnClickListener(mCallback1);
+                this.moreIcon.setOnClickListener(mCallback4);
+                this.shareButton.setOnClickListener(mCallback1);
                 ClickBindingAdapter.setClickListener(this.mboundView0, mCallback2);
-                this.divider.setOnClickListener(mCallback3);
+                this.authorNewsArea.setOnClickListener(mCallback3);
             }
             if ((dirtyFlags & 0x22L) != 0) {
 
                 // The serial text is set even when showSerial hides the view.
-                TextViewBindingAdapter.setText(this.subtitleText, StringValueOfPosition);
+                TextViewBindingAdapter.setText(this.serialText, StringValueOfPosition);
             }
         }
         // callback impls

@@ -132,7 +132,7 @@ class WordpressTest {
 
     /** The action sheet of the list's first post, opened by its More icon. */
     private fun MainActivity.sheet(latest: FragmentWordpress): BottomSheetWordpressDetail {
-        latest.card(0).imageViewLeft.performClick()
+        latest.card(0).moreIcon.performClick()
         idleUntil { screens<BottomSheetWordpressDetail>().any { it.binding != null && it.isResumed } }
         return screens<BottomSheetWordpressDetail>().last { it.isResumed }
     }
@@ -148,7 +148,7 @@ class WordpressTest {
         latest.list().scrollBy(0, 100_000) // page 3 is past the last: the list stays as it is
         idleUntil { latest.binding.includedLoading.progressBar.visibility == View.GONE }
         assertEquals(12, latest.adapter().itemCount)
-        assertTrue(latest.card(0).titleText.text.isNotEmpty())
+        assertTrue(latest.card(0).authorNameText.text.isNotEmpty())
 
         val myNews = activity.tab(1) // built from the stored topics: Politics, its chip and the edit button
         assertEquals(listOf("Politics report 12", "Politics report 8", "Politics report 4"), myNews.titles())
@@ -224,18 +224,18 @@ class WordpressTest {
     fun likeAndDislikeToggleEachOtherAndPostTheirCounts() {
         val activity = start()
         val latest = activity.tab(0)
-        latest.card(0).imageViewRight.performClick() // like
+        latest.card(0).likeIcon.performClick() // like
         idleUntil { counts(1012)[0] == "12" }
         assertEquals(listOf("12", "1"), counts(1012).take(2))
-        latest.card(0).shareIcon.performClick() // dislike: the like is undone
+        latest.card(0).dislikeIcon.performClick() // dislike: the like is undone
         idleUntil { counts(1012)[1] == "2" }
         assertEquals(listOf("11", "2"), counts(1012).take(2))
         assertEquals(listOf(false, true), latest.adapter().currentList[0].let { listOf(it.isLike, it.isDisLike) })
         assertEquals("2", latest.adapter().currentList[0].my_unlikes)
-        latest.card(0).shareIcon.performClick() // dislike again: undone
+        latest.card(0).dislikeIcon.performClick() // dislike again: undone
         idleUntil { counts(1012)[1] == "1" }
         assertEquals(listOf("11", "1"), counts(1012).take(2))
-        latest.card(0).imageViewRight.performClick() // liked again, then opened: the detail shows it liked
+        latest.card(0).likeIcon.performClick() // liked again, then opened: the detail shows it liked
         latest.card(0).root.performClick()
         idleUntil { activity.screens<FragmentWordpressDetail>().singleOrNull()?.view != null }
         val detail = activity.screens<FragmentWordpressDetail>().single()
@@ -324,7 +324,7 @@ class WordpressTest {
         idleUntil { latest.list().findViewHolderForAdapterPosition(0) != null }
         val holder = latest.list().findViewHolderForAdapterPosition(0) as WordpressNewsAdapter.WordpressViewHolder<*>
         assertTrue(holder.binding is ListItemWordpressNewsSmallBinding)
-        assertEquals("Politics report 12", (holder.binding as ListItemWordpressNewsSmallBinding).authorView.text.toString())
+        assertEquals("Politics report 12", (holder.binding as ListItemWordpressNewsSmallBinding).titleText.text.toString())
     }
 
     @Test
