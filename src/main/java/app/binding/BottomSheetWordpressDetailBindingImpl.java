@@ -80,15 +80,15 @@ public final class BottomSheetWordpressDetailBindingImpl extends NewsDetailBindi
                 (MaterialTextView) bindings[17],
                 (MaterialTextView) bindings[1]);
         // The tags were only needed to find these views during mapping, so they are cleared here.
-        this.thumbnailImage.setTag(null);
+        this.authorImage.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
-        this.dateText.setTag(null);
-        this.authorText.setTag(null);
-        this.summaryText.setTag(null);
-        this.bodyText.setTag(null);
-        this.sourceText.setTag(null);
-        this.viewCountText.setTag(null);
-        this.footerText.setTag(null);
+        this.commentCountText.setTag(null);
+        this.dislikesText.setTag(null);
+        this.likesText.setTag(null);
+        this.postDateText.setTag(null);
+        this.authorNewsText.setTag(null);
+        this.sharesText.setTag(null);
+        this.viewsText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -145,9 +145,9 @@ public final class BottomSheetWordpressDetailBindingImpl extends NewsDetailBindi
 
             // True when there are no comments, which also picks the plain "0" text below.
             commentsViewVisibility = commentCount == 0;
-            newsFromText = sourceText.getResources().getString(R.string.news_from, authorName);
-            likeDrawable = AppCompatResources.getDrawable(summaryText.getContext(), isLike ? R.drawable.ic_like_filled : R.drawable.ic_like);
-            dislikeDrawable = AppCompatResources.getDrawable(authorText.getContext(), unlike ? R.drawable.ic_dislike_filled : R.drawable.ic_dislike);
+            newsFromText = authorNewsText.getResources().getString(R.string.news_from, authorName);
+            likeDrawable = AppCompatResources.getDrawable(likesText.getContext(), isLike ? R.drawable.ic_like_filled : R.drawable.ic_like);
+            dislikeDrawable = AppCompatResources.getDrawable(dislikesText.getContext(), unlike ? R.drawable.ic_dislike_filled : R.drawable.ic_dislike);
 
             if ((dirtyFlags & 0x3L) != 0)
                 dirtyFlags |= commentsViewVisibility ? 8L : 4L;
@@ -160,16 +160,16 @@ public final class BottomSheetWordpressDetailBindingImpl extends NewsDetailBindi
 
         // The views are touched only when the item changed or a full rebind was requested.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapterKt.setImageFromUrl(this.thumbnailImage, author_img, null, false);
-            DateBindingAdapter.setText(this.dateText, zero_str);
-            TextBindingAdapter.setDrawable(this.authorText, dislikeDrawable);
-            DateBindingAdapter.setText(this.authorText, my_unlikes);
-            TextBindingAdapter.setDrawable(this.summaryText, likeDrawable);
-            DateBindingAdapter.setText(this.summaryText, my_like);
-            DateBindingAdapter.setDate(this.bodyText, date);
-            TextBindingAdapter.setText(this.sourceText, newsFromText);
-            DateBindingAdapter.setText(this.viewCountText, my_shares);
-            DateBindingAdapter.setText(this.footerText, my_views);
+            ImageBindingAdapterKt.setImageFromUrl(this.authorImage, author_img, null, false);
+            DateBindingAdapter.setText(this.commentCountText, zero_str);
+            TextBindingAdapter.setDrawable(this.dislikesText, dislikeDrawable);
+            DateBindingAdapter.setText(this.dislikesText, my_unlikes);
+            TextBindingAdapter.setDrawable(this.likesText, likeDrawable);
+            DateBindingAdapter.setText(this.likesText, my_like);
+            DateBindingAdapter.setDate(this.postDateText, date);
+            TextBindingAdapter.setText(this.authorNewsText, newsFromText);
+            DateBindingAdapter.setText(this.sharesText, my_shares);
+            DateBindingAdapter.setText(this.viewsText, my_views);
         }
     }
 

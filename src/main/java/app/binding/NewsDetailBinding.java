@@ -14,31 +14,29 @@ import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem;
  */
 public abstract class NewsDetailBinding extends ViewDataBinding {
 
-    public NewsDetailBinding(Object bindingComponent, View root, View header, View footer, View share, View bookmark, View divider, ImageFilterView ivThumbnail, ImageFilterView avatar, MaterialTextView title, MaterialTextView date, MaterialTextView authorName, MaterialTextView category, MaterialTextView summary, MaterialTextView bodyText, MaterialTextView source, MaterialTextView comments, MaterialTextView likes, MaterialTextView shares, MaterialTextView views, MaterialTextView readTime, MaterialTextView footerText) {
+    public NewsDetailBinding(Object bindingComponent, View root, View dividerOne, View headerDivider, View dividerTwo, View dividerThree, View readNextText, ImageFilterView authorImage, ImageFilterView closeButton, MaterialTextView browserText, MaterialTextView commentCountText, MaterialTextView dislikesText, MaterialTextView commentsText, MaterialTextView likesText, MaterialTextView postDateText, MaterialTextView authorNewsText, MaterialTextView relatedNewsText, MaterialTextView reportText, MaterialTextView saveNewsText, MaterialTextView sharesText, MaterialTextView copyLinkText, MaterialTextView viewsText) {
         // Passes 0 as the first super argument, like the item bindings in this package.
         super(bindingComponent, root, 0);
-        this.headerView = header;
-        this.footerView = footer;
-        // share is the share view, while shares further on feeds shareCountText. The two share a
-        // name stem but not a field.
-        this.shareView = share;
-        this.bookmarkView = bookmark;
-        this.dividerView = divider;
-        this.thumbnailImage = ivThumbnail;
-        this.avatarImage = avatar;
-        this.titleText = title;
-        this.dateText = date;
-        this.authorText = authorName;
-        this.categoryText = category;
-        this.summaryText = summary;
-        this.bodyText = bodyText;
-        this.sourceText = source;
-        this.commentText = comments;
-        this.likeText = likes;
-        this.shareCountText = shares;
-        this.viewCountText = views;
-        this.readTimeText = readTime;
-        this.footerText = footerText;
+        this.dividerOne = dividerOne;
+        this.headerDivider = headerDivider;
+        this.dividerTwo = dividerTwo;
+        this.dividerThree = dividerThree;
+        this.readNextText = readNextText;
+        this.authorImage = authorImage;
+        this.closeButton = closeButton;
+        this.browserText = browserText;
+        this.commentCountText = commentCountText;
+        this.dislikesText = dislikesText;
+        this.commentsText = commentsText;
+        this.likesText = likesText;
+        this.postDateText = postDateText;
+        this.authorNewsText = authorNewsText;
+        this.relatedNewsText = relatedNewsText;
+        this.reportText = reportText;
+        this.saveNewsText = saveNewsText;
+        this.sharesText = sharesText;
+        this.copyLinkText = copyLinkText;
+        this.viewsText = viewsText;
     }
 
     /**
@@ -46,26 +44,26 @@ public abstract class NewsDetailBinding extends ViewDataBinding {
      */
     public abstract void setNewsItem(WPItem item);
 
-    public final View headerView;
-    public final View footerView;
-    public final View shareView;
-    public final View bookmarkView;
-    public final View dividerView;
-    public final ImageFilterView thumbnailImage;
-    public final ImageFilterView avatarImage;
-    public final MaterialTextView titleText;
-    public final MaterialTextView dateText;
-    public final MaterialTextView authorText;
-    public final MaterialTextView categoryText;
-    public final MaterialTextView summaryText;
-    public final MaterialTextView bodyText;
-    public final MaterialTextView sourceText;
-    public final MaterialTextView commentText;
-    public final MaterialTextView likeText;
-    public final MaterialTextView shareCountText;
-    public final MaterialTextView viewCountText;
-    public final MaterialTextView readTimeText;
-    public final MaterialTextView footerText;
+    public final View dividerOne;
+    public final View headerDivider;
+    public final View dividerTwo;
+    public final View dividerThree;
+    public final View readNextText;
+    public final ImageFilterView authorImage;
+    public final ImageFilterView closeButton;
+    public final MaterialTextView browserText;
+    public final MaterialTextView commentCountText;
+    public final MaterialTextView dislikesText;
+    public final MaterialTextView commentsText;
+    public final MaterialTextView likesText;
+    public final MaterialTextView postDateText;
+    public final MaterialTextView authorNewsText;
+    public final MaterialTextView relatedNewsText;
+    public final MaterialTextView reportText;
+    public final MaterialTextView saveNewsText;
+    public final MaterialTextView sharesText;
+    public final MaterialTextView copyLinkText;
+    public final MaterialTextView viewsText;
     public WPItem newsItem;
 
 }

@@ -122,7 +122,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 NewsDetailBinding binding = bottomSheetWordpressDetail.getBinding();
 
                 // The icon changes even when there is no repository to record the favourite.
-                binding.shareCountText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fav, 0, 0, 0);
+                binding.saveNewsText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fav, 0, 0, 0);
 
                 if (bottomSheetWordpressDetail.getReactionRepository() != null) {
                     WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.getReactionRepository();

@@ -61,10 +61,10 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
                 newsItem = item
                 binding!!.newsItem = item
                 // The saved lookup uses the item id as a string. A true result only adds the fav
-                // drawable, and a false result leaves shareCountText unchanged.
+                // drawable, and a false result leaves saveNewsText unchanged.
                 diComponent.roomViewModel.getSavedId(item.id.toString()) { r2 ->
                     if (r2) {
-                        binding!!.shareCountText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fav, 0, 0, 0)
+                        binding!!.saveNewsText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fav, 0, 0, 0)
                     }
                 }
             } ?: {
@@ -74,19 +74,19 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
                 dismiss()
             }
         }
-        binding!!.avatarImage.setOnClickListener(WordpressDetailClickListener(this, 0))
+        binding!!.closeButton.setOnClickListener(WordpressDetailClickListener(this, 0))
         binding!!.mtvLikeBottomSheetWordpressDetail.setOnClickListener { toggleLike() }
         binding!!.mtvDislikeBottomSheetWordpressDetail.setOnClickListener { toggleDislike() }
-        binding!!.dateText.setOnClickListener(ActionClickListener(0, this))
-        binding!!.viewCountText.setOnClickListener(ClickDispatcher(this, 2))
-        binding!!.shareCountText.setOnClickListener(ClickActionListener(this, 3))
-        binding!!.commentText.setOnClickListener { dismiss(); reactionRepository?.onRelatedNewsClick(newsItem!!) }
-        binding!!.sourceText.setOnClickListener { dismiss(); reactionRepository?.onAuthorNewsClick(newsItem!!) }
-        binding!!.readTimeText.setOnClickListener(WordpressDetailClickListener2(this, 1))
-        binding!!.titleText.setOnClickListener(OpenLinkClickListener(this, 1))
-        binding!!.categoryText.setOnClickListener(ActionClickListener(0, this))
-        binding!!.likeText.setOnClickListener(WordpressDetailClickListener2(this, 0))
-        binding!!.dividerView.setOnClickListener(ClickListener(2, this))
+        binding!!.commentCountText.setOnClickListener(ActionClickListener(0, this))
+        binding!!.sharesText.setOnClickListener(ClickDispatcher(this, 2))
+        binding!!.saveNewsText.setOnClickListener(ClickActionListener(this, 3))
+        binding!!.relatedNewsText.setOnClickListener { dismiss(); reactionRepository?.onRelatedNewsClick(newsItem!!) }
+        binding!!.authorNewsText.setOnClickListener { dismiss(); reactionRepository?.onAuthorNewsClick(newsItem!!) }
+        binding!!.copyLinkText.setOnClickListener(WordpressDetailClickListener2(this, 1))
+        binding!!.browserText.setOnClickListener(OpenLinkClickListener(this, 1))
+        binding!!.commentsText.setOnClickListener(ActionClickListener(0, this))
+        binding!!.reportText.setOnClickListener(WordpressDetailClickListener2(this, 0))
+        binding!!.readNextText.setOnClickListener(ClickListener(2, this))
 
         return dialog
     }
@@ -192,5 +192,5 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
 }
 
 // The binding's like and dislike counts under the names this sheet reads them by.
-private val NewsDetailBinding.mtvLikeBottomSheetWordpressDetail get() = summaryText
-private val NewsDetailBinding.mtvDislikeBottomSheetWordpressDetail get() = authorText
+private val NewsDetailBinding.mtvLikeBottomSheetWordpressDetail get() = likesText
+private val NewsDetailBinding.mtvDislikeBottomSheetWordpressDetail get() = dislikesText

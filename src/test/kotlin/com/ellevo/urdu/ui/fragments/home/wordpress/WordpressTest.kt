@@ -252,9 +252,9 @@ class WordpressTest {
         val latest = controller.get().tab(0)
         val sheet = controller.get().sheet(latest)
         latest.refresh() // the list is empty until page 1 is back
-        sheet.binding!!.summaryText.performClick() // like
-        sheet.binding!!.authorText.performClick() // dislike
-        sheet.binding!!.viewCountText.performClick() // share
+        sheet.binding!!.likesText.performClick() // like
+        sheet.binding!!.dislikesText.performClick() // dislike
+        sheet.binding!!.sharesText.performClick() // share
         assertEquals(Intent.ACTION_CHOOSER, controller.get().started().action)
         idleUntil { latest.adapter().itemCount == 10 }
         assertEquals(10, latest.adapter().itemCount)
@@ -262,7 +262,7 @@ class WordpressTest {
         controller.get().sheet(controller.get().tab(0))
         val activity = controller.recreate().get() // the sheet comes back without the list behind it
         idleUntil { activity.screens<BottomSheetWordpressDetail>().any { it.binding != null && it.isResumed } }
-        activity.screens<BottomSheetWordpressDetail>().last { it.isResumed }.binding!!.summaryText.performClick()
+        activity.screens<BottomSheetWordpressDetail>().last { it.isResumed }.binding!!.likesText.performClick()
         idleUntil { activity.screens<BottomSheetWordpressDetail>().none { it.isResumed } }
         assertTrue(activity.screens<BottomSheetWordpressDetail>().none { it.isResumed })
     }
@@ -272,33 +272,33 @@ class WordpressTest {
         val activity = start()
         val latest = activity.tab(0)
         fun sheet() = activity.sheet(latest)
-        sheet().binding!!.viewCountText.performClick() // share: text and link to another app
+        sheet().binding!!.sharesText.performClick() // share: text and link to another app
         val share = activity.started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(listOf("Politics report 12", "${base}web/index.html?p=1012"), share.getStringExtra(Intent.EXTRA_TEXT)!!.lines())
         idleUntil { counts(1012)[3] == "2" }
-        sheet().binding!!.readTimeText.performClick() // copy link
+        sheet().binding!!.copyLinkText.performClick() // copy link
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("${base}web/index.html?p=1012", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        sheet().binding!!.titleText.performClick() // open in browser
+        sheet().binding!!.browserText.performClick() // open in browser
         assertEquals("${base}web/index.html?p=1012", activity.started().dataString)
-        sheet().binding!!.likeText.performClick() // report by e-mail
+        sheet().binding!!.reportText.performClick() // report by e-mail
         val mail = activity.started()
         assertEquals("message/rfc822", mail.type)
         assertEquals(listOf(activity.getString(R.string.app_email)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
-        sheet().binding!!.summaryText.performClick() // like
+        sheet().binding!!.likesText.performClick() // like
         idleUntil { counts(1012)[0] == "12" }
-        sheet().binding!!.shareCountText.performClick() // save
+        sheet().binding!!.saveNewsText.performClick() // save
         var saved = false
         idleUntil { DIComponent().roomViewModel.getSavedId("1012") { saved = it }; saved }
         assertTrue(saved)
-        sheet().binding!!.sourceText.performClick() // the author's posts
+        sheet().binding!!.authorNewsText.performClick() // the author's posts
         idleUntil { activity.at(R.id.fragmentWordpress) }
         val author = activity.screens<FragmentWordpress>().first { it.arguments?.containsKey("caseType") == true }
         idleUntil { author.adapter().itemCount > 0 }
         assertEquals(listOf(1012, 1010, 1008, 1006), author.adapter().currentList.take(4).map { it.id })
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { activity.at(R.id.fragmentHome) }
-        sheet().binding!!.dividerView.performClick() // read next: the post itself
+        sheet().binding!!.readNextText.performClick() // read next: the post itself
         idleUntil { activity.at(R.id.fragmentWordpressDetail) }
         assertTrue(activity.at(R.id.fragmentWordpressDetail))
     }
