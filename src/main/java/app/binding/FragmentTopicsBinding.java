@@ -10,26 +10,26 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Base binding for the topics screen. It holds an icon, a message, a container, and positive and
- * negative buttons.
+ * Base binding for the topics screen. It holds backIcon, noteText, topicsContainer, and the
+ * clear-all and get-started buttons.
  */
 public abstract class FragmentTopicsBinding extends ViewDataBinding {
 
-    public final ImageFilterView icon;
-    public final LinearLayout container;
-    public final MaterialButton positiveButton;
-    public final MaterialTextView message;
-    public final MaterialButton negativeButton;
+    public final ImageFilterView backIcon;
+    public final LinearLayout topicsContainer;
+    public final MaterialButton clearAllButton;
+    public final MaterialTextView noteText;
+    public final MaterialButton getStartedButton;
     /**
-     * negativeButton comes before message here, unlike the field order. Callers must pass views in
+     * getStartedButton comes before noteText here, unlike the field order. Callers must pass views in
      * this argument order.
      */
-    public FragmentTopicsBinding(Object bindingComponent, View viewRoot, ImageFilterView icon, LinearLayout container, MaterialButton positiveButton, MaterialButton negativeButton, MaterialTextView message) {
+    public FragmentTopicsBinding(Object bindingComponent, View viewRoot, ImageFilterView backIcon, LinearLayout topicsContainer, MaterialButton clearAllButton, MaterialButton getStartedButton, MaterialTextView noteText) {
         super(bindingComponent, viewRoot, 0);
-        this.icon = icon;
-        this.container = container;
-        this.positiveButton = positiveButton;
-        this.negativeButton = negativeButton;
-        this.message = message;
+        this.backIcon = backIcon;
+        this.topicsContainer = topicsContainer;
+        this.clearAllButton = clearAllButton;
+        this.getStartedButton = getStartedButton;
+        this.noteText = noteText;
     }
 }

@@ -23,7 +23,7 @@ import topics.TopicsViewModel
 internal val ExitDialogBinding.exitLayout: View get() = root
 
 /** The topics screen's confirm button. */
-internal val FragmentTopicsBinding.nextButton get() = negativeButton
+internal val FragmentTopicsBinding.nextButton get() = getStartedButton
 
 /** The post sheet's listener and post. */
 internal val BottomSheetWordpressDetail.iWordpressDetailEvents get() = reactionRepository

@@ -114,15 +114,15 @@ class OnboardingTest {
         assertNotNull(store.getTopicsJson())
 
         val topics = activity.screen<FragmentTopics>()
-        val chips = views(topics.binding.container).filterIsInstance<Chip>()
+        val chips = views(topics.binding.topicsContainer).filterIsInstance<Chip>()
         assertEquals(listOf("Politics", "Business", "Sports", "Science"), chips.map { it.text.toString() })
-        assertFalse(topics.binding.negativeButton.isEnabled)
+        assertFalse(topics.binding.getStartedButton.isEnabled)
         chips[0].performClick()
-        assertTrue(topics.binding.negativeButton.isEnabled)
+        assertTrue(topics.binding.getStartedButton.isEnabled)
         chips[0].performClick()
-        assertFalse(topics.binding.negativeButton.isEnabled)
+        assertFalse(topics.binding.getStartedButton.isEnabled)
         chips[1].performClick()
-        topics.binding.negativeButton.performClick()
+        topics.binding.getStartedButton.performClick()
         idleUntil { activity.at(R.id.fragmentHome) && activity.binding.bnvContainerMain.menu.size() > 0 }
         val menu = activity.binding.bnvContainerMain.menu
         assertEquals(listOf("News", "Video", "Saved", "Settings"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
@@ -199,8 +199,8 @@ class OnboardingTest {
         assertTrue(DIComponent().dataStore.getSelectedLanguage()!!.contains("\"unique_id\":\"ur\""))
         // Topics picked again: back on Home, back asks before leaving instead of closing the app.
         val topics = next.screen<FragmentTopics>()
-        views(topics.binding.container).filterIsInstance<Chip>().first().performClick()
-        topics.binding.negativeButton.performClick()
+        views(topics.binding.topicsContainer).filterIsInstance<Chip>().first().performClick()
+        topics.binding.getStartedButton.performClick()
         idleUntil { next.at(R.id.fragmentHome) }
         next.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
@@ -219,10 +219,10 @@ class OnboardingTest {
         activity.navController.navigate(R.id.fragmentTopics, bundleOf("caseType" to 2))
         idleUntil { activity.at(R.id.fragmentTopics) }
         val topics = activity.screen<FragmentTopics>()
-        topics.binding.positiveButton.performClick()
+        topics.binding.clearAllButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, topics.binding.container.childCount)
+        assertEquals(0, topics.binding.topicsContainer.childCount)
         assertTrue(activity.at(R.id.fragmentTopics))
     }
 

@@ -21,7 +21,7 @@ import app.binding.FragmentTopicsBinding
 import topics.ClickSpamPreventer
 
 /**
- * Topic selection screen. args.caseType 0 is the onboarding flow: the icon is shown and leads to app
+ * Topic selection screen. args.caseType 0 is the onboarding flow: backIcon is shown and leads to app
  * info, and confirming moves on to Preferences. Any other type returns to the previous screen on
  * confirm, and type 1 also closes the task on back press.
  */
@@ -44,7 +44,7 @@ class FragmentTopics : BaseFragment<FragmentTopicsBinding>(R.layout.fragment_top
         // The confirm button is enabled only while at least one topic is selected. Each update
         // publishes a new list copy, so the button follows every change.
         fragmentViewModel.selectedTopicsLiveData.observe(viewLifecycleOwner, Observer {
-            binding.negativeButton.isEnabled = it.isNotEmpty()
+            binding.getStartedButton.isEnabled = it.isNotEmpty()
         })
         when (args.caseType) {
             1 -> {
@@ -64,21 +64,21 @@ class FragmentTopics : BaseFragment<FragmentTopicsBinding>(R.layout.fragment_top
             }
         }
 
-        // The icon is shown only for type 0, which is also the only type its click handler acts
+        // backIcon is shown only for type 0, which is also the only type its click handler acts
         // on.
         if (args.caseType == DEFAULT_TYPE) {
-            binding.icon.setVisibility(View.VISIBLE)
+            binding.backIcon.setVisibility(View.VISIBLE)
         } else {
-            binding.icon.setVisibility(View.GONE)
+            binding.backIcon.setVisibility(View.GONE)
         }
         // Unless the language was reset, load the previously saved topic selection
         if (diComponent.dataStore.getCustomTopicsJson() != "reset") {
             // A stored selection with a non-null topicList means this is an edit. The intro
-            // message is hidden and the button is relabelled to update.
+            // note is hidden and the button is relabelled to update.
             selectedTopicList = diComponent.settings.toCustomTopicList(diComponent.dataStore.getCustomTopicsJson())
             if (selectedTopicList?.topicList != null) {
-                binding.message.setVisibility(View.GONE)
-                binding.negativeButton.text = globalContext.resources.getString(R.string.update_topics)
+                binding.noteText.setVisibility(View.GONE)
+                binding.getStartedButton.text = globalContext.resources.getString(R.string.update_topics)
             }
         }
 
@@ -104,7 +104,7 @@ class FragmentTopics : BaseFragment<FragmentTopicsBinding>(R.layout.fragment_top
             }
         }
 
-        binding.icon.setOnClickListener {
+        binding.backIcon.setOnClickListener {
             when (args.caseType) {
                 0 -> {
                     findNavController().navigate(
@@ -113,10 +113,10 @@ class FragmentTopics : BaseFragment<FragmentTopicsBinding>(R.layout.fragment_top
                 }
             }
         }
-        binding.positiveButton.setOnClickListener {
+        binding.clearAllButton.setOnClickListener {
             showConfirmResetDialog()
         }
-        binding.negativeButton.setOnClickListener {
+        binding.getStartedButton.setOnClickListener {
             // Topics are saved first, then the temporary language is committed as the app
             // language.
             diComponent.settings.saveSelectedTopicsList(CustomTopicList(fragmentViewModel.selectedTopicsList.toMutableList()))
@@ -165,7 +165,7 @@ class FragmentTopics : BaseFragment<FragmentTopicsBinding>(R.layout.fragment_top
     // Populate chip groups from the subtopics and a chip for each of their items
     fun populateChips(forceClearAll: Boolean) {
         // Existing groups are removed first, so a repeated call does not duplicate them.
-        binding.container.removeAllViews()
+        binding.topicsContainer.removeAllViews()
         // Nothing is built while topics is uninitialised. It is set only when the stored JSON converts.
         if (!::topics.isInitialized) return
         val subTopic = topics.subtopics
@@ -249,7 +249,7 @@ class FragmentTopics : BaseFragment<FragmentTopicsBinding>(R.layout.fragment_top
                 mtv_title_View_Chip_Group_Topics.text = si.title
                 cg_View_Chip_Group_Topics.addView(chip)
             }
-            binding.container.addView(view_chip_group_topics)
+            binding.topicsContainer.addView(view_chip_group_topics)
         }
     }
 }
