@@ -14,19 +14,19 @@ public abstract class SettingsBinding extends ViewDataBinding {
     /**
      * The layout binds no variables, so there are no setters, only views.
      */
-    public SettingsBinding(Object bindingComponent, View root, MaterialCardView sectionOne, MaterialCardView sectionTwo, MaterialCardView sectionThree, RecyclerView listTop, RecyclerView listMiddle, RecyclerView listBottom, RecyclerView listExtra, MaterialSwitch notificationSwitch, MaterialToolbar toolbar, View divider1, View divider2, View divider3, View divider4) {
+    public SettingsBinding(Object bindingComponent, View root, MaterialCardView darkThemeCard, MaterialCardView lightThemeCard, MaterialCardView systemThemeCard, RecyclerView aboutList, RecyclerView connectList, RecyclerView generalList, RecyclerView newsList, MaterialSwitch materialYouSwitch, MaterialToolbar toolbar, View divider1, View divider2, View divider3, View divider4) {
         super(bindingComponent, root, 0);
         // Four RecyclerViews, three cards and four dividers share types within each group, so
         // argument order is the only thing tying each field to its view.
-        this.cardSection1 = sectionOne;
-        this.cardSection2 = sectionTwo;
-        this.cardSection3 = sectionThree;
-        this.listTop = listTop;
-        this.listMiddle = listMiddle;
-        this.listBottom = listBottom;
-        this.listExtra = listExtra;
-        // notificationSwitch is the only MaterialSwitch passed in.
-        this.notificationSwitch = notificationSwitch;
+        this.darkThemeCard = darkThemeCard;
+        this.lightThemeCard = lightThemeCard;
+        this.systemThemeCard = systemThemeCard;
+        this.aboutList = aboutList;
+        this.connectList = connectList;
+        this.generalList = generalList;
+        this.newsList = newsList;
+        // materialYouSwitch is the only MaterialSwitch passed in.
+        this.materialYouSwitch = materialYouSwitch;
         this.toolbar = toolbar;
         this.dividerOne = divider1;
         this.dividerTwo = divider2;
@@ -34,14 +34,14 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.dividerFour = divider4;
     }
 
-    public final MaterialCardView cardSection1;
-    public final MaterialCardView cardSection2;
-    public final MaterialCardView cardSection3;
-    public final RecyclerView listTop;
-    public final RecyclerView listMiddle;
-    public final RecyclerView listBottom;
-    public final RecyclerView listExtra;
-    public final MaterialSwitch notificationSwitch;
+    public final MaterialCardView darkThemeCard;
+    public final MaterialCardView lightThemeCard;
+    public final MaterialCardView systemThemeCard;
+    public final RecyclerView aboutList;
+    public final RecyclerView connectList;
+    public final RecyclerView generalList;
+    public final RecyclerView newsList;
+    public final MaterialSwitch materialYouSwitch;
     public final MaterialToolbar toolbar;
     public final View dividerOne;
     public final View dividerTwo;

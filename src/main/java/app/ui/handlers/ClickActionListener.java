@@ -332,7 +332,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 /* Save changes to preference first */
                 AppPreferences appPreferenceRef = fragmentSettings.getDiComponent().getDataStore();
                 // Stores the inverse of the switch's current checked state.
-                boolean enabled = !fragmentSettings.getBinding().notificationSwitch.isChecked();
+                boolean enabled = !fragmentSettings.getBinding().materialYouSwitch.isChecked();
                 SharedPreferences.Editor editor = appPreferenceRef.sharedPreferences.edit();
                 editor.putBoolean(appPreferenceRef.materialYouKey, enabled);
                 // apply() writes to disk asynchronously, but the in-memory value is updated before

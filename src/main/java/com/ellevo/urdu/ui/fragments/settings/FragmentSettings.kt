@@ -48,17 +48,17 @@ class FragmentSettings() : BaseFragmentConsistent<SettingsBinding>(R.layout.frag
         ResetState.isReset = true
 
         // These theme strings and card mappings must match handleThemeSelection: SYSTEM is
-        // cardSection3, LIGHT is cardSection2, DARK is cardSection1. Any other stored value leaves
+        // systemThemeCard, LIGHT is lightThemeCard, DARK is darkThemeCard. Any other stored value leaves
         // no card checked.
         when(diComponent.dataStore.theme){
             "SYSTEM"->{
-                binding.cardSection3.isChecked = true
+                binding.systemThemeCard.isChecked = true
             }
             "LIGHT"->{
-                binding.cardSection2.isChecked = true
+                binding.lightThemeCard.isChecked = true
             }
             "DARK"->{
-                binding.cardSection1.isChecked = true
+                binding.darkThemeCard.isChecked = true
             }
         }
     }
@@ -73,19 +73,17 @@ class FragmentSettings() : BaseFragmentConsistent<SettingsBinding>(R.layout.frag
         // The switch shows the inverse of the stored boolean. A missing key reads as true, so the
         // switch starts unchecked.
         val state = !diComponent.dataStore.prefs.getBoolean(key,true)
-        binding.notificationSwitch.setChecked(state)
+        binding.materialYouSwitch.setChecked(state)
 
         adapterGeneral = SettingsAdapter { handleOption(it) }
         adapterNews = SettingsAdapter { handleOption(it) }
         adapterConnect = SettingsAdapter { handleOption(it) }
         adapterAbout = SettingsAdapter { handleOption(it) }
 
-        // Adapter names do not match list names. The general items go to listBottom, and the about
-        // items go to listTop.
-        binding.listBottom.adapter = adapterGeneral
-        binding.listExtra.adapter = adapterNews
-        binding.listMiddle.adapter = adapterConnect
-        binding.listTop.adapter = adapterAbout
+        binding.generalList.adapter = adapterGeneral
+        binding.newsList.adapter = adapterNews
+        binding.connectList.adapter = adapterConnect
+        binding.aboutList.adapter = adapterAbout
 
         adapterGeneral.submitList(dpSettings.general)
 
@@ -97,12 +95,12 @@ class FragmentSettings() : BaseFragmentConsistent<SettingsBinding>(R.layout.frag
 
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
-        binding.cardSection3.setOnClickListener { handleThemeSelection(0) }
-        binding.cardSection2.setOnClickListener { handleThemeSelection(1) }
-        binding.cardSection1.setOnClickListener { handleThemeSelection(2) }
+        binding.systemThemeCard.setOnClickListener { handleThemeSelection(0) }
+        binding.lightThemeCard.setOnClickListener { handleThemeSelection(1) }
+        binding.darkThemeCard.setOnClickListener { handleThemeSelection(2) }
 
         // Tapping the switch writes the Material You preference. Its checked state is only read again when the view is first created.
-        binding.notificationSwitch.setOnClickListener(ClickActionListener(this, 11))
+        binding.materialYouSwitch.setOnClickListener(ClickActionListener(this, 11))
     }
 
     // Handles a click on a settings item, identified by its id.
@@ -215,9 +213,9 @@ class FragmentSettings() : BaseFragmentConsistent<SettingsBinding>(R.layout.frag
     fun handleThemeSelection(position: Int) {
         // All three cards are unchecked first so only the chosen one ends up checked. A position
         // outside 0–2 leaves none checked but still clears the reset flag.
-        binding.cardSection3.isChecked = false
-        binding.cardSection2.isChecked = false
-        binding.cardSection1.isChecked = false
+        binding.systemThemeCard.isChecked = false
+        binding.lightThemeCard.isChecked = false
+        binding.darkThemeCard.isChecked = false
 
         // The flag is cleared before setDefaultNightMode, because that call can recreate started
         // activities when the mode changes. onViewReady sets it back to true afterwards.
@@ -225,18 +223,18 @@ class FragmentSettings() : BaseFragmentConsistent<SettingsBinding>(R.layout.frag
 
         when(position){
             0->{
-                binding.cardSection3.isChecked = true
+                binding.systemThemeCard.isChecked = true
                 diComponent.dataStore.theme = "SYSTEM"
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             }
             1->{
-                binding.cardSection2.isChecked = true
+                binding.lightThemeCard.isChecked = true
                 diComponent.dataStore.theme = "LIGHT"
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
             }
             2->{
-                binding.cardSection1.isChecked = true
+                binding.darkThemeCard.isChecked = true
                 diComponent.dataStore.theme = "DARK"
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }

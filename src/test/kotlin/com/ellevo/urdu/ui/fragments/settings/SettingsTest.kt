@@ -70,14 +70,14 @@ class SettingsTest {
     fun settingsListsItsOptionsAndAThemeCardIsStoredAppliedAndReadAgainAtTheNextStart() {
         val screen = openSettings().settings()
         val binding = screen.getBinding()
-        assertEquals(listOf(2, 3, 4, 6), listOf(binding.listBottom, binding.listExtra, binding.listMiddle, binding.listTop).map { it.adapter!!.itemCount })
+        assertEquals(listOf(2, 3, 4, 6), listOf(binding.generalList, binding.newsList, binding.connectList, binding.aboutList).map { it.adapter!!.itemCount })
         val store = DIComponent().dataStore
         for ((card, stored, mode) in listOf(
-            Triple(binding.cardSection1, "DARK", AppCompatDelegate.MODE_NIGHT_YES),
-            Triple(binding.cardSection2, "LIGHT", AppCompatDelegate.MODE_NIGHT_NO),
-            Triple(binding.cardSection3, "SYSTEM", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+            Triple(binding.darkThemeCard, "DARK", AppCompatDelegate.MODE_NIGHT_YES),
+            Triple(binding.lightThemeCard, "LIGHT", AppCompatDelegate.MODE_NIGHT_NO),
+            Triple(binding.systemThemeCard, "SYSTEM", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         )) {
-            screen.handleThemeSelection(listOf(binding.cardSection3, binding.cardSection2, binding.cardSection1).indexOf(card))
+            screen.handleThemeSelection(listOf(binding.systemThemeCard, binding.lightThemeCard, binding.darkThemeCard).indexOf(card))
             assertTrue(card.isChecked)
             assertEquals(stored, store.theme)
             assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
@@ -95,21 +95,21 @@ class SettingsTest {
         idle()
         controller.get().navController.navigate(SplashRoutes.ActionSettings(0))
         idle()
-        controller.get().settings().getBinding().cardSection1.performClick()
+        controller.get().settings().getBinding().darkThemeCard.performClick()
         idle()
         assertEquals("DARK", DIComponent().dataStore.theme)
-        assertTrue(controller.get().settings().getBinding().cardSection1.isChecked)
+        assertTrue(controller.get().settings().getBinding().darkThemeCard.isChecked)
     }
 
     @Test
     fun clearDataAsksFirstThenClearsTheAppsData() {
         val binding = openSettings().settings().getBinding()
         val manager = shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
-        binding.listBottom.tap(1)
+        binding.generalList.tap(1)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
         assertFalse(manager.isApplicationUserDataCleared)
-        binding.listBottom.tap(1)
+        binding.generalList.tap(1)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(manager.isApplicationUserDataCleared)
@@ -119,14 +119,14 @@ class SettingsTest {
     fun theMaterialYouSwitchStoresItsChoiceAsksForARestartAndShowsItAgain() {
         val binding = openSettings().settings().getBinding()
         val store = DIComponent().dataStore
-        binding.notificationSwitch.performClick()
+        binding.materialYouSwitch.performClick()
         idle()
         assertFalse(store.preferences.getBoolean(store.materialYouKey, true))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Material You Colors", dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(openSettings().settings().getBinding().notificationSwitch.isChecked)
-        binding.notificationSwitch.performClick()
+        assertTrue(openSettings().settings().getBinding().materialYouSwitch.isChecked)
+        binding.materialYouSwitch.performClick()
         assertTrue(store.preferences.getBoolean(store.materialYouKey, true))
     }
 }
