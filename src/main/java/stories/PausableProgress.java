@@ -14,8 +14,8 @@ import callbacks.StepCallbacks;
 import ui.binding.PausableProgressBinding;
 
 /**
- * One segment of a story's progress bar: a track (imageView), the running fill (labelView) and
- * the full bar shown once the segment is done (badgeView). The fill grows over the duration and
+ * One segment of a story's progress bar: a track (trackView), the running fill (fillView) and
+ * the full bar shown once the segment is done (fullView). The fill grows over the duration and
  * can be paused; its callbacks hear when it starts and when it is done.
  */
 public final class PausableProgress extends FrameLayout {
@@ -51,8 +51,8 @@ public final class PausableProgress extends FrameLayout {
 
     /** Runs the fill from empty; restartAt on its first frame, advance when it is full. */
     public void start() {
-        binding.badgeView.setVisibility(GONE);
-        binding.labelView.setScaleX(0f);
+        binding.fullView.setVisibility(GONE);
+        binding.fillView.setScaleX(0f);
         final Fill fill = new Fill();
         fill.setDuration(duration);
         fill.setInterpolator(new LinearInterpolator());
@@ -86,15 +86,15 @@ public final class PausableProgress extends FrameLayout {
 
     /** Done now: shown full, then the callbacks move on. */
     public void setMax() {
-        binding.badgeView.setBackgroundResource(R.color.progress_max_active);
-        binding.badgeView.setVisibility(VISIBLE);
+        binding.fullView.setBackgroundResource(R.color.progress_max_active);
+        binding.fullView.setVisibility(VISIBLE);
         finish();
     }
 
     /** Back to empty, then the callbacks move on. */
     public void setMin() {
-        binding.badgeView.setVisibility(GONE);
-        binding.labelView.setScaleX(0f);
+        binding.fullView.setVisibility(GONE);
+        binding.fillView.setScaleX(0f);
         finish();
     }
 
@@ -134,7 +134,7 @@ public final class PausableProgress extends FrameLayout {
 
         @Override
         protected void applyTransformation(float interpolatedTime, Transformation t) {
-            binding.labelView.setScaleX(interpolatedTime);
+            binding.fillView.setScaleX(interpolatedTime);
         }
     }
 }

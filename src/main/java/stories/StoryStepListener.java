@@ -42,8 +42,8 @@ public final class StoryStepListener implements StepCallbacks {
                 PausableProgress progress = (PausableProgress) obj;
                 // The previous segment's badge is set to the secondary colour and made visible (0
                 // is View.VISIBLE) before it plays again.
-                progress.binding.badgeView.setBackgroundResource(R.color.progress_secondary);
-                progress.binding.badgeView.setVisibility(0);
+                progress.binding.fullView.setBackgroundResource(R.color.progress_secondary);
+                progress.binding.fullView.setVisibility(0);
                 Animation animation = progress.animation;
                 if (animation != null) {
                     // The listener is cleared before cancel() because Android's cancel() notifies

@@ -53,8 +53,8 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         final ItemStoryBinding binding = storyViewHolder.binding;
         if (isEmpty == 0) {
             // 0 is View.VISIBLE.
-            binding.titleText.setVisibility(0);
-            final MaterialTextView titleText = binding.titleText;
+            binding.descriptionText.setVisibility(0);
+            final MaterialTextView titleText = binding.descriptionText;
             final String html = myStory.description;
             Spanned from;
             // On API 24 and later the HTML goes through z0.f. Older versions use the
@@ -69,8 +69,8 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             titleText.setOnClickListener(new ClickHandler(this, storyViewHolder, 0));
         } else {
             // 8 is View.GONE.
-            binding.titleText.setVisibility(8);
-            binding.titleText.setOnClickListener(null);
+            binding.descriptionText.setVisibility(8);
+            binding.descriptionText.setOnClickListener(null);
         }
 
         // StoryImageCallback is attached before the target, so both success and failure reach it

@@ -116,7 +116,7 @@ class DynamicSectionAdapter(val adsDynamicHelper : AdsDynamicHelper,
                     }
 
                     searchBinding.apply {
-                        divider.setOnClickListener { onSearchClickListener.onSearchClick(tab) }
+                        clickOverlay.setOnClickListener { onSearchClickListener.onSearchClick(tab) }
                     }
                 }
 

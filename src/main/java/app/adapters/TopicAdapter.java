@@ -95,9 +95,9 @@ public final class TopicAdapter extends ListAdapter<ItemXX, RecyclerView.ViewHol
             languagesmallbinding.setTab(this.tab);
             languagesmallbinding.setItem(item3);
             languagesmallbinding.setPosition(Integer.valueOf(position));
-            // This binding takes the click listener through setRelatedItem rather than
+            // This binding takes the click listener through setClickListener rather than
             // setListener.
-            languagesmallbinding.setRelatedItem(this.listener);
+            languagesmallbinding.setClickListener(this.listener);
         } else if (binding instanceof ListItemDynamicTopicHzSmallBinding) {
             ItemXX item4 = getItem(position);
             ListItemDynamicTopicHzSmallBinding languageitembinding2 = (ListItemDynamicTopicHzSmallBinding) binding;

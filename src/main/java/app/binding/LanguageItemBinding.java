@@ -24,7 +24,7 @@ import listeners.LanguageSelectListener;
 public final class LanguageItemBinding extends LanguageItemBaseBinding implements LayoutClickListener.LayoutClickHandler {
 
     /**
-     * Only the progress bar is found by id, at slot 5. The 6 slots are container 0, imageView4 1,
+     * Only the progress bar is found by id, at slot 5. The 6 slots are container 0, selectionBar 1,
      * image 2, title 3, selected marker 4 and progress bar 5.
      */
     public static final SparseIntArray viewIndexes;
@@ -35,7 +35,7 @@ public final class LanguageItemBinding extends LanguageItemBaseBinding implement
     public long mDirtyFlags = -1L;
     // views
     public final ConstraintLayout container;
-    public final ImageFilterView imageView4;
+    public final ImageFilterView selectionBar;
     public final LayoutClickListener clickListener;
 
     public LanguageItemBinding(DataBindingComponent bindingComponent, View view) {
@@ -54,8 +54,8 @@ public final class LanguageItemBinding extends LanguageItemBaseBinding implement
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
         // Gets the same visibility as the selected marker, so both are shown or gone together.
-        this.imageView4 = (ImageFilterView) bindings[1];
-        this.imageView4.setTag(null);
+        this.selectionBar = (ImageFilterView) bindings[1];
+        this.selectionBar.setTag(null);
         this.titleView.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
@@ -119,7 +119,7 @@ public final class LanguageItemBinding extends LanguageItemBaseBinding implement
         if ((dirtyFlags & 0x6L) != 0) {
             ImageBindingAdapterKt.setImageFromUrl(this.imageView, image, this.progressBar, true);
             this.selectedImageView.setVisibility(selectedViewVISIBLEViewGONE);
-            this.imageView4.setVisibility(selectedViewVISIBLEViewGONE);
+            this.selectionBar.setVisibility(selectedViewVISIBLEViewGONE);
             TextBindingAdapter.setText(this.titleView, title);
         }
         // The click listener is set only on the initial pass, because setLanguage raises 0x2,

@@ -15,9 +15,9 @@ import listeners.TabClickListener;
  */
 public abstract class ListItemDynamicNavHzLargeBinding extends ViewDataBinding {
 
-    public ListItemDynamicNavHzLargeBinding(Object obj, View view, ImageFilterView ivFlag, MaterialTextView mtvTitle) {
+    public ListItemDynamicNavHzLargeBinding(Object obj, View view, ImageFilterView tileIcon, MaterialTextView mtvTitle) {
         super(obj, view, 0);
-        this.flagImage = ivFlag;
+        this.tileIcon = tileIcon;
         this.titleText = mtvTitle;
     }
 
@@ -27,7 +27,7 @@ public abstract class ListItemDynamicNavHzLargeBinding extends ViewDataBinding {
 
     public abstract void setTab(Tab tab);
 
-    public final ImageFilterView flagImage;
+    public final ImageFilterView tileIcon;
     public final MaterialTextView titleText;
     /**
      * Null until setClickListener runs, and the Impl drops taps while it is null.

@@ -33,7 +33,7 @@ public final class ListItemDynamicNavHzLargeBindingImpl extends ListItemDynamicN
     private ListItemDynamicNavHzLargeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArray) {
         super(bindingComponent, view, (ImageFilterView) objArray[1], (MaterialTextView) objArray[2]);
         this.dirtyFlags = -1L;
-        this.flagImage.setTag(null);
+        this.tileIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) objArray[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
@@ -68,7 +68,7 @@ public final class ListItemDynamicNavHzLargeBindingImpl extends ListItemDynamicN
             icon = currentTab.getIcon();
         }
         if ((9L & flags) != 0L) {
-            ImageBindingAdapterKt.setImageFromUrl(this.flagImage, icon, null, true);
+            ImageBindingAdapterKt.setImageFromUrl(this.tileIcon, icon, null, true);
             TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((8L & flags) != 0L) {

@@ -16,9 +16,9 @@ import listeners.TabClickListener;
  */
 public abstract class ListItemDynamicNavHzSmallBinding extends ViewDataBinding {
 
-    public ListItemDynamicNavHzSmallBinding(Object bindingComponent, View root, ImageFilterView ivFlag, MaterialTextView mtvTitle) {
+    public ListItemDynamicNavHzSmallBinding(Object bindingComponent, View root, ImageFilterView tileIcon, MaterialTextView mtvTitle) {
         super(bindingComponent, root, 0);
-        this.flagImage = ivFlag;
+        this.tileIcon = tileIcon;
         this.titleText = mtvTitle;
     }
 
@@ -28,7 +28,7 @@ public abstract class ListItemDynamicNavHzSmallBinding extends ViewDataBinding {
 
     public abstract void setTab(Tab tab);
 
-    public final ImageFilterView flagImage;
+    public final ImageFilterView tileIcon;
     public final MaterialTextView titleText;
     /**
      * Null until setClickListener runs.

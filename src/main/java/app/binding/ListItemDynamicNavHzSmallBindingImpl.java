@@ -36,7 +36,7 @@ public final class ListItemDynamicNavHzSmallBindingImpl extends ListItemDynamicN
         super(bindingComponent, root,
                 (ImageFilterView) bindings[1],
                 (MaterialTextView) bindings[2]);
-        this.flagImage.setTag(null);
+        this.tileIcon.setTag(null);
         this.layout = (ConstraintLayout) bindings[0];
         this.layout.setTag(null);
         this.titleText.setTag(null);
@@ -84,7 +84,7 @@ public final class ListItemDynamicNavHzSmallBindingImpl extends ListItemDynamicN
             }
 
         if (dirtyFlags_three_four != 0) {
-            ImageBindingAdapterKt.setImageFromUrl(this.flagImage, icon, null, true);
+            ImageBindingAdapterKt.setImageFromUrl(this.tileIcon, icon, null, true);
             TextBindingAdapter.setText(this.titleText, title);
         }
 

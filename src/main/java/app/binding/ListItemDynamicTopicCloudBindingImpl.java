@@ -22,7 +22,7 @@ public final class ListItemDynamicTopicCloudBindingImpl extends ChipBaseBinding 
     public long mDirtyFlags = -1L;
 
     // views
-    public final Chip chipItemLanguage;
+    public final Chip topicChip;
     public final BindingClickListener mCallback1;
 
     public ListItemDynamicTopicCloudBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -33,8 +33,8 @@ public final class ListItemDynamicTopicCloudBindingImpl extends ChipBaseBinding 
     private ListItemDynamicTopicCloudBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent
             );
-        this.chipItemLanguage = ((Chip) bindings[0]);
-        this.chipItemLanguage.setTag(null);
+        this.topicChip = ((Chip) bindings[0]);
+        this.topicChip.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback1 = new BindingClickListener(this, 1);
@@ -123,12 +123,12 @@ public final class ListItemDynamicTopicCloudBindingImpl extends ChipBaseBinding 
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            TextViewBindingAdapter.setText(this.chipItemLanguage, itemGetTitle);
+            TextViewBindingAdapter.setText(this.topicChip, itemGetTitle);
         }
         // The click handler is attached once, because it reads the current fields when clicked.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.chipItemLanguage.setOnClickListener(mCallback1);
+            this.topicChip.setOnClickListener(mCallback1);
         }
     }
     // callback impls

@@ -38,7 +38,7 @@ public abstract class ListItemDynamicTopicGridRoundBinding extends ViewDataBindi
     public Integer position;
 
     @Bindable
-    public ItemClickListener relatedItem;
+    public ItemClickListener clickListener;
 
     public ListItemDynamicTopicGridRoundBinding(@Nullable Object bindingComponent, @NonNull View root, @NonNull ImageFilterView imageView, @NonNull MaterialTextView titleView) {
         super(bindingComponent, root, 0);
@@ -50,7 +50,7 @@ public abstract class ListItemDynamicTopicGridRoundBinding extends ViewDataBindi
 
     public abstract void setItem(@Nullable ItemXX item);
 
-    public abstract void setRelatedItem(@Nullable ItemClickListener relatedItem);
+    public abstract void setClickListener(@Nullable ItemClickListener clickListener);
 
     public abstract void setTab(@Nullable Tab tab);
 }

@@ -27,7 +27,7 @@ final public class ListItemDynamicTopicGridRoundBindingImpl extends ListItemDyna
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final BindingClickListener listener1;
+    public final BindingClickListener rowClickListener;
 
     public long mDirtyFlags = -1L;
 
@@ -44,7 +44,7 @@ final public class ListItemDynamicTopicGridRoundBindingImpl extends ListItemDyna
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.listener1 = new BindingClickListener(this,1);
+        this.rowClickListener = new BindingClickListener(this,1);
         invalidateAll();
     }
 
@@ -62,7 +62,7 @@ final public class ListItemDynamicTopicGridRoundBindingImpl extends ListItemDyna
     public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 (16) means full rebind. Bits 0 to 3 belong to tab, item, position and
-            // relatedItem.
+            // clickListener.
             mDirtyFlags = 1L << 4;
         }
         requestRebind();
@@ -89,8 +89,8 @@ final public class ListItemDynamicTopicGridRoundBindingImpl extends ListItemDyna
     }
 
     @Override
-    public final void setRelatedItem(@Nullable ItemClickListener relatedItem){
-        this.relatedItem = relatedItem;
+    public final void setClickListener(@Nullable ItemClickListener clickListener){
+        this.clickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 1L << 3;
         }
@@ -113,15 +113,15 @@ final public class ListItemDynamicTopicGridRoundBindingImpl extends ListItemDyna
         Tab tab = this.tab;
         ItemXX item = this.item;
         Integer position = this.position;
-        ItemClickListener relatedItem = this.relatedItem;
+        ItemClickListener clickListener = this.clickListener;
 
         // With no listener set, the click is ignored.
-        boolean hasRelatedItem = relatedItem != null;
-        if (hasRelatedItem) {
+        boolean hasClickListener = clickListener != null;
+        if (hasClickListener) {
             // Throws NullPointerException if position is null while a listener is set, so position
             // must be set before clicks arrive.
             position.intValue();
-            relatedItem.onItemClick(item, tab);
+            clickListener.onItemClick(item, tab);
         }
     }
 
@@ -156,7 +156,7 @@ final public class ListItemDynamicTopicGridRoundBindingImpl extends ListItemDyna
 
         // The click listener is attached only on a full rebind. The setters never reattach it.
         if((dirtyFlag& 16L) != 0){
-            this.rootLayout.setOnClickListener(this.listener1);
+            this.rootLayout.setOnClickListener(this.rowClickListener);
         }
 
     }

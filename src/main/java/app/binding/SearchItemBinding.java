@@ -11,14 +11,14 @@ import com.ellevo.urdu.roomDatabase.tables.SearchTable;
 import listeners.SearchItemClickListener;
 
 /**
- * Abstract row binding. The Impl fills ivThumbnail from slot 2 and mtvTitle from slot 1, the
+ * Abstract row binding. The Impl fills removeButton from slot 2 and mtvTitle from slot 1, the
  * reverse of this parameter order.
  */
 public abstract class SearchItemBinding extends ViewDataBinding {
 
-    public SearchItemBinding(Object bindingComponent, View root, ImageFilterView ivThumbnail, MaterialTextView mtvTitle) {
+    public SearchItemBinding(Object bindingComponent, View root, ImageFilterView removeButton, MaterialTextView mtvTitle) {
         super(bindingComponent, root, 0);
-        this.thumbnailImage = ivThumbnail;
+        this.removeButton = removeButton;
         this.titleText = mtvTitle;
     }
 
@@ -26,7 +26,7 @@ public abstract class SearchItemBinding extends ViewDataBinding {
 
     public abstract void setSearchItem(SearchTable item);
 
-    public final ImageFilterView thumbnailImage;
+    public final ImageFilterView removeButton;
     public final MaterialTextView titleText;
     /**
      * Null until setClickListener runs, and taps on the row are then ignored.

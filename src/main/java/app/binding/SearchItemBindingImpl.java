@@ -20,7 +20,7 @@ public final class SearchItemBindingImpl extends SearchItemBinding implements Bi
     // bit 1: search item, bit 2: click listener, bit 4: rebind all
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
-    public final BindingClickListener titleClickHandler;
+    public final BindingClickListener removeClickHandler;
     public final BindingClickListener cardClickHandler;
 
     public SearchItemBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -32,14 +32,14 @@ public final class SearchItemBindingImpl extends SearchItemBinding implements Bi
     private SearchItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArray) {
         super(bindingComponent, view, (ImageFilterView) objArray[2], (MaterialTextView) objArray[1]);
         this.dirtyFlags = -1L;
-        this.thumbnailImage.setTag(null);
+        this.removeButton.setTag(null);
         this.rootLayout = (ConstraintLayout) objArray[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Index 2 is attached to the thumbnail and reaches onSearchItemRemove. Index 1 is attached to
+        // Index 2 is attached to removeButton and reaches onSearchItemRemove. Index 1 is attached to
         // the row and reaches onSearchItemClick.
-        this.titleClickHandler = new BindingClickListener(this, 2);
+        this.removeClickHandler = new BindingClickListener(this, 2);
         this.cardClickHandler = new BindingClickListener(this, 1);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public final class SearchItemBindingImpl extends SearchItemBinding implements Bi
         // Listeners are set only on a full rebind. The click-listener bit 2 falls in neither mask,
         // because onClick reads clickListener at tap time.
         if ((flags & 4L) != 0L) {
-            this.thumbnailImage.setOnClickListener(this.titleClickHandler);
+            this.removeButton.setOnClickListener(this.removeClickHandler);
             this.rootLayout.setOnClickListener(this.cardClickHandler);
         }
         if ((flags & 5L) != 0L) {

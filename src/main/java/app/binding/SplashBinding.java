@@ -14,14 +14,14 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class SplashBinding extends ViewDataBinding {
     public final MaterialButton button;
-    public final MaterialTextView titleText;
+    public final MaterialTextView termsText;
     public final ProgressBar progressBar;
 
-    public SplashBinding(Object bindingComponent, View root, MaterialButton button, MaterialTextView titleText, ProgressBar progressBar) {
+    public SplashBinding(Object bindingComponent, View root, MaterialButton button, MaterialTextView termsText, ProgressBar progressBar) {
 
         super(bindingComponent, root, 0);
         this.button = button;
-        this.titleText = titleText;
+        this.termsText = termsText;
         this.progressBar = progressBar;
     }
 }

@@ -39,7 +39,7 @@ public final class SplashBindingImpl extends SplashBinding {
     }
 
     private SplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots 7, 5 and 6 become button, titleText and progressBar, in that order.
+        // Slots 7, 5 and 6 become button, termsText and progressBar, in that order.
         super(bindingComponent, root,
                 (MaterialButton) bindings[7],
                 (MaterialTextView) bindings[5],

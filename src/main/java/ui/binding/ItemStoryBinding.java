@@ -19,12 +19,12 @@ public final class ItemStoryBinding implements RootBinding {
 
     public final DynamicImageView storyImage;
 
-    public final MaterialTextView titleText;
+    public final MaterialTextView descriptionText;
 
     public ItemStoryBinding(ConstraintLayout constraintLayout, DynamicImageView dynamicImageview, MaterialTextView materialTextView) {
         this.root = constraintLayout;
         this.storyImage = dynamicImageview;
-        this.titleText = materialTextView;
+        this.descriptionText = materialTextView;
     }
 
     @Override

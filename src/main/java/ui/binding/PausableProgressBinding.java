@@ -13,17 +13,17 @@ public final class PausableProgressBinding implements RootBinding {
 
     public final FrameLayout root;
 
-    public final View imageView;
+    public final View trackView;
 
-    public final View labelView;
+    public final View fillView;
 
-    public final View badgeView;
+    public final View fullView;
 
-    public PausableProgressBinding(FrameLayout root, View imageview, View labelView, View badgeView) {
+    public PausableProgressBinding(FrameLayout root, View trackView, View fillView, View fullView) {
         this.root = root;
-        this.imageView = imageview;
-        this.labelView = labelView;
-        this.badgeView = badgeView;
+        this.trackView = trackView;
+        this.fillView = fillView;
+        this.fullView = fullView;
     }
 
     @Override

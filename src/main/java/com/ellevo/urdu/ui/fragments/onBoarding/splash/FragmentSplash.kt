@@ -189,4 +189,4 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
 }
 
 // The binding's terms text under the name this screen reads it by.
-private val SplashBinding.mtvTermsConditionsSplash get() = titleText
+private val SplashBinding.mtvTermsConditionsSplash get() = termsText

@@ -230,7 +230,7 @@ class DynamicTest {
         val holder = adapter.onCreateViewHolder(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }, 0)
         adapter.onBindViewHolder(holder, 0)
         adapter.onBindViewHolder(holder, 1)
-        assertEquals(View.GONE, (holder as StoryAdapter.StoryViewHolder).binding.titleText.visibility)
+        assertEquals(View.GONE, (holder as StoryAdapter.StoryViewHolder).binding.descriptionText.visibility)
     }
 
     @Test
