@@ -119,10 +119,10 @@ public final class BottomSheetWordpressDetailBindingImpl extends NewsDetailBindi
         Drawable dislikeDrawable = null;
         boolean commentsViewVisibility = false;
 
-        long dirtyFlags_three = dirtyFlags & 0x3L;
+        long itemDirty = dirtyFlags & 0x3L;
         // A new item (bit 1) or a full rebind (bit 2) recomputes every value. A null item leaves
         // all strings null, the comment count at 0 and both toggles off.
-        if (dirtyFlags_three != 0) {
+        if (itemDirty != 0) {
             if (item != null) {
                 commentCount = item.getComment_count();
                 my_views = item.getMy_views();
@@ -137,7 +137,7 @@ public final class BottomSheetWordpressDetailBindingImpl extends NewsDetailBindi
             } else
                 isLike = unlike = false;
 
-            if (dirtyFlags_three != 0)
+            if (itemDirty != 0)
                 dirtyFlags |= isLike ? 32L : 16L;
 
             if ((dirtyFlags & 0x3L) != 0)

@@ -95,7 +95,7 @@ public final class ImageTitleItemBinding extends TopicSmallBinding implements Bi
     }
 
     @Override
-    public final void onClick(int s) {
+    public final void onClick(int sourceId) {
         // With a null listener the click is ignored. A null item or tab is passed on as is.
         ItemClickListener listener = mListener;
         if (listener != null) {

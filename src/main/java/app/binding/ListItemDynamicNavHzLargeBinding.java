@@ -15,8 +15,8 @@ import listeners.TabClickListener;
  */
 public abstract class ListItemDynamicNavHzLargeBinding extends ViewDataBinding {
 
-    public ListItemDynamicNavHzLargeBinding(Object obj, View view, ImageFilterView tileIcon, MaterialTextView mtvTitle) {
-        super(obj, view, 0);
+    public ListItemDynamicNavHzLargeBinding(Object bindingComponent, View root, ImageFilterView tileIcon, MaterialTextView mtvTitle) {
+        super(bindingComponent, root, 0);
         this.tileIcon = tileIcon;
         this.titleText = mtvTitle;
     }

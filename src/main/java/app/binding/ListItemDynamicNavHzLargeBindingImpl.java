@@ -30,11 +30,11 @@ public final class ListItemDynamicNavHzLargeBindingImpl extends ListItemDynamicN
     }
 
     // Receives the views already mapped by the public constructor
-    private ListItemDynamicNavHzLargeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArray) {
-        super(bindingComponent, view, (ImageFilterView) objArray[1], (MaterialTextView) objArray[2]);
+    private ListItemDynamicNavHzLargeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (ImageFilterView) bindings[1], (MaterialTextView) bindings[2]);
         this.dirtyFlags = -1L;
         this.tileIcon.setTag(null);
-        this.rootLayout = (ConstraintLayout) objArray[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);

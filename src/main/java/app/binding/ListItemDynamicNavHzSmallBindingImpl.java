@@ -76,14 +76,14 @@ public final class ListItemDynamicNavHzSmallBindingImpl extends ListItemDynamicN
 
         // Mask 0x9 means a new tab (bit 1) or a full rebind (bit 8). Position and listener changes
         // (bits 2 and 4) never reach the views, because only onClick reads them.
-        long dirtyFlags_three_four = dirtyFlags & 0x9L;
-        if (dirtyFlags_three_four != 0)
+        long tabDirty = dirtyFlags & 0x9L;
+        if (tabDirty != 0)
             if (tab != null) {
                 title = tab.getTitle();
                 icon = tab.getIcon();
             }
 
-        if (dirtyFlags_three_four != 0) {
+        if (tabDirty != 0) {
             ImageBindingAdapterKt.setImageFromUrl(this.tileIcon, icon, null, true);
             TextBindingAdapter.setText(this.titleText, title);
         }

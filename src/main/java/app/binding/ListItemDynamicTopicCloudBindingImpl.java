@@ -133,7 +133,7 @@ public final class ListItemDynamicTopicCloudBindingImpl extends ChipBaseBinding 
     }
     // callback impls
     @Override
-    public final void onClick(int num) {
+    public final void onClick(int sourceId) {
         // tab
         Tab tab = mTab;
         // item

@@ -22,9 +22,9 @@ public abstract class ListItemDynamicTopicHzLargeBinding extends ViewDataBinding
     public Tab tab;
     public ItemClickListener callback;
 
-    public ListItemDynamicTopicHzLargeBinding(Object s, View v, ImageFilterView thumbnail,
+    public ListItemDynamicTopicHzLargeBinding(Object bindingComponent, View root, ImageFilterView thumbnail,
          MaterialTextView title) {
-        super(s, v, 0);
+        super(bindingComponent, root, 0);
         this.thumbnail = thumbnail;
         this.title = title;
     }

@@ -47,42 +47,42 @@ public final class ListItemDynamicTopicHzSmallBindingImpl extends ListItemDynami
     }
 
     @Override
-    public final void onClick(int clicktype) {
-        Tab tabtitle = this.tab;
+    public final void onClick(int sourceId) {
+        Tab currentTab = this.tab;
         ItemXX item = this.item;
         Integer position = this.position;
         // Tab, item and listener are read at click time, so setting them later needs no rebind. A
         // null listener makes the click a no-op.
-        ItemClickListener listener1 = this.listener;
-        if (listener1 != null) {
+        ItemClickListener itemListener = this.listener;
+        if (itemListener != null) {
             position.intValue();
-            listener1.onItemClick(item, tabtitle);
+            itemListener.onItemClick(item, currentTab);
         }
     }
 
     @Override
     public final void executeBindings() {
-        long l;
+        long dirty;
         synchronized (this) {
-            l = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String s = null;
-        String s1 = null;
-        final ItemXX item1 = this.item;
+        String itemTitle = null;
+        String itemImage = null;
+        final ItemXX currentItem = this.item;
         // 0x12 = 16 | 2. setTab alone gives 1 & 0x12 = 0, so the views are left untouched.
-        final long l2 = 0x12L & l;
-        if (l2 != 0 && item1 != null) {
-            s = item1.getTitle();
-            s1 = item1.getImage();
+        final long itemDirty = 0x12L & dirty;
+        if (itemDirty != 0 && currentItem != null) {
+            itemTitle = currentItem.getTitle();
+            itemImage = currentItem.getImage();
         }
-        if (l2 != 0) {
-            ImageBindingAdapterKt.setImageFromUrl(this.imageView, s1, null, true);
-            TextViewBindingAdapter.setText(this.titleText, s);
+        if (itemDirty != 0) {
+            ImageBindingAdapterKt.setImageFromUrl(this.imageView, itemImage, null, true);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
         // The row listener is attached only on full invalidation. It reads fields on every click,
         // so it never needs reattaching.
-        if ((l & 0x10L) != 0L)
+        if ((dirty & 0x10L) != 0L)
             this.rootLayout.setOnClickListener(clickListener);
     }
 

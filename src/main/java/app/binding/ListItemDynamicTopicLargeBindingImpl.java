@@ -29,15 +29,15 @@ public final class ListItemDynamicTopicLargeBindingImpl extends ListItemDynamicT
     public final ConstraintLayout rootLayout;
 
     @Override
-    public final void onClick(int i) {
+    public final void onClick(int sourceId) {
         Tab tab = this.tab;
         ItemXX item = this.item;
-        Integer num = this.position;
+        Integer currentPosition = this.position;
         ItemClickListener listener = this.listener;
         // Nothing happens on click without a listener. With a listener set, position must be
         // non-null, or unboxing it throws NullPointerException.
         if ((listener != null ? 1 : 0) != 0) {
-            num.intValue();
+            currentPosition.intValue();
             listener.onItemClick(item, tab);
         }
     }
@@ -46,11 +46,11 @@ public final class ListItemDynamicTopicLargeBindingImpl extends ListItemDynamicT
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, null, null));
     }
 
-    private ListItemDynamicTopicLargeBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, (ImageFilterView) objArr[1], (MaterialTextView) objArr[2]);
+    private ListItemDynamicTopicLargeBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (ImageFilterView) bindings[1], (MaterialTextView) bindings[2]);
         this.dirtyFlags = -1;
         this.imageView.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         this.titleText.setTag(null);
@@ -62,29 +62,29 @@ public final class ListItemDynamicTopicLargeBindingImpl extends ListItemDynamicT
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirty;
         synchronized (this) {
             // Flags are read and cleared under the lock. A setter that runs during binding sets
             // its bit again for the next pass.
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String str = null;
+        String itemImage = null;
         ItemXX item = this.item;
-        // Mask 18 is 2|16. setItem gives j=2, 18&2=2, so views refresh. setTab gives j=1, 18&1=0,
+        // Mask 18 is 2|16. setItem gives dirty=2, 18&2=2, so views refresh. setTab gives dirty=1, 18&1=0,
         // so no view changes.
-        String title = ((18 & j) == 0 || item == null) ? null : item.getTitle();
-        if (((18 & j) != 0) && item != null) {
-            str = item.getImage();
+        String title = ((18 & dirty) == 0 || item == null) ? null : item.getTitle();
+        if (((18 & dirty) != 0) && item != null) {
+            itemImage = item.getImage();
         }
-        if ((18 & j) != 0) {
+        if ((18 & dirty) != 0) {
             // A null item passes a null url and a null title.
-            ImageBindingAdapterKt.setImageFromUrl(this.imageView, str, null, true);
+            ImageBindingAdapterKt.setImageFromUrl(this.imageView, itemImage, null, true);
             TextViewBindingAdapter.setText(this.titleText, title);
         }
         // Bit 16 comes only from invalidateAll(). The click listener object never changes, so it is attached
         // once per full rebind.
-        if ((j & 16) != 0) {
+        if ((dirty & 16) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
         }
     }
@@ -110,8 +110,8 @@ public final class ListItemDynamicTopicLargeBindingImpl extends ListItemDynamicT
     }
 
     @Override
-    public final void setPosition(Integer num) {
-        this.position = num;
+    public final void setPosition(Integer newPosition) {
+        this.position = newPosition;
         synchronized (this) {
             // The bit is OR-ed so earlier pending changes are kept. executeBindings() never reads bits 1, 4 or
             // 8, because those values are read only at click time.

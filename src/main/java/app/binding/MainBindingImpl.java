@@ -37,10 +37,10 @@ public final class MainBindingImpl extends MainBinding {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, viewIndexMap));
     }
 
-    private MainBindingImpl(DataBindingComponent component, View root, Object[] oj) {
-        super(component, root, (TabLayout) oj[3], (MaterialToolbar) oj[2], (ViewPager2) oj[4]);
-        final AppBarLayout appbarlayout1 = (AppBarLayout) oj[1];
-        final CoordinatorLayout coordinatorlayout = (CoordinatorLayout) oj[0];
+    private MainBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, (TabLayout) bindings[3], (MaterialToolbar) bindings[2], (ViewPager2) bindings[4]);
+        final AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
+        final CoordinatorLayout coordinatorlayout = (CoordinatorLayout) bindings[0];
         coordinatorlayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerViewBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
-    public RecyclerViewBinding(Object s, View v,
+    public RecyclerViewBinding(Object bindingComponent, View root,
          RecyclerView recyclerView) {
-        super(s, v, 0);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 }

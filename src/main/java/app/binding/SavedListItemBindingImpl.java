@@ -103,8 +103,8 @@ public final class SavedListItemBindingImpl extends SavedItemBinding implements 
 
         // Mask 0x5 means a new item (bit 1) or a full rebind (bit 4). A null item leaves
         // time_stamp at 0, which is still formatted and shown.
-        long dirtyFlags_three = dirtyFlags & 0x5L;
-        if (dirtyFlags_three != 0)
+        long itemDirty = dirtyFlags & 0x5L;
+        if (itemDirty != 0)
             if (savedItem != null)
                 time_stamp = savedItem.getTimeStamp();
 
@@ -115,7 +115,7 @@ public final class SavedListItemBindingImpl extends SavedItemBinding implements 
             ClickBindingAdapter.setOnLongClick(this.layout, this.longClickListener);
         }
 
-        if (dirtyFlags_three != 0) {
+        if (itemDirty != 0) {
             // SimpleDateFormat.format(Object) takes a Number as milliseconds since the epoch,
             // which is why the value is boxed.
             String formattedDate = ((SimpleDateFormat) TextUtils.sdfThree.getValue()).format(Long.valueOf(time_stamp));

@@ -29,11 +29,11 @@ public final class SearchItemBindingImpl extends SearchItemBinding implements Bi
     }
 
     // Receives the views already mapped by the public constructor
-    private SearchItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArray) {
-        super(bindingComponent, view, (ImageFilterView) objArray[2], (MaterialTextView) objArray[1]);
+    private SearchItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (ImageFilterView) bindings[2], (MaterialTextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.removeButton.setTag(null);
-        this.rootLayout = (ConstraintLayout) objArray[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -51,18 +51,18 @@ public final class SearchScreenBindingImpl extends SearchScreenBinding {
     }
 
     // Receives the views already mapped by the public constructor
-    private SearchScreenBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArray) {
+    private SearchScreenBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Every cast index matches the id mapped to it in the static block, for example cl_recent
         // to 8 and rv_list to 11. Changing either side requires changing the other.
-        super(bindingComponent, view, (ConstraintLayout) objArray[8], (View) objArray[5], (ImageFilterView) objArray[3], (ButtonsProgressBaseBinding) objArray[1], (MaterialButton) objArray[10], (MaterialTextView) objArray[12], (ProgressBar) objArray[2], (RecyclerView) objArray[11], (RecyclerView) objArray[7], (SearchView) objArray[4], (SwipeRefreshLayout) objArray[6]);
+        super(bindingComponent, view, (ConstraintLayout) bindings[8], (View) bindings[5], (ImageFilterView) bindings[3], (ButtonsProgressBaseBinding) bindings[1], (MaterialButton) bindings[10], (MaterialTextView) bindings[12], (ProgressBar) bindings[2], (RecyclerView) bindings[11], (RecyclerView) bindings[7], (SearchView) bindings[4], (SwipeRefreshLayout) bindings[6]);
         this.dirtyFlags = -1L;
-        MaterialTextView recentSearchText = (MaterialTextView) objArray[9];
+        MaterialTextView recentSearchText = (MaterialTextView) bindings[9];
         // Links the included no-internet layout to this binding
         ViewDataBinding includedBinding = this.noInternetLayout;
         if (includedBinding != null) {
             setContainedBinding(includedBinding);
         }
-        ((ConstraintLayout) objArray[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

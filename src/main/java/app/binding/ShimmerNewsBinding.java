@@ -20,11 +20,11 @@ public final class ShimmerNewsBinding extends BaseDataBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 1, null, null));
     }
 
-    private ShimmerNewsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ShimmerNewsBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(view, dataBindingComponent);
         // -1 keeps it dirty until invalidateAll() sets the single bit 1.
         this.dirtyFlags = -1L;
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

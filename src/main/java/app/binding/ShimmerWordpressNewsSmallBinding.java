@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract base for the small news shimmer placeholder's binding. It passes 0 as the first superclass argument.
  */
 public abstract class ShimmerWordpressNewsSmallBinding extends ViewDataBinding {
-    public ShimmerWordpressNewsSmallBinding(Object obj, View view) {
-        super(obj, view, 0);
+    public ShimmerWordpressNewsSmallBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root, 0);
     }
 }

@@ -39,7 +39,7 @@ public final class TabChipBinding extends TabCloudBinding implements BindingClic
     }
 
     @Override
-    public final void onClick(int s) {
+    public final void onClick(int sourceId) {
         Tab tab = mTab;
         Integer position = mPosition;
         TabClickListener listener = mListener;

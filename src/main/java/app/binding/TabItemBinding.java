@@ -48,7 +48,7 @@ public final class TabItemBinding extends TabItemBaseBinding implements BindingC
     }
 
     @Override
-    public final void onClick(int s) {
+    public final void onClick(int sourceId) {
         Tab tab = mTab;
         Integer position = mPosition;
         TabClickListener listener = mListener;

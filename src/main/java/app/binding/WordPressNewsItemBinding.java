@@ -388,7 +388,7 @@ public abstract class WordPressNewsItemBinding extends ViewDataBinding {
         }
         // callback impls
         @Override
-        public final void onClick(int num) {
+        public final void onClick(int sourceId) {
             // dataBinding.item
             WPItem item = null;
             // dataBinding.listener
@@ -403,7 +403,7 @@ public abstract class WordPressNewsItemBinding extends ViewDataBinding {
             // Each case reads the current item, listener and summary at click time. With a null
             // listener the click is dropped, and a null item is passed on as is. Id 1 never arrives
             // here; it comes through onClick().
-            switch(num) {
+            switch(sourceId) {
                 case 3: {
                     // dataBinding.item
                     item = this.item;

@@ -69,8 +69,8 @@ public final class WordpressDetailBindingImpl extends WordpressDetailBinding {
                 (MaterialTextView) bindings[4], (MaterialTextView) bindings[12], (MaterialTextView) bindings[5],
                 (MaterialTextView) bindings[2], (ProgressBar) bindings[13], (ProgressBar) bindings[8],
                 (ShapeableImageView) bindings[1], (View) bindings[9], (YouTubePlayerView) bindings[10]);
-        final Barrier barrier1 = (Barrier) bindings[7];
-        final ConstraintLayout clfooterwordpressdetail15 = ((ConstraintLayout) bindings[15]);
+        final Barrier barrier = (Barrier) bindings[7];
+        final ConstraintLayout footerLayout = ((ConstraintLayout) bindings[15]);
         final ConstraintLayout layout = ((ConstraintLayout) bindings[0]);
         // Clears the binding markers that mapBindings read. Only the root and the data-receiving
         // views carry them.
@@ -86,44 +86,44 @@ public final class WordpressDetailBindingImpl extends WordpressDetailBinding {
 
     @Override
     public final void executeBindings() {
-        long l;
+        long dirty;
         // Flags are copied and cleared under the lock. A setter running during the bind then sets
         // a fresh bit and schedules another pass instead of being lost.
         synchronized (this) {
-            l = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final WPItem wordpressitem = this.item;
+        final WPItem wpItem = this.item;
         // Mask 3 = item bit 1 | invalidation bit 2. After invalidateAll and setItem the flags are
         // 3, and 3 & 3 is non-zero. With a null item all strings stay null and are still pushed to
         // the views.
-        final long l2 = 3L & l;
-        String s = null;
-        String s1 = null;
-        String s2 = null;
-        String s3 = null;
-        String s4 = null;
-        if (l2 != 0) {
-            if (wordpressitem != null) {
-                s = wordpressitem.getTitle();
-                s1 = wordpressitem.getAuthor_name();
-                s2 = wordpressitem.getDate_gmt();
-                s3 = wordpressitem.getFeatured_img();
-                s4 = wordpressitem.getAuthor_img();
+        final long itemDirty = 3L & dirty;
+        String itemTitle = null;
+        String itemAuthorName = null;
+        String itemDateGmt = null;
+        String itemFeaturedImg = null;
+        String itemAuthorImg = null;
+        if (itemDirty != 0) {
+            if (wpItem != null) {
+                itemTitle = wpItem.getTitle();
+                itemAuthorName = wpItem.getAuthor_name();
+                itemDateGmt = wpItem.getDate_gmt();
+                itemFeaturedImg = wpItem.getFeatured_img();
+                itemAuthorImg = wpItem.getAuthor_img();
             }
             // Only the author name is trimmed. A null name stays null.
-            s1 = s1 != null ? s1.trim() : null;
+            itemAuthorName = itemAuthorName != null ? itemAuthorName.trim() : null;
         }
-        if (l2 != 0) {
-            ImageBindingAdapterKt.setImageFromUrl(this.authorImage, s4, null, false);
-            TextViewBindingAdapter.setText(this.authorName, s1);
-            DateBindingAdapter.setDate(this.dateText, s2);
-            DateBindingAdapter.setTitleText(this.titleText, s);
+        if (itemDirty != 0) {
+            ImageBindingAdapterKt.setImageFromUrl(this.authorImage, itemAuthorImg, null, false);
+            TextViewBindingAdapter.setText(this.authorName, itemAuthorName);
+            DateBindingAdapter.setDate(this.dateText, itemDateGmt);
+            DateBindingAdapter.setTitleText(this.titleText, itemTitle);
             ShapeableImageView iv = this.featuredImage;
             ProgressBar progress = this.imageProgress;
             // The featured image is loaded through Glide here, and ImageLoadListener receives
             // imageProgress along with the target view.
-            Glide.with(iv).load(s3).centerCrop().listener(new ImageLoadListener(iv, progress)).into(iv);
+            Glide.with(iv).load(itemFeaturedImg).centerCrop().listener(new ImageLoadListener(iv, progress)).into(iv);
         }
     }
 
@@ -146,8 +146,8 @@ public final class WordpressDetailBindingImpl extends WordpressDetailBinding {
     }
 
     @Override
-    public final void setItem(WPItem wordpressitem) {
-        this.item = wordpressitem;
+    public final void setItem(WPItem wpItem) {
+        this.item = wpItem;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -43,7 +43,7 @@ public abstract class WordpressFragmentBinding extends ViewDataBinding {
     /**
      * The parameter order must match the slot casts in the implementation's constructor.
      */
-    public WordpressFragmentBinding(Object s, View v, ChipGroup chipGroupTopics,
+    public WordpressFragmentBinding(Object bindingComponent, View root, ChipGroup chipGroupTopics,
          ConstraintLayout rootLayout,
          ExtendedFloatingActionButton fabUpdate,
          HorizontalScrollView horizontalTopicsScroll,
@@ -55,7 +55,7 @@ public abstract class WordpressFragmentBinding extends ViewDataBinding {
          ShimmerFrameLayout shimmerSmall,
          SwipeRefreshLayout swipeRefresh,
          MaterialToolbar toolbar) {
-        super(s, v, 1);
+        super(bindingComponent, root, 1);
         this.chipGroupTopics = chipGroupTopics;
         this.rootLayout = rootLayout;
         this.fabUpdate = fabUpdate;

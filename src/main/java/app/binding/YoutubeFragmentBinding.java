@@ -26,10 +26,10 @@ public final class YoutubeFragmentBinding extends ShimmerListBinding {
         // Seven binding slots. The constructor reads indexes 0 to 6 from the mapped array.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         includes = includedLayouts;
-        String[] strArr = {"bottom_sheet_no_internet"};
-        includedLayouts.setIncludes(0, strArr, new int[]{3}, new int[]{R.layout.bottom_sheet_no_internet});
-        String[] strArr2 = {"shimmer_wordpress_news"};
-        includedLayouts.setIncludes(1, strArr2, new int[]{2}, new int[]{R.layout.shimmer_wordpress_news});
+        String[] noInternetLayouts = {"bottom_sheet_no_internet"};
+        includedLayouts.setIncludes(0, noInternetLayouts, new int[]{3}, new int[]{R.layout.bottom_sheet_no_internet});
+        String[] shimmerLayouts = {"shimmer_wordpress_news"};
+        includedLayouts.setIncludes(1, shimmerLayouts, new int[]{2}, new int[]{R.layout.shimmer_wordpress_news});
         // Fixed slots for plain views: 4 toolbar, 5 refresh layout, 6 recycler. These must match
         // the casts in the constructor.
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -43,16 +43,16 @@ public final class YoutubeFragmentBinding extends ShimmerListBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, includes, sViewsWithIds));
     }
 
-    private YoutubeFragmentBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private YoutubeFragmentBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot numbers here and in the static tables must agree. Changing one side alone puts the
         // wrong view in a field.
-        super(dataBindingComponent, view, (ButtonsProgressBaseBinding) objArr[3], (RecyclerView) objArr[6], (ShimmerFrameLayout) objArr[1], (SwipeRefreshLayout) objArr[5], (MaterialToolbar) objArr[4]);
+        super(dataBindingComponent, view, (ButtonsProgressBaseBinding) bindings[3], (RecyclerView) bindings[6], (ShimmerFrameLayout) bindings[1], (SwipeRefreshLayout) bindings[5], (MaterialToolbar) bindings[4]);
         ViewDataBinding viewDataBinding = this.includedState;
         if (viewDataBinding != null) {
             setContainedBinding(viewDataBinding);
         }
-        ((ConstraintLayout) objArr[0]).setTag(null);
-        BaseDataBinding shimmerBinding = (BaseDataBinding) objArr[2];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        BaseDataBinding shimmerBinding = (BaseDataBinding) bindings[2];
         this.shimmerNewsBinding = shimmerBinding;
         if (shimmerBinding != null) {
             setContainedBinding(shimmerBinding);

@@ -59,9 +59,9 @@ implements LayoutClickListener.LayoutClickHandler, BindingClickListener.ClickCal
         super(component, root, (ImageFilterView) bindings[1], (ImageFilterView) bindings[6],
                 (ImageFilterView) bindings[5], (MaterialTextView) bindings[3], (MaterialTextView) bindings[4],
                 (MaterialTextView) bindings[2]);
-        final ImageFilterView ifvplaylistitemyoutubeplaylists9 = ((ImageFilterView) bindings[9]);
-        final ShapeableImageView sivyoutubelogoplaylistitemyoutubeplaylists8 = ((ShapeableImageView) bindings[8]);
-        final ImageFilterView view17 = ((ImageFilterView) bindings[7]);
+        final ImageFilterView playIcon = ((ImageFilterView) bindings[9]);
+        final ShapeableImageView youtubeLogo = ((ShapeableImageView) bindings[8]);
+        final ImageFilterView divider = ((ImageFilterView) bindings[7]);
         this.thumbnail.setTag(null);
         this.moreButton.setTag(null);
         this.shareButton.setTag(null);
@@ -91,10 +91,10 @@ implements LayoutClickListener.LayoutClickHandler, BindingClickListener.ClickCal
                     playlistlistener.showPlaylistDetailSheet(playlistitem);
             }
         } else {
-            YoutubePlaylistItem playlistitem1 = this.item;
+            YoutubePlaylistItem itemToShare = this.item;
             OnYtPlaylistItemClickListener onYtPlaylistItemClickListener = this.listener;
             if (onYtPlaylistItemClickListener != null)
-                onYtPlaylistItemClickListener.sharePlaylistItem(playlistitem1);
+                onYtPlaylistItemClickListener.sharePlaylistItem(itemToShare);
         }
     }
 
@@ -108,47 +108,47 @@ implements LayoutClickListener.LayoutClickHandler, BindingClickListener.ClickCal
 
     @Override
     public final void executeBindings() {
-        long l;
+        long dirty;
         synchronized (this) {
-            l = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         final YoutubePlaylistItem youtubeplaylistitemmodel = this.item;
         // 9 = 8 | 1. setListener alone gives 2 & 9 = 0, so no view is rebound.
-        final long l2 = 9L & l;
-        String s1 = null;
-        String s3 = null;
-        String s4 = null;
-        String s6 = null;
-        if (l2 != 0) {
-            Snippet playlistsnippetmodel;
+        final long itemDirty = 9L & dirty;
+        String snippetPublishedAt = null;
+        String snippetChannelTitle = null;
+        String snippetTitle = null;
+        String thumbnailUrl = null;
+        if (itemDirty != 0) {
+            Snippet playlistSnippet;
             if (youtubeplaylistitemmodel != null) {
-                playlistsnippetmodel = youtubeplaylistitemmodel.getSnippet();
+                playlistSnippet = youtubeplaylistitemmodel.getSnippet();
             } else {
-                playlistsnippetmodel = null;
+                playlistSnippet = null;
             }
             Thumbnails thumbs = null;
-            if (playlistsnippetmodel != null) {
-                s1 = playlistsnippetmodel.getPublishedAt();
-                s3 = playlistsnippetmodel.getChannelTitle();
-                s4 = playlistsnippetmodel.getTitle();
-                thumbs = playlistsnippetmodel.getThumbnails();
+            if (playlistSnippet != null) {
+                snippetPublishedAt = playlistSnippet.getPublishedAt();
+                snippetChannelTitle = playlistSnippet.getChannelTitle();
+                snippetTitle = playlistSnippet.getTitle();
+                thumbs = playlistSnippet.getThumbnails();
             }
             // Each step tolerates null: a missing snippet, thumbnails or medium size leaves the
             // URL null. The channel title is trimmed only when present.
-            s3 = s3 != null ? s3.trim() : null;
-            Medium md = thumbs != null ? thumbs.getMedium() : null;
-            s6 = md != null ? md.getUrl() : null;
+            snippetChannelTitle = snippetChannelTitle != null ? snippetChannelTitle.trim() : null;
+            Medium mediumThumbnail = thumbs != null ? thumbs.getMedium() : null;
+            thumbnailUrl = mediumThumbnail != null ? mediumThumbnail.getUrl() : null;
         }
-        if (l2 != 0) {
-            ImageBindingAdapterKt.setImageFromUrl(this.thumbnail, s6, null, true);
-            TextViewBindingAdapter.setText(this.channelText, s3);
-            DateBindingAdapter.setDate(this.dateText, s1);
-            DateBindingAdapter.setTitleText(this.titleText, s4);
+        if (itemDirty != 0) {
+            ImageBindingAdapterKt.setImageFromUrl(this.thumbnail, thumbnailUrl, null, true);
+            TextViewBindingAdapter.setText(this.channelText, snippetChannelTitle);
+            DateBindingAdapter.setDate(this.dateText, snippetPublishedAt);
+            DateBindingAdapter.setTitleText(this.titleText, snippetTitle);
         }
         // Attached only on full invalidation. The handlers look up the current item and listener
         // per click, so setItem never needs to reattach them.
-        if ((l & 8L) != 0L) {
+        if ((dirty & 8L) != 0L) {
             this.moreButton.setOnClickListener(moreClickListener);
             this.shareButton.setOnClickListener(shareClickListener);
             ClickBindingAdapter.setClickListener(this.rootLayout, layoutClickListener);

@@ -26,12 +26,12 @@ public abstract class YoutubeVideoItemBinding extends ViewDataBinding {
     public YoutubeVideoItem item;
     public VideoItemCallback callback;
 
-    public YoutubeVideoItemBinding(Object s, View v, ImageFilterView thumbnail,
+    public YoutubeVideoItemBinding(Object bindingComponent, View root, ImageFilterView thumbnail,
          ImageFilterView moreButton, ImageFilterView shareButton,
          MaterialTextView channelText,
          MaterialTextView dateText,
          MaterialTextView titleText) {
-        super(s, v, 0);
+        super(bindingComponent, root, 0);
         this.thumbnail = thumbnail;
         this.moreButton = moreButton;
         this.shareButton = shareButton;
