@@ -11,22 +11,22 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ButtonsProgressBaseBinding extends ViewDataBinding {
 
     // views
-    public final MaterialButton firstButton;
-    public final ImageFilterView imageView;
+    public final MaterialButton settingsButton;
+    public final ImageFilterView closeIcon;
     public final ProgressBar progressBar;
-    public final MaterialButton secondButton;
+    public final MaterialButton tryAgainButton;
 
     /**
-     * Parameters run image, first button, second button, progress bar. Subclasses must cast their
+     * Parameters run close icon, settings button, try-again button, progress bar. Subclasses must cast their
      * slots and pass them in this order, not the order the fields are declared in.
      */
     public ButtonsProgressBaseBinding(Object bindingComponent, View root
-            , ImageFilterView imageView, MaterialButton firstButton, MaterialButton secondButton
+            , ImageFilterView closeIcon, MaterialButton settingsButton, MaterialButton tryAgainButton
             , ProgressBar progressBar) {
         super(bindingComponent, root, 0);
-        this.imageView = imageView;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.closeIcon = closeIcon;
+        this.settingsButton = settingsButton;
+        this.tryAgainButton = tryAgainButton;
         this.progressBar = progressBar;
     }
 

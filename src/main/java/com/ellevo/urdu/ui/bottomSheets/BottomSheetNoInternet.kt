@@ -32,20 +32,20 @@ class BottomSheetNoInternet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.bottom_sheet_no_internet, null, false)
-        // Back presses and outside taps do not close this sheet; only imageView or secondButton
+        // Back presses and outside taps do not close this sheet; only closeIcon or tryAgainButton
         // (Try again) dismiss it.
         isCancelable = false
         val dialog = BottomSheetDialog(globalContext)
         dialog.setContentView(binding!!.root)
         dialog.setOnShowListener(BottomSheetFullHeightListener())
         /***********************UI Visibilities********************************/
-        binding!!.imageView.visibility = View.VISIBLE
-        binding!!.imageView.setOnClickListener { dismiss() }
-        binding!!.firstButton.setOnClickListener { startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) }
+        binding!!.closeIcon.visibility = View.VISIBLE
+        binding!!.closeIcon.setOnClickListener { dismiss() }
+        binding!!.settingsButton.setOnClickListener { startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) }
         // The sheet is dismissed before onDismissAction runs. A null action leaves just the
         // dismiss.
         // While still offline a snackbar says so and the sheet stays.
-        binding!!.secondButton.setOnClickListener(ClickActionListener(this, 2))
+        binding!!.tryAgainButton.setOnClickListener(ClickActionListener(this, 2))
         return dialog
     }
 

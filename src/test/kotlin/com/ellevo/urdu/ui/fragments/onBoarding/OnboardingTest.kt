@@ -157,7 +157,7 @@ class OnboardingTest {
         val activity = start()
         idleUntil { activity.at(R.id.bottomSheetNoInternet) }
         serve()
-        activity.screen<BottomSheetNoInternet>().binding!!.secondButton.performClick()
+        activity.screen<BottomSheetNoInternet>().binding!!.tryAgainButton.performClick()
         idleUntil { activity.at(R.id.fragmentSplash) && activity.screen<FragmentSplash>().binding.button.isEnabled }
         assertTrue(activity.screen<FragmentSplash>().binding.button.isEnabled)
     }
@@ -168,7 +168,7 @@ class OnboardingTest {
         val activity = start()
         idleUntil { activity.at(R.id.bottomSheetNoInternet) }
         val sheet = activity.screen<BottomSheetNoInternet>()
-        sheet.binding!!.secondButton.performClick()
+        sheet.binding!!.tryAgainButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.at(R.id.bottomSheetNoInternet))
         val snackbar = views(sheet.dialog!!.window!!.decorView).filterIsInstance<TextView>()

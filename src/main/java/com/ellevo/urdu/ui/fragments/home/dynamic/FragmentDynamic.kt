@@ -160,8 +160,8 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
         binding.refreshLayout.setOnRefreshListener { fetchDynamicData() }
 
         // Retry goes through showLoading, which empties the list before fetching again.
-        binding.noInternetSheet.firstButton.setOnClickListener { showLoading() }
-        binding.noInternetSheet.secondButton.setOnClickListener {
+        binding.noInternetSheet.settingsButton.setOnClickListener { showLoading() }
+        binding.noInternetSheet.tryAgainButton.setOnClickListener {
             startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
         }
     }

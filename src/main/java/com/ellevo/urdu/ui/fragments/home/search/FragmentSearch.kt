@@ -257,7 +257,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             diComponent.roomViewModel.deleteAllSearches()
         }
 
-        binding.noInternetLayout.secondButton.setOnClickListener {
+        binding.noInternetLayout.tryAgainButton.setOnClickListener {
             // Retry always asks for page 1 with the current query.
             searchViewModel.fetchSearchPosts(
                 page = 1,
@@ -265,7 +265,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 query = query
             )
         }
-        binding.noInternetLayout.firstButton.setOnClickListener {
+        binding.noInternetLayout.settingsButton.setOnClickListener {
             startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
         }
     }

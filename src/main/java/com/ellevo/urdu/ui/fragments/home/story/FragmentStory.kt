@@ -93,12 +93,12 @@ class FragmentStory : BaseFragment<StoryListBinding>(R.layout.fragment_story) {
             )
         )
 
-        binding.noInternetInclude.firstButton.setOnClickListener(
+        binding.noInternetInclude.settingsButton.setOnClickListener(
             ActionClickListener(
                 2, this
             )
         )
-        binding.noInternetInclude.secondButton.setOnClickListener(
+        binding.noInternetInclude.tryAgainButton.setOnClickListener(
             ClickDispatcher(
                 this, 5
             )

@@ -498,8 +498,8 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
 // The binding's views under the names this screen reads them by.
 private val WebViewBindingBase.flAdContainerWebview get() = adContainer
 // The sheet field may be null; these throw then, as a !! would.
-private val ButtonsProgressBaseBinding?.retryButton get() = this!!.secondButton
-private val ButtonsProgressBaseBinding?.settingsButton get() = this!!.firstButton
+private val ButtonsProgressBaseBinding?.retryButton get() = this!!.tryAgainButton
+private val ButtonsProgressBaseBinding?.settingsButton get() = this!!.settingsButton
 private val ButtonsProgressBaseBinding?.container get() = this!!.root
 private val ButtonsProgressBaseBinding?.loadingView get() = this!!.progressBar
 

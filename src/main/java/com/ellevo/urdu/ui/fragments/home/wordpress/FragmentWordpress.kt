@@ -400,8 +400,8 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         binding.swipeRefresh.setOnRefreshListener { refresh() }
         binding.fabUpdate.setOnClickListener { refresh() }
         binding.imageFilterEdit.setOnClickListener { findNavController().navigate(R.id.action_global_fragmentTopics) }
-        binding.includedLoading.secondButton.setOnClickListener { refresh() }
-        binding.includedLoading.firstButton.setOnClickListener { refresh() }
+        binding.includedLoading.tryAgainButton.setOnClickListener { refresh() }
+        binding.includedLoading.settingsButton.setOnClickListener { refresh() }
 
     }
 

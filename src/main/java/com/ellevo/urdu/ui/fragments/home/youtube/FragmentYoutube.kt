@@ -200,12 +200,12 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
         getBinding().apply {
             toolbar.setNavigationOnClickListener(ClickActionListener(this@FragmentYoutube, 8))
             refreshLayout.setOnRefreshListener(RefreshListener(this@FragmentYoutube, 4))
-            includedState.secondButton.setOnClickListener(
+            includedState.tryAgainButton.setOnClickListener(
                 SwitchClickListener(
                     this@FragmentYoutube, 6
                 )
             )
-            includedState.firstButton.setOnClickListener(
+            includedState.settingsButton.setOnClickListener(
                 ActionClickListener(
                     this@FragmentYoutube, 7
                 )

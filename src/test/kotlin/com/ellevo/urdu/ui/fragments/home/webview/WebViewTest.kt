@@ -127,7 +127,7 @@ class WebViewTest {
         val panel = web.binding.bottomSheet!!
         assertEquals(View.VISIBLE, panel.root.visibility)
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        panel.secondButton.performClick()
+        panel.tryAgainButton.performClick()
         assertEquals(View.VISIBLE, panel.progressBar.visibility)
         val view = web.binding.webView
         shadowOf(view).webViewClient.onPageFinished(view, shadowOf(view).lastLoadedUrl)

@@ -355,7 +355,7 @@ class WordpressTest {
         assertEquals(View.VISIBLE, latest.binding.includedLoading.root.visibility)
         assertEquals(0, latest.adapter().itemCount)
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        latest.binding.includedLoading.secondButton.performClick()
+        latest.binding.includedLoading.tryAgainButton.performClick()
         idleUntil { latest.adapter().itemCount == 10 }
         assertEquals(10, latest.adapter().itemCount)
         assertEquals(View.GONE, latest.binding.includedLoading.root.visibility)
