@@ -23,7 +23,7 @@ public abstract class SearchScreenBinding extends ViewDataBinding {
         // Passes 1 where the item bindings here pass 0. This is also the only base class here that
         // holds an included binding (noInternetLayout).
         super(bindingComponent, root, 1);
-        this.rootLayout = clRecent;
+        this.recentLayout = clRecent;
         this.divider = divider;
         this.backButton = ivBack;
         this.noInternetLayout = sNoInternetBottomSheet;
@@ -38,7 +38,7 @@ public abstract class SearchScreenBinding extends ViewDataBinding {
         this.refreshLayout = srl;
     }
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout recentLayout;
     public final View divider;
     public final ImageFilterView backButton;
     public final ButtonsProgressBaseBinding noInternetLayout;

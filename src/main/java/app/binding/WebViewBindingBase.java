@@ -24,7 +24,7 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout bottomBar;
     @NonNull
     public final View divider;
     @NonNull
@@ -62,8 +62,8 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
         super(bindingComponent, root, 1);
         this.appBarLayout = appBar;
         // Fields are filled by argument position, not by parameter name. For example, clBottom
-        // becomes rootLayout.
-        this.rootLayout = clBottom;
+        // becomes bottomBar.
+        this.bottomBar = clBottom;
         this.divider = divider2;
         this.adContainer = flAdContainer;
         // The five icon arguments after flAdContainer land in dislikeIcon, saveIcon,

@@ -190,7 +190,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             when (apiResult) {
                 is ApiResult.Empty -> {
                     binding.loadingProgress.visibility = View.VISIBLE
-                    binding.rootLayout.visibility = View.GONE
+                    binding.recentLayout.visibility = View.GONE
                     binding.noDataText.visibility = View.GONE
                 }
 
@@ -314,7 +314,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         binding.refreshLayout.isRefreshing = false
         binding.loadingProgress.visibility = View.GONE
         binding.refreshLayout.visibility = View.VISIBLE
-        binding.rootLayout.visibility = View.GONE
+        binding.recentLayout.visibility = View.GONE
         binding.noInternetLayout.progressBar.visibility = View.GONE
         binding.noInternetLayout.errorView.visibility = View.GONE
     }
@@ -323,7 +323,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
      * Uses the current page value, not a fixed 1.
      */
     fun searchPosts(query: String) {
-        binding.rootLayout.visibility = View.GONE
+        binding.recentLayout.visibility = View.GONE
         searchViewModel.fetchSearchPosts(
             page = page,
             completeUrl = searchArgs.completeUrl,
@@ -340,7 +340,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     refreshLayout.visibility = View.GONE
                     noDataText.visibility = View.GONE
                     loadingProgress.visibility = View.GONE
-                    rootLayout.visibility = View.VISIBLE
+                    recentLayout.visibility = View.VISIBLE
                 }
                 return true
             }

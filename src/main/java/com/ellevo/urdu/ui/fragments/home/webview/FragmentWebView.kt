@@ -76,7 +76,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 // Deferred until resumed so that binding exists; this block runs after
                 // onViewCreated.
                 lifecycleScope.launchWhenResumed {
-                    binding.rootLayout.visibility = View.VISIBLE
+                    binding.bottomBar.visibility = View.VISIBLE
                     // load database data
                     diComponent.roomViewModel.getSavedId(navArgs.wpItem?.id.toString()) {
                         // saveIcon carries the saved state, likeIcon the like state and dislikeIcon
