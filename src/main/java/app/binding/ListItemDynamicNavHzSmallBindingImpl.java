@@ -25,7 +25,7 @@ public final class ListItemDynamicNavHzSmallBindingImpl extends ListItemDynamicN
 
     public final ConstraintLayout layout;
 
-    public final BindingClickListener clickListener2;
+    public final BindingClickListener rowClickListener;
 
     public ListItemDynamicNavHzSmallBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No idMap is passed, so all three views (slots 0 to 2) are found by their tags.
@@ -42,7 +42,7 @@ public final class ListItemDynamicNavHzSmallBindingImpl extends ListItemDynamicN
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Created once per binding. The int argument of onClick is never read.
-        this.clickListener2 = new BindingClickListener(this, 1);
+        this.rowClickListener = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -91,7 +91,7 @@ public final class ListItemDynamicNavHzSmallBindingImpl extends ListItemDynamicN
         // The listener is attached only on a full rebind. It reads the current fields, so it never
         // needs reattaching.
         if ((dirtyFlags & 0x8) != 0)
-            this.layout.setOnClickListener(this.clickListener2);
+            this.layout.setOnClickListener(this.rowClickListener);
     }
 
     @Override

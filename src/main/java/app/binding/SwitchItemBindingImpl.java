@@ -146,12 +146,12 @@ public final class SwitchItemBindingImpl extends SettingsItemBinding implements 
             simpleFlags = 0;
         }
         final LanguageItem itemModel = setting;
-        boolean needsTest1 = false;
+        boolean noSwitch = false;
         int iconDrawable = 0;
-        String okLabel = null;
-        int rightIconDrawable = 0;
-        int rightIconVisibility1 = 0;
-        boolean rightIconVisibility = false;
+        String settingTitle = null;
+        int secondIconVisibility = 0;
+        int toggleVisibility = 0;
+        boolean switchChecked = false;
 
         // 0x9 means the setting changed or a full rebind. A position or listener change alone
         // binds no view.
@@ -159,15 +159,15 @@ public final class SwitchItemBindingImpl extends SettingsItemBinding implements 
             // With a null setting, the defaults apply: no switch, null label, icon resource 0,
             // unchecked.
             if (itemModel != null) {
-                okLabel = itemModel.title;
+                settingTitle = itemModel.title;
                 // hasSwitch becomes 1 or 0 here. The same variable is reused below to hold the
                 // second icon's visibility.
-                rightIconDrawable = itemModel.hasSwitch ? 1 : 0;
+                secondIconVisibility = itemModel.hasSwitch ? 1 : 0;
                 iconDrawable = itemModel.iconRes;
-                rightIconVisibility = itemModel.checked;
+                switchChecked = itemModel.checked;
             }
             if ((dirty & 0x9L) != 0) {
-                if (rightIconDrawable != 0) {
+                if (secondIconVisibility != 0) {
                     dirty |= 0x20L;
                     dirty |= 0x80L;
                 } else {
@@ -175,19 +175,19 @@ public final class SwitchItemBindingImpl extends SettingsItemBinding implements 
                     dirty |= 0x40L;
                 }
             }
-            needsTest1 = rightIconDrawable == 0;
+            noSwitch = secondIconVisibility == 0;
 
             // Switch rows show the toggle and hide the second icon
-            rightIconVisibility1 = rightIconDrawable != 0 ? View.VISIBLE : View.GONE;
+            toggleVisibility = secondIconVisibility != 0 ? View.VISIBLE : View.GONE;
             // Example: hasSwitch true gives toggle VISIBLE and second icon GONE. hasSwitch false
             // gives toggle GONE and second icon VISIBLE.
-            rightIconDrawable = rightIconDrawable != 0 ? View.GONE : View.VISIBLE;
+            secondIconVisibility = secondIconVisibility != 0 ? View.GONE : View.VISIBLE;
         }
 
         if ((dirty & 0x9L) != 0) {
             View rootSelectableItem = this.rootLayout;
             Intrinsics.checkNotNullParameter(rootSelectableItem, "<this>");
-            boolean shouldApplySelectable = (needsTest1);
+            boolean shouldApplySelectable = (noSwitch);
             if (shouldApplySelectable) {
                 final TypedValue resolvedAttr = new TypedValue();
                 // Resolves references. A resourceId of 0 means the attribute resolved to a plain
@@ -205,14 +205,14 @@ public final class SwitchItemBindingImpl extends SettingsItemBinding implements 
 
             Intrinsics.checkNotNullParameter(this.icon, "<this>");
             this.icon.setImageResource(iconDrawable);
-            this.secondIcon.setVisibility(rightIconDrawable);
+            this.secondIcon.setVisibility(secondIconVisibility);
             // setChecked is skipped when the state already matches, so no redundant check change
             // fires on the toggle.
-            if (this.toggle.isChecked() != rightIconVisibility) {
-                this.toggle.setChecked(rightIconVisibility);
+            if (this.toggle.isChecked() != switchChecked) {
+                this.toggle.setChecked(switchChecked);
             }
-            this.toggle.setVisibility(rightIconVisibility1);
-            TextBindingAdapter.setText(this.label, okLabel);
+            this.toggle.setVisibility(toggleVisibility);
+            TextBindingAdapter.setText(this.label, settingTitle);
         }
         if ((dirty & 0x8L) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);

@@ -40,13 +40,13 @@ public final class WpNewsListItemBinding extends WordpressItemViewsBinding imple
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final LayoutClickListener listener1;
+    public final LayoutClickListener rowClickListener;
     @NonNull
-    public final BindingClickListener listener2;
+    public final BindingClickListener dividerClickListener;
     @NonNull
-    public final BindingClickListener listener3;
+    public final BindingClickListener reportClickListener;
     @NonNull
-    public final BindingClickListener listener4;
+    public final BindingClickListener removeClickListener;
     public long mDirtyFlags;
 
     public WpNewsListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -90,10 +90,10 @@ public final class WpNewsListItemBinding extends WordpressItemViewsBinding imple
         root.setTag(R.id.dataBinding, this);
 
         // Each listener gets a distinct id, 1 to 4.
-        this.listener1 = new LayoutClickListener(this,1);
-        this.listener2 = new BindingClickListener(this,2);
-        this.listener3 = new BindingClickListener(this,3);
-        this.listener4 = new BindingClickListener(this,4);
+        this.rowClickListener = new LayoutClickListener(this,1);
+        this.dividerClickListener = new BindingClickListener(this,2);
+        this.reportClickListener = new BindingClickListener(this,3);
+        this.removeClickListener = new BindingClickListener(this,4);
 
         // Must run after the listeners exist, because the pass it schedules attaches them under
         // bit 0x20.
@@ -154,10 +154,10 @@ public final class WpNewsListItemBinding extends WordpressItemViewsBinding imple
                 this.ivLike.setVisibility(likeButtonsVisibility);
             }
             if ((dirtyFlags & 0x20L) != 0L) {
-                this.ivReport.setOnClickListener(this.listener3);
-                this.ivRemove.setOnClickListener(this.listener4);
-                ClickBindingAdapter.setClickListener(this.rootLayout,this.listener1);
-                this.viewDivider.setOnClickListener(this.listener2);
+                this.ivReport.setOnClickListener(this.reportClickListener);
+                this.ivRemove.setOnClickListener(this.removeClickListener);
+                ClickBindingAdapter.setClickListener(this.rootLayout,this.rowClickListener);
+                this.viewDivider.setOnClickListener(this.dividerClickListener);
             }
             if ((dirtyFlags & 0x22L) != 0L) {
                 TextViewBindingAdapter.setText(this.tvLikeCount, likes);
@@ -179,10 +179,10 @@ public final class WpNewsListItemBinding extends WordpressItemViewsBinding imple
             this.ivLike.setVisibility(likeButtonsVisibility);
         }
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.ivReport.setOnClickListener(this.listener3);
-            this.ivRemove.setOnClickListener(this.listener4);
-            ClickBindingAdapter.setClickListener(this.rootLayout,this.listener1);
-            this.viewDivider.setOnClickListener(this.listener2);
+            this.ivReport.setOnClickListener(this.reportClickListener);
+            this.ivRemove.setOnClickListener(this.removeClickListener);
+            ClickBindingAdapter.setClickListener(this.rootLayout,this.rowClickListener);
+            this.viewDivider.setOnClickListener(this.dividerClickListener);
         }
         if ((dirtyFlags & 0x22L) != 0L) {
             TextViewBindingAdapter.setText(this.tvLikeCount, likes);
