@@ -28,7 +28,7 @@ public abstract class WordpressFragmentBinding extends ViewDataBinding {
      * This is a nested binding, not a view. The implementation checks its dirty state alongside
      * its own.
      */
-    public final ButtonsProgressBaseBinding includedLoading;
+    public final ButtonsProgressBaseBinding includedNoInternet;
     public final MaterialTextView emptyText;
     public final RecyclerView newsRecyclerView;
     /**
@@ -48,7 +48,7 @@ public abstract class WordpressFragmentBinding extends ViewDataBinding {
          ExtendedFloatingActionButton fabUpdate,
          HorizontalScrollView horizontalTopicsScroll,
          ImageFilterView imageFilterEdit,
-         ButtonsProgressBaseBinding includedLoading,
+         ButtonsProgressBaseBinding includedNoInternet,
          MaterialTextView emptyText,
          RecyclerView newsRecyclerView,
          ShimmerFrameLayout shimmerLarge,
@@ -61,7 +61,7 @@ public abstract class WordpressFragmentBinding extends ViewDataBinding {
         this.fabUpdate = fabUpdate;
         this.horizontalTopicsScroll = horizontalTopicsScroll;
         this.imageFilterEdit = imageFilterEdit;
-        this.includedLoading = includedLoading;
+        this.includedNoInternet = includedNoInternet;
         this.emptyText = emptyText;
         this.newsRecyclerView = newsRecyclerView;
         this.shimmerLarge = shimmerLarge;

@@ -67,7 +67,7 @@ public final class WordpressFragmentBindingImpl extends WordpressFragmentBinding
             , (MaterialToolbar) bindings[6]
             );
         this.rootLayout.setTag(null);
-        ViewDataBinding containedBindings0 = this.includedLoading;
+        ViewDataBinding containedBindings0 = this.includedNoInternet;
         if (containedBindings0 != null) {
             setContainedBinding(containedBindings0);
         }
@@ -103,7 +103,7 @@ public final class WordpressFragmentBindingImpl extends WordpressFragmentBinding
         if (this.includedShimmerSmall.hasPendingBindings()) {
             return true;
         }
-        if (this.includedLoading.hasPendingBindings()) {
+        if (this.includedNoInternet.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public final class WordpressFragmentBindingImpl extends WordpressFragmentBinding
         // Forwarded to every included binding, so each one is also marked for a full rebind.
         this.includedShimmerLarge.invalidateAll();
         this.includedShimmerSmall.invalidateAll();
-        this.includedLoading.invalidateAll();
+        this.includedNoInternet.invalidateAll();
 
         requestRebind();
     }
@@ -131,7 +131,7 @@ public final class WordpressFragmentBindingImpl extends WordpressFragmentBinding
         }
         executeBindingsOn(this.includedShimmerLarge);
         executeBindingsOn(this.includedShimmerSmall);
-        executeBindingsOn(this.includedLoading);
+        executeBindingsOn(this.includedNoInternet);
     }
 
     @Override

@@ -99,7 +99,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
      */
     fun refresh() {
         page = 1
-        binding.includedLoading.progressBar.isVisible = true
+        binding.includedNoInternet.progressBar.isVisible = true
         // The adapter and the view model's item store are emptied before fetching page 1, so the
         // new results replace the old list rather than follow it.
         adapterWordpressNews.submitList(null)
@@ -151,7 +151,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                 is ApiResult.Failure -> {
                     hideLoaders()
                     if (!diComponent.preferences.isNetworkAvailable()) {
-                        binding.includedLoading.noInternetView.isVisible = true
+                        binding.includedNoInternet.noInternetView.isVisible = true
                     }
                     // Only errors with status code 1 are logged; all others just hide the loaders.
                     if (r.statusCode == 1) {
@@ -205,7 +205,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     // The same error handling as the list response, logged under its own tag.
                     hideLoaders()
                     if (!diComponent.preferences.isNetworkAvailable()) {
-                        binding.includedLoading.noInternetView.isVisible = true
+                        binding.includedNoInternet.noInternetView.isVisible = true
                     }
                     if (r.statusCode == 1) {
                         AppLogger.logError(
@@ -239,8 +239,8 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         binding.shimmerSmall.isVisible = false
         // Hides the no-internet view too; the error branches show it again after this call if the
         // network is down.
-        binding.includedLoading.noInternetView.isGone = true
-        binding.includedLoading.progressBar.isGone = true
+        binding.includedNoInternet.noInternetView.isGone = true
+        binding.includedNoInternet.progressBar.isGone = true
     }
 
     override fun onFirstViewCreated() {
@@ -400,8 +400,8 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         binding.swipeRefresh.setOnRefreshListener { refresh() }
         binding.fabUpdate.setOnClickListener { refresh() }
         binding.imageFilterEdit.setOnClickListener { findNavController().navigate(R.id.action_global_fragmentTopics) }
-        binding.includedLoading.tryAgainButton.setOnClickListener { refresh() }
-        binding.includedLoading.settingsButton.setOnClickListener { refresh() }
+        binding.includedNoInternet.tryAgainButton.setOnClickListener { refresh() }
+        binding.includedNoInternet.settingsButton.setOnClickListener { refresh() }
 
     }
 

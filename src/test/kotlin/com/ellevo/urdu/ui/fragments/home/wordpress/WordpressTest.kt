@@ -146,7 +146,7 @@ class WordpressTest {
         idleUntil { latest.adapter().itemCount == 12 }
         assertEquals(listOf("Sports report 2", "Science report 1"), latest.titles().takeLast(2))
         latest.list().scrollBy(0, 100_000) // page 3 is past the last: the list stays as it is
-        idleUntil { latest.binding.includedLoading.progressBar.visibility == View.GONE }
+        idleUntil { latest.binding.includedNoInternet.progressBar.visibility == View.GONE }
         assertEquals(12, latest.adapter().itemCount)
         assertTrue(latest.card(0).authorNameText.text.isNotEmpty())
 
@@ -351,13 +351,13 @@ class WordpressTest {
         val latest = activity.tab(0)
         shadowOf(connectivity).setActiveNetworkInfo(null)
         latest.binding.fabUpdate.performClick() // tap to update
-        idleUntil { latest.binding.includedLoading.root.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, latest.binding.includedLoading.root.visibility)
+        idleUntil { latest.binding.includedNoInternet.root.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, latest.binding.includedNoInternet.root.visibility)
         assertEquals(0, latest.adapter().itemCount)
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        latest.binding.includedLoading.tryAgainButton.performClick()
+        latest.binding.includedNoInternet.tryAgainButton.performClick()
         idleUntil { latest.adapter().itemCount == 10 }
         assertEquals(10, latest.adapter().itemCount)
-        assertEquals(View.GONE, latest.binding.includedLoading.root.visibility)
+        assertEquals(View.GONE, latest.binding.includedNoInternet.root.visibility)
     }
 }
