@@ -24,19 +24,17 @@ public final class YoutubeFragmentBinding extends ShimmerListBinding {
 
     static {
         // Seven binding slots. The constructor reads indexes 0 to 6 from the mapped array.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
-        includes = includedLayouts;
+        includes = new ViewDataBinding.IncludedLayouts(7);
         String[] noInternetLayouts = {"bottom_sheet_no_internet"};
-        includedLayouts.setIncludes(0, noInternetLayouts, new int[]{3}, new int[]{R.layout.bottom_sheet_no_internet});
+        includes.setIncludes(0, noInternetLayouts, new int[]{3}, new int[]{R.layout.bottom_sheet_no_internet});
         String[] shimmerLayouts = {"shimmer_wordpress_news"};
-        includedLayouts.setIncludes(1, shimmerLayouts, new int[]{2}, new int[]{R.layout.shimmer_wordpress_news});
+        includes.setIncludes(1, shimmerLayouts, new int[]{2}, new int[]{R.layout.shimmer_wordpress_news});
         // Fixed slots for plain views: 4 toolbar, 5 refresh layout, 6 recycler. These must match
         // the casts in the constructor.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.toolbar_Youtube, 4);
-        sparseIntArray.put(R.id.srl_refresh_Youtube, 5);
-        sparseIntArray.put(R.id.rv_videos_Youtube, 6);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar_Youtube, 4);
+        sViewsWithIds.put(R.id.srl_refresh_Youtube, 5);
+        sViewsWithIds.put(R.id.rv_videos_Youtube, 6);
     }
 
     public YoutubeFragmentBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -47,15 +45,13 @@ public final class YoutubeFragmentBinding extends ShimmerListBinding {
         // Slot numbers here and in the static tables must agree. Changing one side alone puts the
         // wrong view in a field.
         super(dataBindingComponent, view, (ButtonsProgressBaseBinding) bindings[3], (RecyclerView) bindings[6], (ShimmerFrameLayout) bindings[1], (SwipeRefreshLayout) bindings[5], (MaterialToolbar) bindings[4]);
-        ViewDataBinding viewDataBinding = this.includedState;
-        if (viewDataBinding != null) {
-            setContainedBinding(viewDataBinding);
+        if (this.includedState != null) {
+            setContainedBinding(this.includedState);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        BaseDataBinding shimmerBinding = (BaseDataBinding) bindings[2];
-        this.shimmerNewsBinding = shimmerBinding;
-        if (shimmerBinding != null) {
-            setContainedBinding(shimmerBinding);
+        this.shimmerNewsBinding = (BaseDataBinding) bindings[2];
+        if (this.shimmerNewsBinding != null) {
+            setContainedBinding(this.shimmerNewsBinding);
         }
         this.shimmerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
