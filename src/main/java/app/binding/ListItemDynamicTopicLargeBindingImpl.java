@@ -36,7 +36,7 @@ public final class ListItemDynamicTopicLargeBindingImpl extends ListItemDynamicT
         ItemClickListener listener = this.listener;
         // Nothing happens on click without a listener. With a listener set, position must be
         // non-null, or unboxing it throws NullPointerException.
-        if ((listener != null ? 1 : 0) != 0) {
+        if (listener != null) {
             currentPosition.intValue();
             listener.onItemClick(item, tab);
         }
@@ -50,9 +50,8 @@ public final class ListItemDynamicTopicLargeBindingImpl extends ListItemDynamicT
         super(dataBindingComponent, view, (ImageFilterView) bindings[1], (MaterialTextView) bindings[2]);
         this.dirtyFlags = -1;
         this.imageView.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Created before invalidateAll(), so the first executeBindings() pass with bit 16 can attach it.
