@@ -209,7 +209,7 @@ public final class ListItemWordpressNewsSmallBindingImpl extends ListItemWordpre
             }
             dirtyFlags |= field_flag_showSerial ? 0x40L : 0x20L;
             // serial number is shown only when the item asks for it
-            serialVisibility = field_flag_showSerial ? 0 : 8;
+            serialVisibility = field_flag_showSerial ? View.VISIBLE : View.GONE;
             // Surrounding whitespace is trimmed, and a null name stays null.
             trimmedAuthorName = field_author_name != null ? field_author_name.trim() : null;
         }
