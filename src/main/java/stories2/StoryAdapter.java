@@ -43,7 +43,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         final MyStory myStory = this.stories.get(position);
         int isEmpty;
         final String description = myStory.description;
-        // A null or empty description hides the title view and drops its click listener, so a
+        // A null or empty description hides the description view and drops its click listener, so a
         // recycled holder shows nothing of the story it held before.
         if (description == null || description.length() == 0) {
             isEmpty = 1;

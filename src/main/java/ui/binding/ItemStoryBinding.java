@@ -10,7 +10,7 @@ import com.news.storyview.utils.DynamicImageView;
 import binding.RootBinding;
 
 /**
- * Holds fixed references to one story row's root, image and title views; the fields are final and
+ * Holds fixed references to one story slide's root, image and description views; the fields are final and
  * are set only by the constructor.
  */
 public final class ItemStoryBinding implements RootBinding {
