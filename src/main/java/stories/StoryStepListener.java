@@ -42,8 +42,8 @@ public final class StoryStepListener implements StepCallbacks {
                 Intrinsics.checkNotNullExpressionValue(progress, "progressBarArrayList[current - 1]");
                 // The previous segment's badge is set to the secondary colour and made visible
                 // before it plays again.
-                progress.binding.badgeView.setBackgroundResource(R.color.progress_secondary);
-                progress.binding.badgeView.setVisibility(View.VISIBLE);
+                progress.binding.fullView.setBackgroundResource(R.color.progress_secondary);
+                progress.binding.fullView.setVisibility(View.VISIBLE);
                 Animation animation = progress.animation;
                 if (animation != null) {
                     // The listener is cleared before cancel() because Android's cancel() notifies

@@ -20,7 +20,7 @@ import callbacks.StorySlideListener;
 
 import java.util.List;
 
-import ui.binding.StoryItemBinding;
+import ui.binding.ItemStoryBinding;
 
 public final class StoryAdapter extends RecyclerView.Adapter {
     public final List<MyStory> stories;
@@ -43,17 +43,17 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         final MyStory myStory = this.stories.get(position);
         int isEmpty;
         final String description = myStory.description;
-        // A null or empty description hides the title view and drops its click listener, so a
+        // A null or empty description hides the description view and drops its click listener, so a
         // recycled holder shows nothing of the story it held before.
         if (description == null || description.length() == 0) {
             isEmpty = 1;
         } else {
             isEmpty = 0;
         }
-        final StoryItemBinding binding = storyViewHolder.binding;
+        final ItemStoryBinding binding = storyViewHolder.binding;
         if (isEmpty == 0) {
-            binding.titleText.setVisibility(View.VISIBLE);
-            final MaterialTextView titleText = binding.titleText;
+            binding.descriptionText.setVisibility(View.VISIBLE);
+            final MaterialTextView titleText = binding.descriptionText;
             final String html = myStory.description;
             Spanned from;
             // On API 24 and later the HTML goes through HtmlCompat.fromHtml. Older versions use the
@@ -67,8 +67,8 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             // Kind 0 makes ClickHandler report this holder's current position.
             titleText.setOnClickListener(new ClickHandler(this, storyViewHolder, 0));
         } else {
-            binding.titleText.setVisibility(View.GONE);
-            binding.titleText.setOnClickListener(null);
+            binding.descriptionText.setVisibility(View.GONE);
+            binding.descriptionText.setOnClickListener(null);
         }
 
         // StoryImageCallback is attached before the target, so both success and failure reach it
@@ -86,7 +86,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         if (dynamicImageView != null) {
             final MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.mtv_description);
             if (materialTextView != null) {
-                final StoryItemBinding storyItemBinding = new StoryItemBinding((ConstraintLayout) inflate, dynamicImageView, materialTextView);
+                final ItemStoryBinding storyItemBinding = new ItemStoryBinding((ConstraintLayout) inflate, dynamicImageView, materialTextView);
                 return new StoryViewHolder(storyItemBinding);
             }
             missingId = R.id.mtv_description;
@@ -104,9 +104,9 @@ public final class StoryAdapter extends RecyclerView.Adapter {
     }
 
     public final class StoryViewHolder extends RecyclerView.ViewHolder {
-        public final StoryItemBinding binding;
+        public final ItemStoryBinding binding;
 
-        public StoryViewHolder(final StoryItemBinding binding) {
+        public StoryViewHolder(final ItemStoryBinding binding) {
             super(binding.root);
             this.binding = binding;
         }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.binding.FrameLayoutBaseBinding;
 import app.binding.WordPressNewsItemBinding;
-import app.binding.WpNewsItemBindingBase;
+import app.binding.ListItemWordpressNewsSmallBinding;
 import com.ellevo.urdu.R;
 import com.ellevo.urdu.helper.ads.manager.AdsRecyclerHelper;
 import com.ellevo.urdu.helper.enums.ads.AdType;
@@ -95,18 +95,18 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
         if (binding instanceof WordPressNewsItemBinding) {
             WordPressNewsItemBinding wordpressBinding = (WordPressNewsItemBinding) binding;
             String my_post_type = wpItem.getMy_post_type();
-            // The large layout shows the thumbnail overlay for both "wpyt" and "wpyt_ext". A null
+            // The large layout shows the play badge for both "wpyt" and "wpyt_ext". A null
             // or empty post type hides it.
             if (!(my_post_type == null || my_post_type.length()==0) && (Objects.equals(wpItem.getMy_post_type(), "wpyt")
                     || Objects.equals(wpItem.getMy_post_type(), "wpyt_ext"))) {
 
 
-                wordpressBinding.thumbnail.setVisibility(View.VISIBLE);
+                wordpressBinding.playBadge.setVisibility(View.VISIBLE);
             } else {
 
 
 
-                wordpressBinding.thumbnail.setVisibility(View.GONE);
+                wordpressBinding.playBadge.setVisibility(View.GONE);
 
             }
             wordpressBinding.setItem(wpItem);
@@ -126,12 +126,12 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
             // New listeners are made on each bind, so a recycled row acts on its current item
             // rather than the one bound before.
             final LikeClickListener likeClickListener = new LikeClickListener(wpItem, this);
-            ((WordPressNewsItemBinding) binding).imageViewRight.setOnClickListener(likeClickListener);
+            ((WordPressNewsItemBinding) binding).likeIcon.setOnClickListener(likeClickListener);
 
             final DislikeClickListener dislikeClickListener = new DislikeClickListener(wpItem, this);
-            ((WordPressNewsItemBinding) binding).shareIcon.setOnClickListener(dislikeClickListener);
-        } else if (binding instanceof WpNewsItemBindingBase) {
-            WpNewsItemBindingBase smallBinding = (WpNewsItemBindingBase) binding;
+            ((WordPressNewsItemBinding) binding).dislikeIcon.setOnClickListener(dislikeClickListener);
+        } else if (binding instanceof ListItemWordpressNewsSmallBinding) {
+            ListItemWordpressNewsSmallBinding smallBinding = (ListItemWordpressNewsSmallBinding) binding;
 
             String my_post_type = wpItem.getMy_post_type();
 
@@ -148,7 +148,7 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
             smallBinding.setItem(wpItem);
             smallBinding.setTitle(this.completeUrl);
             smallBinding.setPosition(wpItem.getItemId());
-            smallBinding.setRelatedItem(this.newsClickListener);
+            smallBinding.setActionListener(this.newsClickListener);
 
 
         } else if (binding instanceof FrameLayoutBaseBinding) {
@@ -183,7 +183,7 @@ public final class WordpressNewsAdapter extends ListAdapter<WPItem, RecyclerView
 
 
 
-            WpNewsItemBindingBase smallBinding = (WpNewsItemBindingBase) DataBindingUtil.inflate(from, R.layout.list_item_wordpress_news_small, viewgroup, false);
+            ListItemWordpressNewsSmallBinding smallBinding = (ListItemWordpressNewsSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_wordpress_news_small, viewgroup, false);
 
 
 

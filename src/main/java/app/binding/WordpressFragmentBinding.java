@@ -28,7 +28,7 @@ public abstract class WordpressFragmentBinding extends ViewDataBinding {
      * This is a nested binding, not a view. The implementation checks its dirty state alongside
      * its own.
      */
-    public final ButtonsProgressBaseBinding includedLoading;
+    public final ButtonsProgressBaseBinding includedNoInternet;
     public final MaterialTextView emptyText;
     public final RecyclerView newsRecyclerView;
     /**
@@ -43,25 +43,25 @@ public abstract class WordpressFragmentBinding extends ViewDataBinding {
     /**
      * The parameter order must match the slot casts in the implementation's constructor.
      */
-    public WordpressFragmentBinding(Object s, View v, ChipGroup chipGroupTopics,
+    public WordpressFragmentBinding(Object bindingComponent, View root, ChipGroup chipGroupTopics,
          ConstraintLayout rootLayout,
          ExtendedFloatingActionButton fabUpdate,
          HorizontalScrollView horizontalTopicsScroll,
          ImageFilterView imageFilterEdit,
-         ButtonsProgressBaseBinding includedLoading,
+         ButtonsProgressBaseBinding includedNoInternet,
          MaterialTextView emptyText,
          RecyclerView newsRecyclerView,
          ShimmerFrameLayout shimmerLarge,
          ShimmerFrameLayout shimmerSmall,
          SwipeRefreshLayout swipeRefresh,
          MaterialToolbar toolbar) {
-        super(s, v, 1);
+        super(bindingComponent, root, 1);
         this.chipGroupTopics = chipGroupTopics;
         this.rootLayout = rootLayout;
         this.fabUpdate = fabUpdate;
         this.horizontalTopicsScroll = horizontalTopicsScroll;
         this.imageFilterEdit = imageFilterEdit;
-        this.includedLoading = includedLoading;
+        this.includedNoInternet = includedNoInternet;
         this.emptyText = emptyText;
         this.newsRecyclerView = newsRecyclerView;
         this.shimmerLarge = shimmerLarge;

@@ -16,7 +16,7 @@ import com.ellevo.urdu.R;
 public final class YoutubeFragmentBinding extends ShimmerListBinding {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sViewsWithIds;
-    public final BaseDataBinding noInternetBinding;
+    public final BaseDataBinding shimmerNewsBinding;
     /**
      * Starts as -1 (all bits set), so the binding counts as dirty until invalidateAll() overwrites it with 2.
      */
@@ -24,42 +24,38 @@ public final class YoutubeFragmentBinding extends ShimmerListBinding {
 
     static {
         // Seven binding slots. The constructor reads indexes 0 to 6 from the mapped array.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
-        includes = includedLayouts;
-        String[] strArr = {"bottom_sheet_no_internet"};
-        includedLayouts.setIncludes(0, strArr, new int[]{3}, new int[]{R.layout.bottom_sheet_no_internet});
-        String[] strArr2 = {"shimmer_wordpress_news"};
-        includedLayouts.setIncludes(1, strArr2, new int[]{2}, new int[]{R.layout.shimmer_wordpress_news});
+        includes = new ViewDataBinding.IncludedLayouts(7);
+        String[] noInternetLayouts = {"bottom_sheet_no_internet"};
+        includes.setIncludes(0, noInternetLayouts, new int[]{3}, new int[]{R.layout.bottom_sheet_no_internet});
+        String[] shimmerLayouts = {"shimmer_wordpress_news"};
+        includes.setIncludes(1, shimmerLayouts, new int[]{2}, new int[]{R.layout.shimmer_wordpress_news});
         // Fixed slots for plain views: 4 toolbar, 5 refresh layout, 6 recycler. These must match
         // the casts in the constructor.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.toolbar_Youtube, 4);
-        sparseIntArray.put(R.id.srl_refresh_Youtube, 5);
-        sparseIntArray.put(R.id.rv_videos_Youtube, 6);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar_Youtube, 4);
+        sViewsWithIds.put(R.id.srl_refresh_Youtube, 5);
+        sViewsWithIds.put(R.id.rv_videos_Youtube, 6);
     }
 
     public YoutubeFragmentBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, includes, sViewsWithIds));
     }
 
-    private YoutubeFragmentBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private YoutubeFragmentBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot numbers here and in the static tables must agree. Changing one side alone puts the
         // wrong view in a field.
-        super(dataBindingComponent, view, (ButtonsProgressBaseBinding) objArr[3], (RecyclerView) objArr[6], (ShimmerFrameLayout) objArr[1], (SwipeRefreshLayout) objArr[5], (MaterialToolbar) objArr[4]);
-        ViewDataBinding viewDataBinding = this.includedState;
-        if (viewDataBinding != null) {
-            setContainedBinding(viewDataBinding);
+        super(dataBindingComponent, view, (ButtonsProgressBaseBinding) bindings[3], (RecyclerView) bindings[6], (ShimmerFrameLayout) bindings[1], (SwipeRefreshLayout) bindings[5], (MaterialToolbar) bindings[4]);
+        if (this.includedState != null) {
+            setContainedBinding(this.includedState);
         }
-        ((ConstraintLayout) objArr[0]).setTag(null);
-        BaseDataBinding noInternetSheetBinding = (BaseDataBinding) objArr[2];
-        this.noInternetBinding = noInternetSheetBinding;
-        if (noInternetSheetBinding != null) {
-            setContainedBinding(noInternetSheetBinding);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.shimmerNewsBinding = (BaseDataBinding) bindings[2];
+        if (this.shimmerNewsBinding != null) {
+            setContainedBinding(this.shimmerNewsBinding);
         }
         this.shimmerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Runs last, after every field is assigned, because invalidateAll() touches noInternetBinding and
+        // Runs last, after every field is assigned, because invalidateAll() touches shimmerNewsBinding and
         // includedState.
         invalidateAll();
     }
@@ -71,7 +67,7 @@ public final class YoutubeFragmentBinding extends ShimmerListBinding {
             // handled outside it.
             this.dirtyFlags = 0L;
         }
-        executeBindingsOn(this.noInternetBinding);
+        executeBindingsOn(this.shimmerNewsBinding);
         executeBindingsOn(this.includedState);
     }
 
@@ -84,7 +80,7 @@ public final class YoutubeFragmentBinding extends ShimmerListBinding {
         }
         // Dirty if this binding or either include is dirty. The includes are asked only when the
         // own flags are 0.
-        return this.noInternetBinding.hasPendingBindings() || this.includedState.hasPendingBindings();
+        return this.shimmerNewsBinding.hasPendingBindings() || this.includedState.hasPendingBindings();
     }
 
     @Override
@@ -94,7 +90,7 @@ public final class YoutubeFragmentBinding extends ShimmerListBinding {
             // includes too.
             this.dirtyFlags = 2L;
         }
-        this.noInternetBinding.invalidateAll();
+        this.shimmerNewsBinding.invalidateAll();
         this.includedState.invalidateAll();
         requestRebind();
     }

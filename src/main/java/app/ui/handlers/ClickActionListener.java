@@ -121,7 +121,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 NewsDetailBinding binding = bottomSheetWordpressDetail.getBinding();
 
                 // The icon changes even when there is no listener to record the favourite.
-                binding.shareCountText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fav, 0, 0, 0);
+                binding.saveNewsText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fav, 0, 0, 0);
 
                 if (bottomSheetWordpressDetail.getItemListener() != null) {
                     WordpressItemListener wordpressItemListener = bottomSheetWordpressDetail.getItemListener();
@@ -331,7 +331,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 /* Save changes to preference first */
                 AppPreferences appPreferenceRef = fragmentSettings.getDiComponent().getDataStore();
                 // Stores the inverse of the switch's current checked state.
-                boolean enabled = !fragmentSettings.getBinding().notificationSwitch.isChecked();
+                boolean enabled = !fragmentSettings.getBinding().materialYouSwitch.isChecked();
                 SharedPreferences.Editor editor = appPreferenceRef.sharedPreferences.edit();
                 editor.putBoolean(appPreferenceRef.materialYouKey, enabled);
                 // apply() writes to disk asynchronously, but the in-memory value is updated before

@@ -24,44 +24,45 @@ import app.binding.FragmentNewsLanguageBindingImpl;
 import app.binding.FragmentYoutubeDetailBindingImpl;
 import app.binding.FrameLayoutBinding;
 import app.binding.ImageTitleItemBinding;
-import app.binding.LanguageChipBinding;
-import app.binding.LanguageItemBinding3;
+import app.binding.ListItemDynamicTopicCloudBindingImpl;
+import app.binding.ListItemDynamicTopicLargeBindingImpl;
 import app.binding.LanguageItemBinding;
-import app.binding.LanguageItemBindingImpl;
-import app.binding.LanguageTabBindingImpl;
-import app.binding.LanguageTabItemBinding;
+import app.binding.ListItemDynamicTopicHzSmallBindingImpl;
+import app.binding.ListItemDynamicNavHzLargeBindingImpl;
+import app.binding.ListItemDynamicTopicGridRoundBindingImpl;
 import app.binding.LoadingBinding;
 import app.binding.MainBindingImpl;
 import app.binding.NoInternetBottomSheetBindingImpl;
-import app.binding.OthersItemBinding;
+import app.binding.FragmentOthersBindingImpl;
 import app.binding.SavedListItemBindingImpl;
 import app.binding.SavedNewsBinding;
-import app.binding.SearchBarBindingImpl;
+import app.binding.ViewSearchBindingImpl;
 import app.binding.SearchItemBindingImpl;
 import app.binding.SearchScreenBindingImpl;
-import app.binding.SecondDividerBinding;
+import app.binding.ViewDividerSmallBindingImpl;
 import app.binding.SettingsBindingImpl;
 import app.binding.ShimmerNewsBinding;
-import app.binding.SingleDividerBinding;
+import app.binding.ViewDividerLargeBindingImpl;
 import app.binding.SplashBindingImpl;
 import app.binding.StoryItemBindingImpl;
 import app.binding.StoryListBindingImpl;
 import app.binding.SwitchItemBindingImpl;
 import app.binding.TabChipBinding;
 import app.binding.TabItemBinding;
-import app.binding.TabItemBindingImpl2;
-import app.binding.TabItemBindingImpl3;
-import app.binding.TabItemBindingImpl;
+import app.binding.ListItemDynamicNavSmallBindingImpl;
+import app.binding.ListItemDynamicTopicHzLargeBindingImpl;
+import app.binding.ListItemDynamicNavHzSmallBindingImpl;
+import app.binding.ListItemDynamicNavLargeBindingImpl;
 import app.binding.TopicsBinding;
-import app.binding.WebViewBinding2;
-import app.binding.WebViewBinding;
+import app.binding.FragmentWebviewBindingImpl;
+import app.binding.FragmentWebViewUrlsBindingImpl;
 import app.binding.WordpressDetailBindingImpl;
 import app.binding.WordpressFragmentBindingImpl;
-import app.binding.WordpressNewsBinding;
+import app.binding.ShimmerWordpressNewsSmallBindingImpl;
 import app.binding.WordPressNewsItemBinding;
-import app.binding.WordpressNewsItemBindingImpl;
+import app.binding.ListItemWordpressNewsSmallBindingImpl;
 import app.binding.WpNewsListItemBinding;
-import app.binding.YoutubeDetailBindingImpl;
+import app.binding.BottomSheetYoutubeDetailBindingImpl;
 import app.binding.YoutubeFragmentBinding;
 import app.binding.YoutubePlaylistItemBindingImpl;
 import app.binding.YoutubeVideoItemBindingImpl;
@@ -274,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_BOTTOMSHEETYOUTUBEDETAIL: {
                     if ("layout/bottom_sheet_youtube_detail_0".equals(tag)) {
-                        return new YoutubeDetailBindingImpl(bindingComponent, view);
+                        return new BottomSheetYoutubeDetailBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for bottom_sheet_youtube_detail is invalid. Received: " + tag);
                 }
@@ -328,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTOTHERS: {
                     if ("layout/fragment_others_0".equals(tag)) {
-                        return new OthersItemBinding(bindingComponent, view);
+                        return new FragmentOthersBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_others is invalid. Received: " + tag);
                 }
@@ -370,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTWEBVIEWURLS: {
                     if ("layout/fragment_web_view_urls_0".equals(tag)) {
-                        return new WebViewBinding(bindingComponent, view);
+                        return new FragmentWebViewUrlsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_web_view_urls is invalid. Received: " + tag);
                 }
@@ -379,7 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // edited.
                 case  LAYOUT_FRAGMENTWEBVIEW: {
                     if ("layout/fragment_webview_0".equals(tag)) {
-                        return new WebViewBinding2(bindingComponent, view);
+                        return new FragmentWebviewBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
                 }
@@ -421,25 +422,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMDYNAMICNAVHZLARGE: {
                     if ("layout/list_item_dynamic_nav_hz_large_0".equals(tag)) {
-                        return new LanguageTabBindingImpl(bindingComponent, view);
+                        return new ListItemDynamicNavHzLargeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_nav_hz_large is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICNAVHZSMALL: {
                     if ("layout/list_item_dynamic_nav_hz_small_0".equals(tag)) {
-                        return new TabItemBindingImpl(bindingComponent, view);
+                        return new ListItemDynamicNavHzSmallBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_nav_hz_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICNAVLARGE: {
                     if ("layout/list_item_dynamic_nav_large_0".equals(tag)) {
-                        return new TabItemBindingImpl.Large(bindingComponent, view);
+                        return new ListItemDynamicNavLargeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_nav_large is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICNAVSMALL: {
                     if ("layout/list_item_dynamic_nav_small_0".equals(tag)) {
-                        return new TabItemBindingImpl2(bindingComponent, view);
+                        return new ListItemDynamicNavSmallBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_nav_small is invalid. Received: " + tag);
                 }
@@ -451,31 +452,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMDYNAMICTOPICCLOUD: {
                     if ("layout/list_item_dynamic_topic_cloud_0".equals(tag)) {
-                        return new LanguageChipBinding(bindingComponent, view);
+                        return new ListItemDynamicTopicCloudBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_topic_cloud is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICTOPICGRIDROUND: {
                     if ("layout/list_item_dynamic_topic_grid_round_0".equals(tag)) {
-                        return new LanguageTabItemBinding(bindingComponent, view);
+                        return new ListItemDynamicTopicGridRoundBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_topic_grid_round is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICTOPICHZLARGE: {
                     if ("layout/list_item_dynamic_topic_hz_large_0".equals(tag)) {
-                        return new TabItemBindingImpl3(bindingComponent, view);
+                        return new ListItemDynamicTopicHzLargeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_topic_hz_large is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICTOPICHZSMALL: {
                     if ("layout/list_item_dynamic_topic_hz_small_0".equals(tag)) {
-                        return new LanguageItemBindingImpl(bindingComponent, view);
+                        return new ListItemDynamicTopicHzSmallBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_topic_hz_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMDYNAMICTOPICLARGE: {
                     if ("layout/list_item_dynamic_topic_large_0".equals(tag)) {
-                        return new LanguageItemBinding3(bindingComponent, view);
+                        return new ListItemDynamicTopicLargeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_dynamic_topic_large is invalid. Received: " + tag);
                 }
@@ -532,7 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMWORDPRESSNEWSSMALL: {
                     if ("layout/list_item_wordpress_news_small_0".equals(tag)) {
-                        return new WordpressNewsItemBindingImpl(bindingComponent, view);
+                        return new ListItemWordpressNewsSmallBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_wordpress_news_small is invalid. Received: " + tag);
                 }
@@ -556,25 +557,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_SHIMMERWORDPRESSNEWSSMALL: {
                     if ("layout/shimmer_wordpress_news_small_0".equals(tag)) {
-                        return new WordpressNewsBinding(bindingComponent, view);
+                        return new ShimmerWordpressNewsSmallBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for shimmer_wordpress_news_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWDIVIDERLARGE: {
                     if ("layout/view_divider_large_0".equals(tag)) {
-                        return new SingleDividerBinding(bindingComponent, view);
+                        return new ViewDividerLargeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_divider_large is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWDIVIDERSMALL: {
                     if ("layout/view_divider_small_0".equals(tag)) {
-                        return new SecondDividerBinding(bindingComponent, view);
+                        return new ViewDividerSmallBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_divider_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSEARCH: {
                     if ("layout/view_search_0".equals(tag)) {
-                        return new SearchBarBindingImpl(bindingComponent, view);
+                        return new ViewSearchBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_search is invalid. Received: " + tag);
                 }

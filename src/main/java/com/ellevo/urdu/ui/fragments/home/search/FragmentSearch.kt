@@ -189,7 +189,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             when (apiResult) {
                 is ApiResult.Empty -> {
                     binding.loadingProgress.visibility = View.VISIBLE
-                    binding.rootLayout.visibility = View.GONE
+                    binding.recentLayout.visibility = View.GONE
                     binding.noDataText.visibility = View.GONE
                 }
 
@@ -256,7 +256,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             diComponent.roomViewModel.deleteAllSearches()
         }
 
-        binding.noInternetLayout.secondButton.setOnClickListener {
+        binding.noInternetLayout.tryAgainButton.setOnClickListener {
             // Retry always asks for page 1 with the current query.
             searchViewModel.fetchSearchPosts(
                 page = 1,
@@ -264,7 +264,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 query = query
             )
         }
-        binding.noInternetLayout.firstButton.setOnClickListener {
+        binding.noInternetLayout.settingsButton.setOnClickListener {
             startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
         }
     }
@@ -313,7 +313,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         binding.refreshLayout.isRefreshing = false
         binding.loadingProgress.visibility = View.GONE
         binding.refreshLayout.visibility = View.VISIBLE
-        binding.rootLayout.visibility = View.GONE
+        binding.recentLayout.visibility = View.GONE
         binding.noInternetLayout.progressBar.visibility = View.GONE
         binding.noInternetLayout.errorView.visibility = View.GONE
     }
@@ -322,7 +322,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
      * Uses the current page value, not a fixed 1.
      */
     fun searchPosts(query: String) {
-        binding.rootLayout.visibility = View.GONE
+        binding.recentLayout.visibility = View.GONE
         searchViewModel.fetchSearchPosts(
             page = page,
             completeUrl = searchArgs.completeUrl,
@@ -339,7 +339,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     refreshLayout.visibility = View.GONE
                     noDataText.visibility = View.GONE
                     loadingProgress.visibility = View.GONE
-                    rootLayout.visibility = View.VISIBLE
+                    recentLayout.visibility = View.VISIBLE
                 }
                 return true
             }

@@ -75,27 +75,27 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                 // Deferred until resumed so that binding exists; this block runs after
                 // onViewCreated.
                 lifecycleScope.launchWhenResumed {
-                    binding.rootLayout.visibility = View.VISIBLE
+                    binding.bottomBar.visibility = View.VISIBLE
                     // load database data
                     diComponent.roomViewModel.getSavedId(navArgs.wpItem?.id.toString()) {
-                        // ifvDislike carries the saved state, ifvFav the like state and ifvLike
+                        // saveIcon carries the saved state, likeIcon the like state and dislikeIcon
                         // the dislike state.
                         if (it) {
-                            binding.ifvDislike.setImageResource(
+                            binding.saveIcon.setImageResource(
                                 R.drawable.ic_fav
                             )
                         }
                     }
                     // like and dislike state
                     if (wpItem?.isLike == true) {
-                        binding.ifvFav.setImageResource(R.drawable.ic_like_filled)
+                        binding.likeIcon.setImageResource(R.drawable.ic_like_filled)
                     } else {
-                        binding.ifvFav.setImageResource(R.drawable.ic_like)
+                        binding.likeIcon.setImageResource(R.drawable.ic_like)
                     }
                     if (wpItem?.isDisLike == true) {
-                        binding.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
+                        binding.dislikeIcon.setImageResource(R.drawable.ic_dislike_filled)
                     } else {
-                        binding.ifvLike.setImageResource(R.drawable.ic_dislike)
+                        binding.dislikeIcon.setImageResource(R.drawable.ic_dislike)
                     }
 
                     // load ads
@@ -194,11 +194,11 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
         binding.swipeRefresh.setOnRefreshListener(WebViewToolbarListener(this))
         binding.toolbar.setNavigationOnClickListener { popCurrentFragment() }
         binding.relatedButton.setOnClickListener { wpItem?.let { WebViewItemActions(this).onRelatedNewsClick(it) } }
-        binding.ifvFav.setOnClickListener { updateLike(true) }
-        binding.ifvLike.setOnClickListener { updateDislike(true) }
+        binding.likeIcon.setOnClickListener { updateLike(true) }
+        binding.dislikeIcon.setOnClickListener { updateDislike(true) }
         binding.ifvFontDecrement.setOnClickListener { applyTextZoom(false) }
         binding.ifvFontIncrement.setOnClickListener { applyTextZoom(true) }
-        binding.ifvDislike.setOnClickListener { saveItem(wpItem) }
+        binding.saveIcon.setOnClickListener { saveItem(wpItem) }
         binding.ifvShare.setOnClickListener {
             shareItem(wpItem)
         }
@@ -252,10 +252,10 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             wpItem!!.isLike = false
             wpItem!!.my_unlikes = totalUnlikes.toString()
             if (wpItem!!.isDisLike) {
-                binding.ifvLike.setImageResource(R.drawable.ic_dislike_filled)
-                binding.ifvFav.setImageResource(R.drawable.ic_like)
+                binding.dislikeIcon.setImageResource(R.drawable.ic_dislike_filled)
+                binding.likeIcon.setImageResource(R.drawable.ic_like)
             } else {
-                binding.ifvLike.setImageResource(R.drawable.ic_dislike)
+                binding.dislikeIcon.setImageResource(R.drawable.ic_dislike)
             }
         }
     }
@@ -271,7 +271,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                     it
                 )
             )
-            binding.ifvDislike.setImageResource(R.drawable.ic_fav)
+            binding.saveIcon.setImageResource(R.drawable.ic_fav)
         }
     }
 
@@ -482,10 +482,10 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             wpItem!!.isDisLike = false
             wpItem!!.my_likes = totalLikes.toString()
             if (wpItem!!.isLike) {
-                binding.ifvLike.setImageResource(R.drawable.ic_dislike)
-                binding.ifvFav.setImageResource(R.drawable.ic_like_filled)
+                binding.dislikeIcon.setImageResource(R.drawable.ic_dislike)
+                binding.likeIcon.setImageResource(R.drawable.ic_like_filled)
             } else {
-                binding.ifvFav.setImageResource(R.drawable.ic_like)
+                binding.likeIcon.setImageResource(R.drawable.ic_like)
             }
         }
     }
@@ -497,8 +497,8 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
 // The binding's views under the names this screen reads them by.
 private val WebViewBindingBase.flAdContainerWebview get() = adContainer
 // The sheet field may be null; these throw then, as a !! would.
-private val ButtonsProgressBaseBinding?.retryButton get() = this!!.secondButton
-private val ButtonsProgressBaseBinding?.settingsButton get() = this!!.firstButton
+private val ButtonsProgressBaseBinding?.retryButton get() = this!!.tryAgainButton
+private val ButtonsProgressBaseBinding?.settingsButton get() = this!!.settingsButton
 private val ButtonsProgressBaseBinding?.container get() = this!!.root
 private val ButtonsProgressBaseBinding?.loadingView get() = this!!.progressBar
 

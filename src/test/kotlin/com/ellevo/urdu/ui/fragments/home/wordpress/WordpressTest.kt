@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.WordPressNewsItemBinding
-import app.binding.WpNewsItemBindingBase
+import app.binding.ListItemWordpressNewsSmallBinding
 import app.adapters.WordpressNewsAdapter
 import com.ellevo.urdu.R
 import com.ellevo.urdu.helper.koin.DIComponent
@@ -132,7 +132,7 @@ class WordpressTest {
 
     /** The action sheet of the list's first post, opened by its More icon. */
     private fun MainActivity.sheet(latest: FragmentWordpress): BottomSheetWordpressDetail {
-        latest.card(0).imageViewLeft.performClick()
+        latest.card(0).moreIcon.performClick()
         idleUntil { screens<BottomSheetWordpressDetail>().any { it.binding != null && it.isResumed } }
         return screens<BottomSheetWordpressDetail>().last { it.isResumed }
     }
@@ -146,9 +146,9 @@ class WordpressTest {
         idleUntil { latest.adapter().itemCount == 12 }
         assertEquals(listOf("Sports report 2", "Science report 1"), latest.titles().takeLast(2))
         latest.list().scrollBy(0, 100_000) // page 3 is past the last: the list stays as it is
-        idleUntil { latest.binding.includedLoading.progressBar.visibility == View.GONE }
+        idleUntil { latest.binding.includedNoInternet.progressBar.visibility == View.GONE }
         assertEquals(12, latest.adapter().itemCount)
-        assertTrue(latest.card(0).titleText.text.isNotEmpty())
+        assertTrue(latest.card(0).authorNameText.text.isNotEmpty())
 
         val myNews = activity.tab(1) // built from the stored topics: Politics, its chip and the edit button
         assertEquals(listOf("Politics report 12", "Politics report 8", "Politics report 4"), myNews.titles())
@@ -224,18 +224,18 @@ class WordpressTest {
     fun likeAndDislikeToggleEachOtherAndPostTheirCounts() {
         val activity = start()
         val latest = activity.tab(0)
-        latest.card(0).imageViewRight.performClick() // like
+        latest.card(0).likeIcon.performClick() // like
         idleUntil { counts(1012)[0] == "12" }
         assertEquals(listOf("12", "1"), counts(1012).take(2))
-        latest.card(0).shareIcon.performClick() // dislike: the like is undone
+        latest.card(0).dislikeIcon.performClick() // dislike: the like is undone
         idleUntil { counts(1012)[1] == "2" }
         assertEquals(listOf("11", "2"), counts(1012).take(2))
         assertEquals(listOf(false, true), latest.adapter().currentList[0].let { listOf(it.isLike, it.isDisLike) })
         assertEquals("2", latest.adapter().currentList[0].my_unlikes)
-        latest.card(0).shareIcon.performClick() // dislike again: undone
+        latest.card(0).dislikeIcon.performClick() // dislike again: undone
         idleUntil { counts(1012)[1] == "1" }
         assertEquals(listOf("11", "1"), counts(1012).take(2))
-        latest.card(0).imageViewRight.performClick() // liked again, then opened: the detail shows it liked
+        latest.card(0).likeIcon.performClick() // liked again, then opened: the detail shows it liked
         latest.card(0).root.performClick()
         idleUntil { activity.screens<FragmentWordpressDetail>().singleOrNull()?.view != null }
         val detail = activity.screens<FragmentWordpressDetail>().single()
@@ -252,9 +252,9 @@ class WordpressTest {
         val latest = controller.get().tab(0)
         val sheet = controller.get().sheet(latest)
         latest.refresh() // the list is empty until page 1 is back
-        sheet.binding!!.summaryText.performClick() // like
-        sheet.binding!!.authorText.performClick() // dislike
-        sheet.binding!!.viewCountText.performClick() // share
+        sheet.binding!!.likesText.performClick() // like
+        sheet.binding!!.dislikesText.performClick() // dislike
+        sheet.binding!!.sharesText.performClick() // share
         assertEquals(Intent.ACTION_CHOOSER, controller.get().started().action)
         idleUntil { latest.adapter().itemCount == 10 }
         assertEquals(10, latest.adapter().itemCount)
@@ -262,7 +262,7 @@ class WordpressTest {
         controller.get().sheet(controller.get().tab(0))
         val activity = controller.recreate().get() // the sheet comes back without the list behind it
         idleUntil { activity.screens<BottomSheetWordpressDetail>().any { it.binding != null && it.isResumed } }
-        activity.screens<BottomSheetWordpressDetail>().last { it.isResumed }.binding!!.summaryText.performClick()
+        activity.screens<BottomSheetWordpressDetail>().last { it.isResumed }.binding!!.likesText.performClick()
         idleUntil { activity.screens<BottomSheetWordpressDetail>().none { it.isResumed } }
         assertTrue(activity.screens<BottomSheetWordpressDetail>().none { it.isResumed })
     }
@@ -272,33 +272,33 @@ class WordpressTest {
         val activity = start()
         val latest = activity.tab(0)
         fun sheet() = activity.sheet(latest)
-        sheet().binding!!.viewCountText.performClick() // share: text and link to another app
+        sheet().binding!!.sharesText.performClick() // share: text and link to another app
         val share = activity.started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(listOf("Politics report 12", "${base}web/index.html?p=1012"), share.getStringExtra(Intent.EXTRA_TEXT)!!.lines())
         idleUntil { counts(1012)[3] == "2" }
-        sheet().binding!!.readTimeText.performClick() // copy link
+        sheet().binding!!.copyLinkText.performClick() // copy link
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("${base}web/index.html?p=1012", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        sheet().binding!!.titleText.performClick() // open in browser
+        sheet().binding!!.browserText.performClick() // open in browser
         assertEquals("${base}web/index.html?p=1012", activity.started().dataString)
-        sheet().binding!!.likeText.performClick() // report by e-mail
+        sheet().binding!!.reportText.performClick() // report by e-mail
         val mail = activity.started()
         assertEquals("message/rfc822", mail.type)
         assertEquals(listOf(activity.getString(R.string.app_email)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
-        sheet().binding!!.summaryText.performClick() // like
+        sheet().binding!!.likesText.performClick() // like
         idleUntil { counts(1012)[0] == "12" }
-        sheet().binding!!.shareCountText.performClick() // save
+        sheet().binding!!.saveNewsText.performClick() // save
         var saved = false
         idleUntil { DIComponent().roomViewModel.getSavedId("1012") { saved = it }; saved }
         assertTrue(saved)
-        sheet().binding!!.sourceText.performClick() // the author's posts
+        sheet().binding!!.authorNewsText.performClick() // the author's posts
         idleUntil { activity.at(R.id.fragmentWordpress) }
         val author = activity.screens<FragmentWordpress>().first { it.arguments?.containsKey("caseType") == true }
         idleUntil { author.adapter().itemCount > 0 }
         assertEquals(listOf(1012, 1010, 1008, 1006), author.adapter().currentList.take(4).map { it.id })
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { activity.at(R.id.fragmentHome) }
-        sheet().binding!!.dividerView.performClick() // read next: the post itself
+        sheet().binding!!.readNextText.performClick() // read next: the post itself
         idleUntil { activity.at(R.id.fragmentWordpressDetail) }
         assertTrue(activity.at(R.id.fragmentWordpressDetail))
     }
@@ -323,8 +323,8 @@ class WordpressTest {
         latest.list().scrollToPosition(0)
         idleUntil { latest.list().findViewHolderForAdapterPosition(0) != null }
         val holder = latest.list().findViewHolderForAdapterPosition(0) as WordpressNewsAdapter.WordpressViewHolder<*>
-        assertTrue(holder.binding is WpNewsItemBindingBase)
-        assertEquals("Politics report 12", (holder.binding as WpNewsItemBindingBase).authorView.text.toString())
+        assertTrue(holder.binding is ListItemWordpressNewsSmallBinding)
+        assertEquals("Politics report 12", (holder.binding as ListItemWordpressNewsSmallBinding).titleText.text.toString())
     }
 
     @Test
@@ -351,13 +351,13 @@ class WordpressTest {
         val latest = activity.tab(0)
         shadowOf(connectivity).setActiveNetworkInfo(null)
         latest.binding.fabUpdate.performClick() // tap to update
-        idleUntil { latest.binding.includedLoading.root.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, latest.binding.includedLoading.root.visibility)
+        idleUntil { latest.binding.includedNoInternet.root.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, latest.binding.includedNoInternet.root.visibility)
         assertEquals(0, latest.adapter().itemCount)
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        latest.binding.includedLoading.secondButton.performClick()
+        latest.binding.includedNoInternet.tryAgainButton.performClick()
         idleUntil { latest.adapter().itemCount == 10 }
         assertEquals(10, latest.adapter().itemCount)
-        assertEquals(View.GONE, latest.binding.includedLoading.root.visibility)
+        assertEquals(View.GONE, latest.binding.includedNoInternet.root.visibility)
     }
 }
