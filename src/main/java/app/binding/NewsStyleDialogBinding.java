@@ -10,16 +10,16 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 /**
  * Base binding for the news style dialog. It holds the save and cancel buttons and a radio group
- * with English and Urdu options.
+ * with large and small card options.
  */
 public abstract class NewsStyleDialogBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public final MaterialButton cancelButton;
     public final MaterialButton saveButton;
-    public final MaterialRadioButton englishOption;
-    public final RadioGroup languageGroup;
-    public final MaterialRadioButton urduOption;
+    public final MaterialRadioButton largeOption;
+    public final RadioGroup styleGroup;
+    public final MaterialRadioButton smallOption;
 
     static {
         // Fixed at 0 in this static block.
@@ -27,15 +27,15 @@ public abstract class NewsStyleDialogBinding extends ViewDataBinding {
     }
 
     /**
-     * urduOption comes before languageGroup here, unlike the field order. Callers must pass views
+     * smallOption comes before styleGroup here, unlike the field order. Callers must pass views
      * in this argument order.
      */
-    public NewsStyleDialogBinding(Object bindingComponent, View viewRoot, MaterialButton cancelButton, MaterialButton saveButton, MaterialRadioButton englishOption, MaterialRadioButton urduOption, RadioGroup languageGroup) {
+    public NewsStyleDialogBinding(Object bindingComponent, View viewRoot, MaterialButton cancelButton, MaterialButton saveButton, MaterialRadioButton largeOption, MaterialRadioButton smallOption, RadioGroup styleGroup) {
         super(bindingComponent, viewRoot, 0);
         this.cancelButton = cancelButton;
         this.saveButton = saveButton;
-        this.englishOption = englishOption;
-        this.languageGroup = languageGroup;
-        this.urduOption = urduOption;
+        this.largeOption = largeOption;
+        this.styleGroup = styleGroup;
+        this.smallOption = smallOption;
     }
 }

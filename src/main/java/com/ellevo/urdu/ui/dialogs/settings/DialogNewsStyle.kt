@@ -29,15 +29,15 @@ class DialogNewsStyle: DialogFragment() {
         selectedStyle = dataStore.sharedPreferences.getInt(dataStore.newsStyleKey, 1)
         when(selectedStyle){
             0 -> {
-                getBinding().urduOption.isChecked = true
+                getBinding().smallOption.isChecked = true
             }
             1 -> {
-                getBinding().englishOption.isChecked = true
+                getBinding().largeOption.isChecked = true
             }
         }
         // The listener is attached after the saved option is checked, so restoring the choice does
         // not fire it.
-        getBinding().languageGroup.setOnCheckedChangeListener(NewsStyleCheckListener(this))
+        getBinding().styleGroup.setOnCheckedChangeListener(NewsStyleCheckListener(this))
         getBinding().saveButton.setOnClickListener(FragmentClickListener(0,this))
         getBinding().cancelButton.setOnClickListener(NavigationClickListener(2,this))
 

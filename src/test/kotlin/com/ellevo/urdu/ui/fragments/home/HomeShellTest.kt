@@ -166,7 +166,7 @@ class HomeShellTest {
         activity.navController.navigate(R.id.dialogNewsStyle)
         idleUntil { activity.screens<DialogNewsStyle>().isNotEmpty() }
         val dialog = activity.screens<DialogNewsStyle>().first()
-        dialog.getBinding().urduOption.performClick()
+        dialog.getBinding().smallOption.performClick()
         dialog.getBinding().saveButton.performClick()
         idleUntil { activity.at(R.id.fragmentHome) }
         val store = DIComponent().dataStore
