@@ -73,35 +73,35 @@ public final class TabAdapter extends ListAdapter<Tab, RecyclerView.ViewHolder> 
         // specific check has to come first. A binding that matches none is left unbound and no
         // error is raised.
         if (binding instanceof ListItemDynamicNavLargeBinding) {
-            ListItemDynamicNavLargeBinding tabitembinding2 = (ListItemDynamicNavLargeBinding) binding;
-            tabitembinding2.setTab(getItem(position));
-            tabitembinding2.setPosition(Integer.valueOf(position));
-            tabitembinding2.setListener(this.listener);
+            ListItemDynamicNavLargeBinding largeBinding = (ListItemDynamicNavLargeBinding) binding;
+            largeBinding.setTab(getItem(position));
+            largeBinding.setPosition(Integer.valueOf(position));
+            largeBinding.setListener(this.listener);
         } else if (binding instanceof ListItemDynamicNavSmallBinding) {
-            ListItemDynamicNavSmallBinding tabitembinding3 = (ListItemDynamicNavSmallBinding) binding;
-            tabitembinding3.setTab(getItem(position));
-            tabitembinding3.setPosition(Integer.valueOf(position));
-            tabitembinding3.setListener(this.listener);
+            ListItemDynamicNavSmallBinding smallBinding = (ListItemDynamicNavSmallBinding) binding;
+            smallBinding.setTab(getItem(position));
+            smallBinding.setPosition(Integer.valueOf(position));
+            smallBinding.setListener(this.listener);
         } else if (binding instanceof TabItemBaseBinding) {
-            TabItemBaseBinding tabitembasebinding = (TabItemBaseBinding) binding;
-            tabitembasebinding.setTab(getItem(position));
-            tabitembasebinding.setPosition(Integer.valueOf(position));
-            tabitembasebinding.setListener(this.listener);
+            TabItemBaseBinding gridRoundBinding = (TabItemBaseBinding) binding;
+            gridRoundBinding.setTab(getItem(position));
+            gridRoundBinding.setPosition(Integer.valueOf(position));
+            gridRoundBinding.setListener(this.listener);
         } else if (binding instanceof ListItemDynamicNavHzSmallBinding) {
-            ListItemDynamicNavHzSmallBinding languagetabselectionbinding = (ListItemDynamicNavHzSmallBinding) binding;
-            languagetabselectionbinding.setTab(getItem(position));
-            languagetabselectionbinding.setPosition(Integer.valueOf(position));
-            languagetabselectionbinding.setClickListener(this.listener);
+            ListItemDynamicNavHzSmallBinding hzSmallBinding = (ListItemDynamicNavHzSmallBinding) binding;
+            hzSmallBinding.setTab(getItem(position));
+            hzSmallBinding.setPosition(Integer.valueOf(position));
+            hzSmallBinding.setClickListener(this.listener);
         } else if (binding instanceof ListItemDynamicNavHzLargeBinding) {
-            ListItemDynamicNavHzLargeBinding languagetabbinding = (ListItemDynamicNavHzLargeBinding) binding;
-            languagetabbinding.setTab(getItem(position));
-            languagetabbinding.setPosition(Integer.valueOf(position));
-            languagetabbinding.setClickListener(this.listener);
+            ListItemDynamicNavHzLargeBinding hzLargeBinding = (ListItemDynamicNavHzLargeBinding) binding;
+            hzLargeBinding.setTab(getItem(position));
+            hzLargeBinding.setPosition(Integer.valueOf(position));
+            hzLargeBinding.setClickListener(this.listener);
         } else if (binding instanceof TabCloudBinding) {
-            TabCloudBinding tabcloudbinding = (TabCloudBinding) binding;
-            tabcloudbinding.setTab(getItem(position));
-            tabcloudbinding.setPosition(Integer.valueOf(position));
-            tabcloudbinding.setListener(this.listener);
+            TabCloudBinding cloudBinding = (TabCloudBinding) binding;
+            cloudBinding.setTab(getItem(position));
+            cloudBinding.setPosition(Integer.valueOf(position));
+            cloudBinding.setListener(this.listener);
         }
     }
 
@@ -113,34 +113,34 @@ public final class TabAdapter extends ListAdapter<Tab, RecyclerView.ViewHolder> 
             // Objects.equals allows a null style. A null or unrecognised style falls through to
             // the large layout in the final else.
             if (Objects.equals(styleName, "large") || Objects.equals(styleName, "grid_2") || Objects.equals(styleName, "grid_3")) {
-                ListItemDynamicNavLargeBinding tabitembinding2 = (ListItemDynamicNavLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_large, recyclerView, false);
-                return new TabViewHolder(tabitembinding2);
+                ListItemDynamicNavLargeBinding largeBinding = (ListItemDynamicNavLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_large, recyclerView, false);
+                return new TabViewHolder(largeBinding);
             } else if (Objects.equals(styleName, "small")) {
-                ListItemDynamicNavSmallBinding tabitembinding3 = (ListItemDynamicNavSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_small, recyclerView, false);
-                return new TabViewHolder(tabitembinding3);
+                ListItemDynamicNavSmallBinding smallBinding = (ListItemDynamicNavSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_small, recyclerView, false);
+                return new TabViewHolder(smallBinding);
             } else if (Objects.equals(styleName, "grid_3_round")) {
-                TabItemBaseBinding tabitembasebinding = (TabItemBaseBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_grid_round, recyclerView, false);
-                return new TabViewHolder(tabitembasebinding);
+                TabItemBaseBinding gridRoundBinding = (TabItemBaseBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_grid_round, recyclerView, false);
+                return new TabViewHolder(gridRoundBinding);
             } else if (Objects.equals(styleName, "hz_small")) {
-                ListItemDynamicNavHzSmallBinding languagetabselectionbinding = (ListItemDynamicNavHzSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_hz_small, recyclerView, false);
-                return new TabViewHolder(languagetabselectionbinding);
+                ListItemDynamicNavHzSmallBinding hzSmallBinding = (ListItemDynamicNavHzSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_hz_small, recyclerView, false);
+                return new TabViewHolder(hzSmallBinding);
             } else if (Objects.equals(styleName, "hz_large")) {
-                ListItemDynamicNavHzLargeBinding languagetabbinding = (ListItemDynamicNavHzLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_hz_large, recyclerView, false);
-                return new TabViewHolder(languagetabbinding);
+                ListItemDynamicNavHzLargeBinding hzLargeBinding = (ListItemDynamicNavHzLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_hz_large, recyclerView, false);
+                return new TabViewHolder(hzLargeBinding);
             } else if (Objects.equals(styleName, "button")) {
-                ListItemDynamicNavSmallBinding tabitembinding3 = (ListItemDynamicNavSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_small, recyclerView, false);
-                return new TabViewHolder(tabitembinding3);
+                ListItemDynamicNavSmallBinding smallBinding = (ListItemDynamicNavSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_small, recyclerView, false);
+                return new TabViewHolder(smallBinding);
             } else if (Objects.equals(styleName, "cloud")) {
-                TabCloudBinding tabcloudbinding = (TabCloudBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_cloud, recyclerView, false);
-                return new TabViewHolder(tabcloudbinding);
+                TabCloudBinding cloudBinding = (TabCloudBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_cloud, recyclerView, false);
+                return new TabViewHolder(cloudBinding);
             } else {
-                ListItemDynamicNavLargeBinding tabitembinding2 = (ListItemDynamicNavLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_large, recyclerView, false);
-                return new TabViewHolder(tabitembinding2);
+                ListItemDynamicNavLargeBinding largeBinding = (ListItemDynamicNavLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_large, recyclerView, false);
+                return new TabViewHolder(largeBinding);
             }
         } catch (OutOfMemoryError unused) {
             // Fall back to the large layout when inflating the chosen one runs out of memory
-            ListItemDynamicNavLargeBinding tabitembinding22 = (ListItemDynamicNavLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_large, recyclerView, false);
-            return new TabViewHolder(tabitembinding22);
+            ListItemDynamicNavLargeBinding fallbackBinding = (ListItemDynamicNavLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_nav_large, recyclerView, false);
+            return new TabViewHolder(fallbackBinding);
         }
     }
 }

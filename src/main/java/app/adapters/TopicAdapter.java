@@ -77,49 +77,49 @@ public final class TopicAdapter extends ListAdapter<TopicItem, RecyclerView.View
         // check must come first.
         if (binding instanceof ListItemDynamicTopicLargeBinding) {
             TopicItem topicItem = getItem(position);
-            ListItemDynamicTopicLargeBinding languagetabbinding2 = (ListItemDynamicTopicLargeBinding) binding;
-            languagetabbinding2.setTab(this.tab);
-            languagetabbinding2.setItem(topicItem);
-            languagetabbinding2.setPosition(Integer.valueOf(position));
-            languagetabbinding2.setListener(this.listener);
+            ListItemDynamicTopicLargeBinding largeBinding = (ListItemDynamicTopicLargeBinding) binding;
+            largeBinding.setTab(this.tab);
+            largeBinding.setItem(topicItem);
+            largeBinding.setPosition(Integer.valueOf(position));
+            largeBinding.setListener(this.listener);
         } else if (binding instanceof TopicSmallBinding) {
             TopicItem topicItem = getItem(position);
-            TopicSmallBinding topicsmallbinding = (TopicSmallBinding) binding;
-            topicsmallbinding.setTab(this.tab);
-            topicsmallbinding.setItem(topicItem);
-            topicsmallbinding.setPosition(Integer.valueOf(position));
-            topicsmallbinding.setListener(this.listener);
+            TopicSmallBinding smallBinding = (TopicSmallBinding) binding;
+            smallBinding.setTab(this.tab);
+            smallBinding.setItem(topicItem);
+            smallBinding.setPosition(Integer.valueOf(position));
+            smallBinding.setListener(this.listener);
         } else if (binding instanceof ListItemDynamicTopicGridRoundBinding) {
             TopicItem topicItem = getItem(position);
-            ListItemDynamicTopicGridRoundBinding languagesmallbinding = (ListItemDynamicTopicGridRoundBinding) binding;
-            languagesmallbinding.setTab(this.tab);
-            languagesmallbinding.setItem(topicItem);
-            languagesmallbinding.setPosition(Integer.valueOf(position));
+            ListItemDynamicTopicGridRoundBinding gridRoundBinding = (ListItemDynamicTopicGridRoundBinding) binding;
+            gridRoundBinding.setTab(this.tab);
+            gridRoundBinding.setItem(topicItem);
+            gridRoundBinding.setPosition(Integer.valueOf(position));
             // This binding takes the click listener through setClickListener rather than
             // setListener.
-            languagesmallbinding.setClickListener(this.listener);
+            gridRoundBinding.setClickListener(this.listener);
         } else if (binding instanceof ListItemDynamicTopicHzSmallBinding) {
             TopicItem topicItem = getItem(position);
-            ListItemDynamicTopicHzSmallBinding languageitembinding2 = (ListItemDynamicTopicHzSmallBinding) binding;
-            languageitembinding2.setTab(this.tab);
-            languageitembinding2.setItem(topicItem);
-            languageitembinding2.setPosition(Integer.valueOf(position));
-            languageitembinding2.setListener(this.listener);
+            ListItemDynamicTopicHzSmallBinding hzSmallBinding = (ListItemDynamicTopicHzSmallBinding) binding;
+            hzSmallBinding.setTab(this.tab);
+            hzSmallBinding.setItem(topicItem);
+            hzSmallBinding.setPosition(Integer.valueOf(position));
+            hzSmallBinding.setListener(this.listener);
         } else if (binding instanceof ListItemDynamicTopicHzLargeBinding) {
             TopicItem topicItem = getItem(position);
-            ListItemDynamicTopicHzLargeBinding tabitembinding4 = (ListItemDynamicTopicHzLargeBinding) binding;
-            tabitembinding4.setTab(this.tab);
-            tabitembinding4.setItem(topicItem);
-            tabitembinding4.setPosition(Integer.valueOf(position));
+            ListItemDynamicTopicHzLargeBinding hzLargeBinding = (ListItemDynamicTopicHzLargeBinding) binding;
+            hzLargeBinding.setTab(this.tab);
+            hzLargeBinding.setItem(topicItem);
+            hzLargeBinding.setPosition(Integer.valueOf(position));
             // This binding takes the click listener through setCallback.
-            tabitembinding4.setCallback(this.listener);
+            hzLargeBinding.setCallback(this.listener);
         } else if (binding instanceof ChipBaseBinding) {
             TopicItem topicItem = getItem(position);
-            ChipBaseBinding chipbasebinding = (ChipBaseBinding) binding;
-            chipbasebinding.setTab(this.tab);
-            chipbasebinding.setItem(topicItem);
-            chipbasebinding.setPosition(Integer.valueOf(position));
-            chipbasebinding.setListener(this.listener);
+            ChipBaseBinding cloudBinding = (ChipBaseBinding) binding;
+            cloudBinding.setTab(this.tab);
+            cloudBinding.setItem(topicItem);
+            cloudBinding.setPosition(Integer.valueOf(position));
+            cloudBinding.setListener(this.listener);
         }
     }
 
@@ -131,34 +131,34 @@ public final class TopicAdapter extends ListAdapter<TopicItem, RecyclerView.View
             // A null or unrecognised style falls through to the large topic layout in the final
             // else.
             if (Objects.equals(styleName, "large") || Objects.equals(styleName, "grid_2") || Objects.equals(styleName, "grid_3")) {
-                ListItemDynamicTopicLargeBinding languagetabbinding2 = (ListItemDynamicTopicLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_large, recyclerView, false);
-                return new TopicViewHolder(languagetabbinding2);
+                ListItemDynamicTopicLargeBinding largeBinding = (ListItemDynamicTopicLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_large, recyclerView, false);
+                return new TopicViewHolder(largeBinding);
             } else if (Objects.equals(styleName, "small")) {
-                TopicSmallBinding topicsmallbinding = (TopicSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_small, recyclerView, false);
-                return new TopicViewHolder(topicsmallbinding);
+                TopicSmallBinding smallBinding = (TopicSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_small, recyclerView, false);
+                return new TopicViewHolder(smallBinding);
             } else if (Objects.equals(styleName, "grid_3_round")) {
-                ListItemDynamicTopicGridRoundBinding languagesmallbinding = (ListItemDynamicTopicGridRoundBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_grid_round, recyclerView, false);
-                return new TopicViewHolder(languagesmallbinding);
+                ListItemDynamicTopicGridRoundBinding gridRoundBinding = (ListItemDynamicTopicGridRoundBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_grid_round, recyclerView, false);
+                return new TopicViewHolder(gridRoundBinding);
             } else if (Objects.equals(styleName, "hz_small")) {
-                ListItemDynamicTopicHzSmallBinding languageitembinding2 = (ListItemDynamicTopicHzSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_hz_small, recyclerView, false);
-                return new TopicViewHolder(languageitembinding2);
+                ListItemDynamicTopicHzSmallBinding hzSmallBinding = (ListItemDynamicTopicHzSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_hz_small, recyclerView, false);
+                return new TopicViewHolder(hzSmallBinding);
             } else if (Objects.equals(styleName, "hz_large")) {
-                ListItemDynamicTopicHzLargeBinding tabitembinding4 = (ListItemDynamicTopicHzLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_hz_large, recyclerView, false);
-                return new TopicViewHolder(tabitembinding4);
+                ListItemDynamicTopicHzLargeBinding hzLargeBinding = (ListItemDynamicTopicHzLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_hz_large, recyclerView, false);
+                return new TopicViewHolder(hzLargeBinding);
             } else if (Objects.equals(styleName, "button")) {
-                TopicSmallBinding topicsmallbinding2 = (TopicSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_small, recyclerView, false);
-                return new TopicViewHolder(topicsmallbinding2);
+                TopicSmallBinding buttonBinding = (TopicSmallBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_small, recyclerView, false);
+                return new TopicViewHolder(buttonBinding);
             } else if (Objects.equals(styleName, "cloud")) {
-                ChipBaseBinding chipbasebinding = (ChipBaseBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_cloud, recyclerView, false);
-                return new TopicViewHolder(chipbasebinding);
+                ChipBaseBinding cloudBinding = (ChipBaseBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_cloud, recyclerView, false);
+                return new TopicViewHolder(cloudBinding);
             } else {
-                ListItemDynamicTopicLargeBinding languagetabbinding22 = (ListItemDynamicTopicLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_large, recyclerView, false);
-                return new TopicViewHolder(languagetabbinding22);
+                ListItemDynamicTopicLargeBinding defaultBinding = (ListItemDynamicTopicLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_large, recyclerView, false);
+                return new TopicViewHolder(defaultBinding);
             }
         } catch (OutOfMemoryError unused) {
             // Fall back to the large layout when inflating the chosen one runs out of memory
-            ListItemDynamicTopicLargeBinding languagetabbinding23 = (ListItemDynamicTopicLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_large, recyclerView, false);
-            return new TopicViewHolder(languagetabbinding23);
+            ListItemDynamicTopicLargeBinding fallbackBinding = (ListItemDynamicTopicLargeBinding) DataBindingUtil.inflate(from, R.layout.list_item_dynamic_topic_large, recyclerView, false);
+            return new TopicViewHolder(fallbackBinding);
         }
     }
 }
