@@ -53,7 +53,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         final ItemStoryBinding binding = storyViewHolder.binding;
         if (isEmpty == 0) {
             binding.descriptionText.setVisibility(View.VISIBLE);
-            final MaterialTextView titleText = binding.descriptionText;
+            final MaterialTextView descriptionView = binding.descriptionText;
             final String html = myStory.description;
             Spanned from;
             // On API 24 and later the HTML goes through HtmlCompat.fromHtml. Older versions use the
@@ -63,9 +63,9 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             } else {
                 from = Html.fromHtml(html);
             }
-            titleText.setText(from);
+            descriptionView.setText(from);
             // Kind 0 makes ClickHandler report this holder's current position.
-            titleText.setOnClickListener(new ClickHandler(this, storyViewHolder, 0));
+            descriptionView.setOnClickListener(new ClickHandler(this, storyViewHolder, 0));
         } else {
             binding.descriptionText.setVisibility(View.GONE);
             binding.descriptionText.setOnClickListener(null);
