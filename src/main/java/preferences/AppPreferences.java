@@ -75,10 +75,6 @@ public final class AppPreferences {
         return getSettingsJson();
     }
 
-    public String retrieveTopicHashKey() {
-        return getSettingsJson();
-    }
-
     public String getTopicsJson() {
         return sharedPreferences.getString(TOPIC_NAVIGATION, null);
     }

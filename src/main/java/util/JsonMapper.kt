@@ -36,8 +36,6 @@ class JsonMapper : KoinComponent {
 
     fun toSettingJSON(json: String): SettingJSON = parseSettings(json)
 
-    fun toTopicHashKeyRetrofit(json: String): SettingJSON = parseSettings(json)
-
     fun parseLanguage(json: String?): Language? = parse(json, Language::class.java)
 
     fun toLanguageSettingsRetrofit(json: String?): Language? = parseLanguage(json)

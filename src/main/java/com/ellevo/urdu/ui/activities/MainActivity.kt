@@ -398,10 +398,10 @@ class MainActivity : AppCompatActivity() {
 
         navController.addOnDestinationChangedListener(DestinationListener(this@MainActivity))
 
-        val topicHashKey = diComponent.dataStore.retrieveTopicHashKey()
-        if (topicHashKey.isNullOrEmpty().not()) {
-            val topicHashKeyRetrofit = diComponent.jsonMapper.toTopicHashKeyRetrofit(topicHashKey!!)
-            if (topicHashKeyRetrofit.app_settings.force_update) {
+        val settingsJson = diComponent.dataStore.getSettingsJson()
+        if (settingsJson.isNullOrEmpty().not()) {
+            val storedSettings = diComponent.jsonMapper.parseSettings(settingsJson!!)
+            if (storedSettings.app_settings.force_update) {
                 // Runs only when the saved settings demand a forced update, and starts 3000 ms
                 // after creation.
                 Handler(Looper.getMainLooper()).postDelayed({
