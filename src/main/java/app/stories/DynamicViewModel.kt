@@ -31,13 +31,13 @@ class DynamicViewModel(
         if (response.isSuccessful) {
             val dynamicJSON = response.body()
             if (dynamicJSON != null) {
-                dynamicLiveData.value = ApiResult.Failure(dynamicJSON)
+                dynamicLiveData.value = ApiResult.Success(dynamicJSON)
             } else {
-                dynamicLiveData.value = ApiResult.Success("Failed to fetch response body", 2)
+                dynamicLiveData.value = ApiResult.Failure("Failed to fetch response body", 2)
             }
         } else {
             AppLogger.logError(context, "fetchDynamicJSON", "updateLanguages", response.toString())
-            dynamicLiveData.value = ApiResult.Success("Response Failure: $response", 0)
+            dynamicLiveData.value = ApiResult.Failure("Response Failure: $response", 0)
         }
     }
 }

@@ -21,7 +21,7 @@ suspend fun DynamicViewModel.fetchDynamicJSON(link: String) {
     dynamicLiveData.value = ApiResult.Empty()
     kotlin.runCatching {
         if (!diComponent.contextManager.isNetworkAvailable()) {
-            dynamicLiveData.value = ApiResult.Success("No Internet Connection", 1)
+            dynamicLiveData.value = ApiResult.Failure("No Internet Connection", 1)
             // This return leaves fetchDynamicJSON itself, so no request is made and onFailure does
             // not run.
             return
@@ -33,8 +33,8 @@ suspend fun DynamicViewModel.fetchDynamicJSON(link: String) {
         if (throwable is CancellationException) throw throwable
         AppLogger.logError(context, "fetchDynamicJSON", "Throwable", throwable.toString())
         dynamicLiveData.value = when (throwable) {
-            is IOException -> ApiResult.Success("Network Error", 1)
-            else -> ApiResult.Success("Type Conversion Error")
+            is IOException -> ApiResult.Failure("Network Error", 1)
+            else -> ApiResult.Failure("Type Conversion Error")
         }
     }
 }

@@ -89,7 +89,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
                     binding.progressBar.visibility = View.VISIBLE
                 }
 
-                is ApiResult.Success -> {
+                is ApiResult.Failure -> {
                     // This hides the no-internet layout, so it must run before the connectivity
                     // check below can show it again.
                     hideLoading()
@@ -112,7 +112,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
                     }
                 }
 
-                is ApiResult.Failure -> {
+                is ApiResult.Success -> {
                     hideLoading()
                     (result.value as DynamicJSON?)?.let { dynamics ->
                         val newItems = ArrayList<Dynamic>()
