@@ -1,5 +1,7 @@
 package api
 
+import android.os.Handler
+import android.os.Looper
 import app.api.ContentApi
 import com.ellevo.urdu.helper.models.retrofits.settings.SettingJSON
 import com.ellevo.urdu.helper.retrofit.RetrofitInstance
@@ -26,13 +28,15 @@ class ApiClientFactory {
 
     companion object {
         /**
-         * baseUrl must end in '/', as Retrofit requires.
+         * baseUrl must end in '/', as Retrofit requires. Enqueued calls answer on the main thread,
+         * as Retrofit does on a device (the story callbacks touch views).
          */
         fun create(baseUrl: String): ContentApi {
             val builder = Retrofit.Builder()
             builder.baseUrl(baseUrl)
             builder.addConverterFactory(GsonConverterFactory.create())
             builder.client(RetrofitInstance.client)
+            builder.callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             return builder.build().create(ContentApi::class.java)
         }
     }
