@@ -7,8 +7,6 @@ import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
 import appdata.SessionState
-import bindings.DialogExitBinding
-import app.binding.FragmentTopicsBinding
 import androidx.navigation.fragment.findNavController
 import com.google.gson.GsonBuilder
 import com.news.storyview.StoryView
@@ -61,7 +59,7 @@ class ClickListener(val action: Int, val fragment: Fragment) : View.OnClickListe
                 SessionState.dynamicPosition = null
                 SessionState.youtubeFetchComplete = false
                 // The binding's layout context must be an Activity, or this cast fails.
-                val activity = (bindingLazy.value as DialogExitBinding).exitLayout.context as Activity
+                val activity = bindingLazy.value.root.context as Activity
                 activity.finishAndRemoveTask()
 
             }
@@ -104,7 +102,7 @@ class ClickListener(val action: Int, val fragment: Fragment) : View.OnClickListe
 
             else -> (fragment as FragmentTopics).apply {
 
-                (binding!! as FragmentTopicsBinding).nextButton.isEnabled = false
+                binding.getStartedButton.isEnabled = false
 
                 // Any action other than 0 to 8 lands in this branch. The next button is disabled
                 // first, so it ignores further taps while the selection is saved as JSON.

@@ -1,10 +1,7 @@
 package app.clicks
 
-import android.view.View
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import app.binding.FragmentTopicsBinding
-import app.binding.ExitDialogBinding
 import com.ellevo.urdu.helper.koin.DIComponent
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.ui.activities.MainActivity
@@ -18,12 +15,6 @@ import listeners.WordpressItemListener
 import topics.TopicsViewModel
 
 // The members ClickListener reads, under the names it reads them by, each going to the screen's own.
-
-/** The exit dialog's root layout. */
-internal val ExitDialogBinding.exitLayout: View get() = root
-
-/** The topics screen's confirm button. */
-internal val FragmentTopicsBinding.nextButton get() = getStartedButton
 
 /** The post sheet's post. */
 internal val BottomSheetWordpressDetail.dataModel get() = newsItem

@@ -1,4 +1,0 @@
-package bindings
-
-/** The exit dialog's binding under the name the click handlers use. */
-typealias DialogExitBinding = app.binding.ExitDialogBinding
