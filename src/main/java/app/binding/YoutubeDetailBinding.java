@@ -27,9 +27,9 @@ public abstract class YoutubeDetailBinding extends ViewDataBinding {
     public final MaterialTextView mtvTitleYoutubeDetail;
     public final ShapeableImageView sivImageYoutubeDetail;
     public final MaterialToolbar tlYoutubeDetail;
-    public final MaterialTextView userName;
+    public final MaterialTextView uploadInfoText;
 
-    public YoutubeDetailBinding(Object bindingComponent, View root, FrameLayout flAdContainerYoutubeDetail, ImageFilterView ivMore, ImageFilterView ivSaved, ImageFilterView ivShare, ImageFilterView ivSpeech, MaterialTextView linkSave, MaterialTextView linkShare, MaterialTextView mtvDescriptionYoutubeDetail, MaterialTextView mtvTitleYoutubeDetail, ShapeableImageView sivImageYoutubeDetail, MaterialToolbar tlYoutubeDetail, MaterialTextView userName) {
+    public YoutubeDetailBinding(Object bindingComponent, View root, FrameLayout flAdContainerYoutubeDetail, ImageFilterView ivMore, ImageFilterView ivSaved, ImageFilterView ivShare, ImageFilterView ivSpeech, MaterialTextView linkSave, MaterialTextView linkShare, MaterialTextView mtvDescriptionYoutubeDetail, MaterialTextView mtvTitleYoutubeDetail, ShapeableImageView sivImageYoutubeDetail, MaterialToolbar tlYoutubeDetail, MaterialTextView uploadInfoText) {
         super(bindingComponent, root, 0);
         this.flAdContainerYoutubeDetail = flAdContainerYoutubeDetail;
         this.ivMore = ivMore;
@@ -42,6 +42,6 @@ public abstract class YoutubeDetailBinding extends ViewDataBinding {
         this.mtvTitleYoutubeDetail = mtvTitleYoutubeDetail;
         this.sivImageYoutubeDetail = sivImageYoutubeDetail;
         this.tlYoutubeDetail = tlYoutubeDetail;
-        this.userName = userName;
+        this.uploadInfoText = uploadInfoText;
     }
 }

@@ -151,7 +151,7 @@ class YoutubeTest {
         idleUntil { activity.navController.currentDestination?.id == R.id.fragmentYoutubeDetail && activity.screens<FragmentYoutubeDetail>().isNotEmpty() }
         val detail = activity.screens<FragmentYoutubeDetail>().first().binding
         assertEquals("News bulletin 25", detail.mtvTitleYoutubeDetail.text.toString())
-        assertTrue(detail.userName.text.toString().endsWith(" by Stand-in News"))
+        assertTrue(detail.uploadInfoText.text.toString().endsWith(" by Stand-in News"))
         assertEquals("Sample video 25 of the stand-in channel.", detail.mtvDescriptionYoutubeDetail.text.toString())
 
         detail.ivSaved.performClick()

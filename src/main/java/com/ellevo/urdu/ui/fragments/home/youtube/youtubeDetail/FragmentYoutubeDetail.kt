@@ -45,7 +45,7 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
                     val uploadedText = "Uploaded " + TextUtils.getFormatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
                     setRoundedImage(sivImageYoutubeDetail, item.snippet?.thumbnails?.medium?.url ?: "")
                     mtvTitleYoutubeDetail.text(item.snippet?.title ?: "")
-                    userName.text = uploadedText
+                    uploadInfoText.text = uploadedText
                     mtvDescriptionYoutubeDetail.text = item.snippet?.description
                     // etag must be non-null or this throws. The icon is only switched to the saved
                     // state here; otherwise the layout default stays.
@@ -58,7 +58,7 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
                     val uploadedText = "Uploaded " + TextUtils.getFormatDate(item.snippet?.publishedAt ?: "") + " by " + item.snippet?.channelTitle
                     setRoundedImage(sivImageYoutubeDetail, item.snippet?.thumbnails?.medium?.url ?: "")
                     mtvTitleYoutubeDetail.text(item.snippet?.title ?: "")
-                    userName.text = uploadedText
+                    uploadInfoText.text = uploadedText
                     mtvDescriptionYoutubeDetail.text = item.snippet?.description
                     diComponent.roomViewModel.getSavedId(item.etag!!) {
                         if (it) ivSaved.setImageResource(R.drawable.ic_fav)
