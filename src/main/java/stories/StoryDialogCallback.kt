@@ -13,8 +13,8 @@ import navigation.SplashRoutes
  */
 class StoryDialogCallback(val story: StoryJSONItem, val fragment: FragmentStory) : StoryViewListener {
 
-    override fun onSlideTextClick(progress: Int) {
-        val item = story.items.getOrNull(progress) ?: return
+    override fun onSlideTextClick(position: Int) {
+        val item = story.items.getOrNull(position) ?: return
         val permalink = item.my_permalink ?: return
         fragment.navigateToDirections(R.id.fragmentStory, SplashRoutes.ActionDynamicToDetail(permalink, item))
     }

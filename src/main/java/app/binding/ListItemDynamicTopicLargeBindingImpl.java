@@ -121,8 +121,8 @@ public final class ListItemDynamicTopicLargeBindingImpl extends ListItemDynamicT
     }
 
     @Override
-    public final void setItem(TopicItem itemXX) {
-        this.item = itemXX;
+    public final void setItem(TopicItem topicItem) {
+        this.item = topicItem;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

@@ -391,7 +391,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
     }
 
     private val itemClickListener = object : ItemClickListener {
-        override fun onItemClick(itemXX: TopicItem, tab: Tab) {
+        override fun onItemClick(topicItem: TopicItem, tab: Tab) {
             // The base URL falls back to an empty string when no topics JSON is stored or it has
             // no base_url.
             val baseUrl = diComponent.dataStore.getTopicsJson()?.let {
@@ -400,7 +400,7 @@ class FragmentDynamic : BaseFragment<NewsListBindingBase>(R.layout.fragment_dyna
 
             // The tapped item travels through ResetState, not the directions. Only an empty WPItem
             // is passed to the route.
-            ResetState.selectedItem = itemXX
+            ResetState.selectedItem = topicItem
             val browsingType = WordpressBrowsingType.TOPIC_NEWS
 
             when (findNavController().currentDestination?.id) {
