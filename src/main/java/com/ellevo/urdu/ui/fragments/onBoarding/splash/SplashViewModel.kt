@@ -30,8 +30,7 @@ class SplashViewModel : ViewModel() {
         // Posted first so the observer shows the progress bar while the request runs.
         settingsLiveData.postValue(ApiResult.Empty())
         try {
-            val preferences = diComponent.contextManager
-            if (preferences.isNetworkAvailable()) {
+            if (diComponent.contextManager.isNetworkAvailable()) {
                 handleSettingsResponse(diComponent.apiClientFactory.getSettingApi())
             } else {
                 // Code 1 marks a connectivity failure; the fragment routes it to the no-internet
