@@ -48,8 +48,8 @@ class ClickListener(val action: Int, val fragment: Fragment) : View.OnClickListe
 
             2 -> (fragment as BottomSheetWordpressDetail).apply {
                 dismissNow()
-                // dataModel must be set before this click, since !! throws on null.
-                itemListener?.readNext(dataModel!!)
+                // newsItem must be set before this click, since !! throws on null.
+                itemListener?.onItemClick(newsItem!!)
             }
 
             3 -> (fragment as DialogExit).apply {
@@ -73,9 +73,9 @@ class ClickListener(val action: Int, val fragment: Fragment) : View.OnClickListe
                     this,
                     R.id.fragmentWordpressDetail,
                     WordpressDetailDirections.ActionBrowse(
-                        args().wpItem,
+                        navArgs.wpItem,
                         WordpressBrowsingType.AUTHOR_NEWS,
-                        args().completeUrl
+                        navArgs.completeUrl
                     )
                 )
             }
@@ -83,8 +83,8 @@ class ClickListener(val action: Int, val fragment: Fragment) : View.OnClickListe
             8 -> (fragment as FragmentYoutubeDetail).apply {
 
                 val detail = this
-                val youtubeVideoItem = args().youtubeVideoItem
-                val youtubePlaylistItem = args().youtubePlaylistItem
+                val youtubeVideoItem = args.videoItem
+                val youtubePlaylistItem = args.playlistItem
 
                 BottomSheetYoutubeDetail()
                     .apply {
@@ -107,12 +107,11 @@ class ClickListener(val action: Int, val fragment: Fragment) : View.OnClickListe
                 // Any action other than 0 to 8 lands in this branch. The next button is disabled
                 // first, so it ignores further taps while the selection is saved as JSON.
                 CustomTopicList(
-                    topicsViewModel().selectedTopics.toMutableList()
+                    fragmentViewModel.selectedTopicsList.toMutableList()
                 ).also {
 
                     val preferences = diComponent.dataStore
                     // the JSON is built with a fresh Gson instance
-                    diComponent.gsonHelper()
                     preferences.saveCustomTopics(
                         GsonBuilder().create().toJson(it)
                     )
