@@ -75,8 +75,8 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
             }
         }
         binding!!.closeButton.setOnClickListener(WordpressDetailClickListener(this, 0))
-        binding!!.mtvLikeBottomSheetWordpressDetail.setOnClickListener { toggleLike() }
-        binding!!.mtvDislikeBottomSheetWordpressDetail.setOnClickListener { toggleDislike() }
+        binding!!.likesText.setOnClickListener { toggleLike() }
+        binding!!.dislikesText.setOnClickListener { toggleDislike() }
         binding!!.commentCountText.setOnClickListener(ActionClickListener(0, this))
         binding!!.sharesText.setOnClickListener(ClickDispatcher(this, 2))
         binding!!.saveNewsText.setOnClickListener(ClickActionListener(this, 3))
@@ -124,7 +124,7 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
                 likes--
             }
             newsItem!!.my_unlikes = likes.toString()
-            DateBindingAdapter.setText(binding!!.mtvDislikeBottomSheetWordpressDetail, likes.toString())
+            DateBindingAdapter.setText(binding!!.dislikesText, likes.toString())
             itemListener?.onDislikeItem(newsItem!!)
         }
     }
@@ -146,7 +146,7 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
                 likes--
             }
             newsItem!!.my_likes = likes.toString()
-            DateBindingAdapter.setText(binding!!.mtvLikeBottomSheetWordpressDetail, likes.toString())
+            DateBindingAdapter.setText(binding!!.likesText, likes.toString())
             itemListener?.onLikeItem(newsItem!!)
         }
     }
@@ -190,7 +190,3 @@ class BottomSheetWordpressDetail : BottomSheetDialogFragment() {
         }
     }
 }
-
-// The binding's like and dislike counts under the names this sheet reads them by.
-private val NewsDetailBinding.mtvLikeBottomSheetWordpressDetail get() = likesText
-private val NewsDetailBinding.mtvDislikeBottomSheetWordpressDetail get() = dislikesText

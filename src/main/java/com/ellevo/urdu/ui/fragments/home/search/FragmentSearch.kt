@@ -22,13 +22,11 @@ import com.ellevo.urdu.helper.enums.wordpress.postMeta.PostMetaCategoryEnum
 import com.ellevo.urdu.helper.extensions.navigateToDirections
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.roomDatabase.tables.SearchTable
-import com.ellevo.urdu.roomDatabase.viewmodel.RoomViewModel
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetWordpressDetail
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import listeners.NewsActionListener
 import listeners.SearchItemClickListener
 import app.api.ApiResult
-import app.binding.ButtonsProgressBaseBinding
 import app.binding.SearchScreenBinding
 import app.adapters.RecentSearchAdapter
 import app.adapters.WordpressNewsAdapter
@@ -160,10 +158,10 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             allCategories,
             null
         )
-        binding.rvNewsSearch.adapter = adapterWordpressNews
+        binding.newsList.adapter = adapterWordpressNews
         // page is incremented before the request, so it always holds the page being fetched for
         // the current query.
-        binding.rvNewsSearch.addOnScrollListener(PaginationScrollListener(binding.rvNewsSearch) {
+        binding.newsList.addOnScrollListener(PaginationScrollListener(binding.newsList) {
             page += 1
             searchViewModel.fetchSearchPosts(
                 page = page,
@@ -171,11 +169,11 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 query = query
             )
         })
-        binding.rvNewsSearch.itemAnimator = null
+        binding.newsList.itemAnimator = null
         binding.recentList.adapter = adapterSearch
 
         // The clear button is visible only while stored searches exist.
-        diComponent.roomViewModel.searchList.observe(viewLifecycleOwner) { searchList ->
+        diComponent.roomViewModel.searchItems.observe(viewLifecycleOwner) { searchList ->
             adapterSearch.submitList(searchList)
 
             if (searchList.isNotEmpty()) {
@@ -200,7 +198,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     // hideLoadingState has just hidden the offline view, so it reappears only when
                     // there is no connection.
                     if (diComponent.contextManager.isConnected().not()) {
-                        binding.noInternetLayout.errorView.visibility = View.VISIBLE
+                        binding.noInternetLayout.root.visibility = View.VISIBLE
                     }
                     // statusCode 1 goes to AppLogger.logError with the message. Any other code shows the
                     // message as a long toast, and only when the message is non-null.
@@ -230,7 +228,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                     hideLoadingState()
                     // Unchecked cast, because data is taken to be a list of WPItem. A null list
                     // leaves the adapter untouched.
-                    val posts = apiResult.data as List<WPItem>?
+                    val posts = apiResult.value as List<WPItem>?
                     posts?.let { nonNullPosts ->
                         if (isAdded) {
                             // The "no data" text is shown only for an empty result, and only while
@@ -251,9 +249,9 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             setOnRefreshListener { resetSearch() }
         }
 
-        binding.searchViewSearch.setOnQueryTextListener(searchQueryListener)
+        binding.searchView.setOnQueryTextListener(searchQueryListener)
         binding.clearButton.setOnClickListener {
-            diComponent.roomViewModel.deleteAllSearches()
+            diComponent.roomViewModel.deleteAllSearch()
         }
 
         binding.noInternetLayout.tryAgainButton.setOnClickListener {
@@ -279,12 +277,12 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
                 InputMethodManager.SHOW_FORCED, 0
             )
             Handler(Looper.getMainLooper()).postDelayed({
-                if (isAdded) binding.searchViewSearch.requestFocus()
+                if (isAdded) binding.searchView.requestFocus()
             }, 500)
         } else {
-            binding.searchViewSearch.clearFocus()
+            binding.searchView.clearFocus()
             (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
-                binding.searchViewSearch.windowToken, 0
+                binding.searchView.windowToken, 0
             )
         }
     }
@@ -315,7 +313,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         binding.refreshLayout.visibility = View.VISIBLE
         binding.recentLayout.visibility = View.GONE
         binding.noInternetLayout.progressBar.visibility = View.GONE
-        binding.noInternetLayout.errorView.visibility = View.GONE
+        binding.noInternetLayout.root.visibility = View.GONE
     }
 
     /**
@@ -377,7 +375,7 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
             val title: String? = item.title
             // Passing false fills the box without submitting, so onQueryTextSubmit does not run and the item is
             // not inserted again.
-            binding.searchViewSearch.setQuery(title, false)
+            binding.searchView.setQuery(title, false)
             // A null title searches with an empty query.
             this@FragmentSearch.query = item.title ?: ""
             // Starts again from page 1 with the earlier query's rows cleared.
@@ -485,13 +483,3 @@ class FragmentSearch : BaseFragment<SearchScreenBinding>(R.layout.fragment_searc
         }
     }
 }
-
-// The binding's views under the names this screen reads them by.
-private val SearchScreenBinding.searchViewSearch get() = searchView
-private val SearchScreenBinding.rvNewsSearch get() = newsList
-private val ButtonsProgressBaseBinding.errorView get() = root
-
-// The other names this screen's calls were written with.
-private val RoomViewModel.searchList get() = searchItems
-private fun RoomViewModel.deleteAllSearches() = deleteAllSearch()
-private val ApiResult<*>.data get() = value

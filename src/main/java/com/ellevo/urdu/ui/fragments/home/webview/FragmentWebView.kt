@@ -101,7 +101,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
                     // load ads
                     val adPlacementId = globalContext.resources.getString(R.string.webview_banner_fan)
                     val adType = AdType.facebook_banner_webview
-                    val adContainer: ViewGroup = binding.flAdContainerWebview
+                    val adContainer: ViewGroup = binding.adContainer
                     if (adsWebviewHelper.diComponent.contextManager.isNetworkAvailable()) {
                         var adsEnabled = false
                         val settingsJson = adsWebviewHelper.diComponent.dataStore.getSettingsJson()
@@ -155,7 +155,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
             adsWebviewHelper.adView = null
         }
         // The kept ad leaves the old view's container, so it does not hold that view.
-        binding.flAdContainerWebview.removeAllViews()
+        binding.adContainer.removeAllViews()
         super.onDestroyView()
     }
 
@@ -494,9 +494,7 @@ class FragmentWebView : BaseFragment<WebViewBindingBase>(R.layout.fragment_webvi
 
 }
 
-// The binding's views under the names this screen reads them by.
-private val WebViewBindingBase.flAdContainerWebview get() = adContainer
-// The sheet field may be null; these throw then, as a !! would.
+// The no-internet sheet's views; the sheet field may be null, and these throw then, as a !! would.
 private val ButtonsProgressBaseBinding?.retryButton get() = this!!.tryAgainButton
 private val ButtonsProgressBaseBinding?.settingsButton get() = this!!.settingsButton
 private val ButtonsProgressBaseBinding?.container get() = this!!.root

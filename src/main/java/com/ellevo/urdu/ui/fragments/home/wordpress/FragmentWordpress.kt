@@ -18,7 +18,6 @@ import com.google.gson.reflect.TypeToken
 import com.ellevo.urdu.R
 import app.adapters.WordpressNewsAdapter
 import app.api.ApiResult
-import app.binding.ButtonsProgressBaseBinding
 import app.binding.WordpressFragmentBinding
 import com.ellevo.urdu.helper.AppLogger
 import com.ellevo.urdu.helper.PaginationScrollListener
@@ -150,7 +149,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                 is ApiResult.Failure -> {
                     hideLoaders()
                     if (!diComponent.contextManager.isNetworkAvailable()) {
-                        binding.includedNoInternet.noInternetView.isVisible = true
+                        binding.includedNoInternet.root.isVisible = true
                     }
                     // Only errors with status code 1 are logged; all others just hide the loaders.
                     if (apiResult.statusCode == 1) {
@@ -204,7 +203,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     // The same error handling as the list response, logged under its own tag.
                     hideLoaders()
                     if (!diComponent.contextManager.isNetworkAvailable()) {
-                        binding.includedNoInternet.noInternetView.isVisible = true
+                        binding.includedNoInternet.root.isVisible = true
                     }
                     if (apiResult.statusCode == 1) {
                         AppLogger.logError(
@@ -238,7 +237,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         binding.shimmerSmall.isVisible = false
         // Hides the no-internet view too; the error branches show it again after this call if the
         // network is down.
-        binding.includedNoInternet.noInternetView.isGone = true
+        binding.includedNoInternet.root.isGone = true
         binding.includedNoInternet.progressBar.isGone = true
     }
 
@@ -322,10 +321,10 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
             .parseSettings(diComponent.dataStore.getSettingsJson()!!)
             .app_settings.wordpress_settings.recycler_social_media_buttons
         adapterWordpressNews = WordpressNewsAdapter(wordpressViewModel.adsHelper, newsLayoutType, listener, recyclerSocialMediaButtons, null)
-        binding.rvNewsWordpress.adapter = adapterWordpressNews
+        binding.newsRecyclerView.adapter = adapterWordpressNews
         // Disables item animations, so resubmitted lists (like, share, view counts) update rows
         // without change animations.
-        binding.rvNewsWordpress.itemAnimator = null
+        binding.newsRecyclerView.itemAnimator = null
 
         // A recreated view reuses the view model's items and skips the first fetch below, so
         // baseUrl is worked out here for the next pages and refresh().
@@ -338,7 +337,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     || navArgs.caseType == WordpressBrowsingType.TOPIC_NEWS
                     || title?.isNotEmpty() == true
         if (loadsMorePages) {
-            binding.rvNewsWordpress.addOnScrollListener(PaginationScrollListener(binding.rvNewsWordpress) {
+            binding.newsRecyclerView.addOnScrollListener(PaginationScrollListener(binding.newsRecyclerView) {
                 // The page is incremented before the request; refresh() sets it back to 1.
                 page++
                 wordpressViewModel.fetchWordpressJson(page, authorId, tagIds, baseUrl,isMyNews)
@@ -916,7 +915,3 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
         }
     }
 }
-
-// The binding's views under the names this screen reads them by.
-private val WordpressFragmentBinding.rvNewsWordpress get() = newsRecyclerView
-private val ButtonsProgressBaseBinding.noInternetView get() = root

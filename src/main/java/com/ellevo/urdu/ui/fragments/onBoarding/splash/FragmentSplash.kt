@@ -35,7 +35,7 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
     override fun onViewCreated(view: View) {
         // Stays true while this view exists and is cleared in onDestroyView.
         ResetState.isSplashShowing = true
-        val tv: TextView = binding.mtvTermsConditionsSplash
+        val tv: TextView = binding.termsText
 
         val links = arrayOf(
             Pair(
@@ -187,6 +187,3 @@ class FragmentSplash : BaseFragment<SplashBinding>(R.layout.fragment_splash) {
     }
 
 }
-
-// The binding's terms text under the name this screen reads it by.
-private val SplashBinding.mtvTermsConditionsSplash get() = termsText

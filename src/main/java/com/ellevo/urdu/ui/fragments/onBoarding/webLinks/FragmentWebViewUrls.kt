@@ -32,48 +32,48 @@ class FragmentWebViewUrls : BaseFragment<FragmentWebViewUrlsBinding>(R.layout.fr
         val url: String
         when (args.type) {
             0 -> {
-                binding.toolbar.setTitle(globalContext.resources.getString(R.string.terms_of_service))
+                binding.toolbarWebViewUrls.setTitle(globalContext.resources.getString(R.string.terms_of_service))
                 url = globalContext.resources.getString(R.string.terms_and_conditions_link)
             }
 
             1 -> {
-                binding.toolbar.setTitle(globalContext.resources.getString(R.string.privacy_policy))
+                binding.toolbarWebViewUrls.setTitle(globalContext.resources.getString(R.string.privacy_policy))
                 url = globalContext.resources.getString(R.string.privacy_policy_link)
             }
 
             2 -> {
-                binding.toolbar.setTitle(globalContext.resources.getString(R.string.copyright))
+                binding.toolbarWebViewUrls.setTitle(globalContext.resources.getString(R.string.copyright))
                 url = globalContext.resources.getString(R.string.copyright_link)
             }
 
             3 -> {
-                binding.toolbar.setTitle(globalContext.resources.getString(R.string.about_us))
+                binding.toolbarWebViewUrls.setTitle(globalContext.resources.getString(R.string.about_us))
                 url = globalContext.resources.getString(R.string.about_us_link)
             }
 
             4 -> {
-                binding.toolbar.setTitle(globalContext.resources.getString(R.string.contact_us))
+                binding.toolbarWebViewUrls.setTitle(globalContext.resources.getString(R.string.contact_us))
                 url = globalContext.resources.getString(R.string.contact_link)
             }
 
             5 -> {
-                binding.toolbar.setTitle(globalContext.resources.getString(R.string.website))
+                binding.toolbarWebViewUrls.setTitle(globalContext.resources.getString(R.string.website))
                 url = globalContext.resources.getString(R.string.website_link)
             }
 
             6 -> {
-                binding.toolbar.setTitle(globalContext.resources.getString(R.string.open_source_licenses))
+                binding.toolbarWebViewUrls.setTitle(globalContext.resources.getString(R.string.open_source_licenses))
                 // Type 6 loads a bundled asset instead of a link from resources.
                 url = "file:///android_asset/open_source_licenses.html"
             }
 
             else -> {
-                binding.toolbar.setTitle(globalContext.resources.getString(R.string.privacy_policy))
+                binding.toolbarWebViewUrls.setTitle(globalContext.resources.getString(R.string.privacy_policy))
                 url = globalContext.resources.getString(R.string.privacy_policy_link)
             }
         }
 
-        binding.webView.apply {
+        binding.webViewWebViewUrls.apply {
             webChromeClient = ProgressChromeClient()
             webViewClient = UrlNavigationClient()
             settings.loadsImagesAutomatically = true
@@ -86,7 +86,7 @@ class FragmentWebViewUrls : BaseFragment<FragmentWebViewUrlsBinding>(R.layout.fr
             setDownloadListener(UrlDownloadListener(this@FragmentWebViewUrls))
         }
 
-        binding.toolbar.setNavigationOnClickListener {
+        binding.toolbarWebViewUrls.setNavigationOnClickListener {
             when (args.type) {
                 // Covers types 0 to 6 only. For a fallback type, the toolbar arrow does nothing.
                 0, 3, 4, 5, 2, 6, 1 -> {
@@ -107,7 +107,7 @@ class FragmentWebViewUrls : BaseFragment<FragmentWebViewUrlsBinding>(R.layout.fr
                 // WebView callbacks can arrive after the fragment is detached, so the binding is
                 // touched only while added. Any error here is ignored.
                 if (isAdded) {
-                    binding.progressIndicator.visibility = View.GONE
+                    binding.lpiProgress.visibility = View.GONE
                 }
             } catch (e: Exception) {
             }
@@ -116,7 +116,7 @@ class FragmentWebViewUrls : BaseFragment<FragmentWebViewUrlsBinding>(R.layout.fr
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             if (isAdded) {
                 // Shows the progress bar again for each new navigation inside the WebView.
-                binding.progressIndicator.visibility = View.VISIBLE
+                binding.lpiProgress.visibility = View.VISIBLE
             }
 
             // Only HTTP/HTTPS links load in this WebView, any other scheme is handed to an external app
@@ -154,9 +154,9 @@ class FragmentWebViewUrls : BaseFragment<FragmentWebViewUrlsBinding>(R.layout.fr
                     // The animated setProgress(int, boolean) overload exists only from API 24 (N).
                     // Older versions set the value directly.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                        binding.progressIndicator.setProgress(newProgress, true)
+                        binding.lpiProgress.setProgress(newProgress, true)
                     } else {
-                        binding.progressIndicator.progress = newProgress
+                        binding.lpiProgress.progress = newProgress
                     }
                 }
             } catch (e: Exception) {
@@ -164,8 +164,3 @@ class FragmentWebViewUrls : BaseFragment<FragmentWebViewUrlsBinding>(R.layout.fr
         }
     }
 }
-
-// The binding's views under the names this screen reads them by.
-private val FragmentWebViewUrlsBinding.toolbar get() = toolbarWebViewUrls
-private val FragmentWebViewUrlsBinding.webView get() = webViewWebViewUrls
-private val FragmentWebViewUrlsBinding.progressIndicator get() = lpiProgress

@@ -21,7 +21,6 @@ import com.ellevo.urdu.helper.extensions.navigateToDirections
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.WPItem
 import com.ellevo.urdu.helper.models.retrofits.wordPressNews.detailContent.WPItemDetailContent
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
-import com.ellevo.urdu.roomDatabase.viewmodel.RoomViewModel
 import com.ellevo.urdu.ui.bottomSheets.BottomSheetNoInternet
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
 import app.binding.WordpressDetailBinding
@@ -46,7 +45,7 @@ class FragmentWordpressDetail :
     }
 
     override fun onViewCreated(view: View) {
-        diComponent.roomViewModel.checkIfSaved(navArgs.wpItem.id.toString(),{
+        diComponent.roomViewModel.getSavedId(navArgs.wpItem.id.toString(),{
             if(it){
                 binding.favButton.setImageResource(R.drawable.ic_fav)
             }
@@ -67,7 +66,7 @@ class FragmentWordpressDetail :
             binding.dislikeButton.setImageResource(R.drawable.ic_dislike)
         }
         binding.item = navArgs.wpItem
-        diComponent.roomViewModel.checkIfSaved(navArgs.wpItem.id.toString(),{
+        diComponent.roomViewModel.getSavedId(navArgs.wpItem.id.toString(),{
             if(it){
                 binding.favButton.setImageResource(R.drawable.ic_fav)
             }
@@ -232,7 +231,7 @@ class FragmentWordpressDetail :
         // The saved row is keyed by the post id as a string and tagged "wpItem", along with the
         // save time and the complete URL.
         val newSavedTable = SavedTable(item.id.toString(),System.currentTimeMillis(),"wpItem",navArgs.completeUrl,item)
-        diComponent.roomViewModel.insertSavedItem(newSavedTable)
+        diComponent.roomViewModel.insertSaved(newSavedTable)
     }
 
     private fun onSpeechClick(
@@ -280,7 +279,3 @@ class FragmentWordpressDetail :
         fun toggleSpeech(fragment: FragmentWordpressDetail) = fragment.onSpeechClick(fragment)
     }
 }
-
-// The RoomViewModel calls under the names this screen makes them by.
-private fun RoomViewModel.checkIfSaved(id: String, onResult: (Boolean) -> Unit) = getSavedId(id, onResult)
-private fun RoomViewModel.insertSavedItem(table: SavedTable) = insertSaved(table)

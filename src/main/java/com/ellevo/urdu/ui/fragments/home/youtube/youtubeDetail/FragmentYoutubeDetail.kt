@@ -17,7 +17,6 @@ import com.ellevo.urdu.helper.utils.TextUtils
 import com.ellevo.urdu.helper.utils.getFormatDate
 import com.ellevo.urdu.roomDatabase.tables.SavedTable
 import com.ellevo.urdu.ui.fragments.base.BaseFragment
-import com.ellevo.urdu.helper.koin.DIComponent
 import extensions.text
 import speech.TextToSpeechHolder
 import speech.UtteranceListener
@@ -103,7 +102,7 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
                                 // Notifies only on save, not on removal, and throws if the
                                 // preference is null.
                                 if (diComponent.dataStore.set_notification!!) {
-                                    diComponent.notificationsManager.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
+                                    diComponent.contextManager.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
                                 }
                             }
                         }
@@ -113,7 +112,7 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
                             ivSaved.setImageResource(it)
                             if (it == R.drawable.ic_fav) {
                                 if (diComponent.dataStore.set_notification!!) {
-                                    diComponent.notificationsManager.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
+                                    diComponent.contextManager.showNotification(getString(R.string.yt_item_saved_txt), getString(R.string.yt_item_saved_txt_msg))
                                 }
                             }
                         }
@@ -173,6 +172,3 @@ class FragmentYoutubeDetail : BaseFragment<YoutubeDetailBinding>(R.layout.fragme
 
 // The image loader called with the view first, as this screen does.
 private fun setRoundedImage(view: ShapeableImageView, url: String?) = view.setRoundedImage(url)
-
-// The notifier under the name this screen reads it by.
-private val DIComponent.notificationsManager get() = contextManager
