@@ -24,14 +24,6 @@ public abstract class ApiResult<T> {
     }
 
     public static final class Failure<T> extends ApiResult<T> {
-        public Failure(T value, Tab tab) {
-            super(value, 0, null, tab);
-        }
-
-        public Failure(T value) {
-            this(value, null);
-        }
-
         public Failure(String message, int statusCode) {
             super(null, statusCode, message, null);
         }

@@ -199,7 +199,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     updateEmptyState()
                 }
 
-                is ApiResult.Success -> {
+                is ApiResult.Failure -> {
                     // The same error handling as the list response, logged under its own tag.
                     hideLoaders()
                     if (!diComponent.contextManager.isNetworkAvailable()) {
@@ -215,7 +215,7 @@ class FragmentWordpress : BaseFragmentSaver<WordpressFragmentBinding>(R.layout.f
                     }
                 }
 
-                is ApiResult.Failure -> {
+                is ApiResult.Success -> {
                     apiResult.value?.let {
                         // With the default ", " separator, tags [3, 7] become "3, 7". The posts
                         // request only starts after this is set.

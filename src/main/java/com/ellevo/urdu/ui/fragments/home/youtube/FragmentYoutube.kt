@@ -92,7 +92,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
                     startShimmerIfEmpty(this)
                 }
 
-                is ApiResult.Success -> {
+                is ApiResult.Failure -> {
                     hideLoading()
                     // Must come after hideLoading, which always hides the error view; otherwise the
                     // offline error view would be hidden again straight away.
@@ -108,7 +108,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
                     }
                 }
 
-                is ApiResult.Failure -> {
+                is ApiResult.Success -> {
                     hideLoading()
                     totalResults = it.value?.pageInfo?.totalResults ?: 0
                     nextPageToken = it.value?.nextPageToken
@@ -125,7 +125,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
                     startShimmerIfEmpty(this)
                 }
 
-                is ApiResult.Success -> {
+                is ApiResult.Failure -> {
                     hideLoading()
                     if (!diComponent.contextManager.isConnected()) {
                         getBinding().includedState.root.visibility = View.VISIBLE
@@ -145,7 +145,7 @@ class FragmentYoutube : BaseFragmentSaver<ShimmerListBinding>(R.layout.fragment_
                     }
                 }
 
-                is ApiResult.Failure -> {
+                is ApiResult.Success -> {
                     hideLoading()
                     totalResults = it.value?.pageInfo?.totalResults ?: 0
                     nextPageToken = it.value?.nextPageToken

@@ -51,7 +51,7 @@ class YoutubeViewModel(
                 // Offline is reported without a request and uses the same code 1 as an IOException
                 // below.
                 if (!diComponent.contextManager.isNetworkAvailable()){
-                    channelResponses.value = ApiResult.Success("No Internet Connection", 1)
+                    channelResponses.value = ApiResult.Failure("No Internet Connection", 1)
                     return@launch
                 }
 
@@ -78,8 +78,8 @@ class YoutubeViewModel(
                 // including a body that cannot be parsed, gets no code.
                 AppLogger.logError(app, "fetchYoutubeChannelVideos", "Throwable", throwable.toString())
                 when (throwable) {
-                    is IOException -> channelResponses.value = ApiResult.Success("Network Error", 1)
-                    else -> channelResponses.value = ApiResult.Success("Type Conversion Error")
+                    is IOException -> channelResponses.value = ApiResult.Failure("Network Error", 1)
+                    else -> channelResponses.value = ApiResult.Failure("Type Conversion Error")
                 }
             }
         }
@@ -116,17 +116,17 @@ class YoutubeViewModel(
                 // The body is changed in place, so the posted object holds the videos with ad
                 // placeholders mixed in.
                 response.items = videoItemsWithAds
-                playlistResponses.value = ApiResult.Failure(response, selectedTab)
+                playlistResponses.value = ApiResult.Success(response)
             } else {
                 playlistResponses.value =
-                    ApiResult.Success("Failed to fetch response body", 2)
+                    ApiResult.Failure("Failed to fetch response body", 2)
             }
         } else {
             // Failures from the playlist path are posted on channelResponses, as are the offline
             // and exception cases above.
             val error = playlistResponse.toString()
             AppLogger.logError(app, "fetchYoutubePlaylistsVideos", "handleYtPlayListVideosJSONResponse", error)
-            channelResponses.value = ApiResult.Success("Response Failure: $playlistResponse")
+            channelResponses.value = ApiResult.Failure("Response Failure: $playlistResponse")
         }
     }
 
@@ -160,15 +160,15 @@ class YoutubeViewModel(
                     }
                 }
                 response.items = videoItemsWithAds
-                channelResponses.value = ApiResult.Failure(response, selectedTab)
+                channelResponses.value = ApiResult.Success(response)
             } else {
                 channelResponses.value =
-                    ApiResult.Success("Failed to fetch response body", 2)
+                    ApiResult.Failure("Failed to fetch response body", 2)
             }
         } else {
             val error = channelResponse.toString()
             AppLogger.logError(app, "fetchYoutubeVideos", "handleLanguageJSONResponse", error)
-            channelResponses.value = ApiResult.Success("Response Failure: $channelResponse")
+            channelResponses.value = ApiResult.Failure("Response Failure: $channelResponse")
         }
     }
 }

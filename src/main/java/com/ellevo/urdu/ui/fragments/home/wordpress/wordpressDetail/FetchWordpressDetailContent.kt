@@ -30,13 +30,13 @@ internal class FetchWordpressDetailContent(
                     )
 
                 WordpressDetailViewModel.handleDetailResponse(viewModel, response)
-            } else viewModel.detailContentLiveData.postValue(ApiResult.Success("No Internet Connection", 1))
+            } else viewModel.detailContentLiveData.postValue(ApiResult.Failure("No Internet Connection", 1))
         } catch (e: Throwable) {
             AppLogger.logError(viewModel.app, "fetchWordpressDetailContent", "Throwable", e.toString())
             viewModel.detailContentLiveData.postValue(
                 when (e) {
-                    is IOException -> ApiResult.Success("Network Error", 1)
-                    else -> ApiResult.Success("Type Conversion Error")
+                    is IOException -> ApiResult.Failure("Network Error", 1)
+                    else -> ApiResult.Failure("Type Conversion Error")
                 }
             )
         }

@@ -92,8 +92,8 @@ class FragmentWordpressDetail :
                     if (isAdded) {
                         binding.contentProgress.visibility = View.VISIBLE
                     }
-                } else if (result is Success<*>) {
-                    // A Success with statusCode 1 counts as an error. It is logged and the
+                } else if (result is Failure<*>) {
+                    // A Failure with statusCode 1 counts as an error. It is logged and the
                     // no-internet sheet is shown, and dismissing the sheet fetches the content
                     // again.
                     if (result.statusCode == 1) {
@@ -115,7 +115,7 @@ class FragmentWordpressDetail :
                             childFragmentManager, "dialog_no_internet"
                         )
                     } else binding.contentProgress.visibility = View.GONE
-                } else if (result is Failure<*>) {
+                } else if (result is Success<*>) {
                     binding.contentProgress.visibility = View.GONE
                     // A non-null value here holds the post's rendered HTML, which is shown with
                     // clickable links.

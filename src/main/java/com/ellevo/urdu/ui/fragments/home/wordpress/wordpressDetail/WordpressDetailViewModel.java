@@ -43,9 +43,9 @@ public final class WordpressDetailViewModel extends AndroidViewModel {
             // A 2xx status with an empty body is still reported as Failure, so observers never get
             // a Success with null content.
             if (postContent != null) {
-                viewModel.detailContentLiveData.postValue(new ApiResult.Failure<>(postContent));
+                viewModel.detailContentLiveData.postValue(new ApiResult.Success<>(postContent));
             } else {
-                viewModel.detailContentLiveData.postValue(new ApiResult.Success<>("Failed to fetch response body", 2));
+                viewModel.detailContentLiveData.postValue(new ApiResult.Failure<>("Failed to fetch response body", 2));
             }
         } else {
             // Non-2xx responses are logged with the full response text before the failure is
@@ -57,7 +57,7 @@ public final class WordpressDetailViewModel extends AndroidViewModel {
                     response.toString()
             );
             viewModel.detailContentLiveData.postValue(
-                    new ApiResult.Success<>("Response Failure : " + response, 0)
+                    new ApiResult.Failure<>("Response Failure : " + response, 0)
             );
         }
     }
